@@ -1,0 +1,18 @@
+package com.syretro.nebula.devicemanager.data
+
+import com.syretro.nebula.device.WelifeDevice
+import com.syretro.nebula.devicemanager.data.processor.ScanProcessor
+import com.syretro.nebula.process.ScanProcessorResult
+
+class ScanResultReporter(
+    private val wirelessType: Int,
+    private val scanProcessorWirelessChannel: Int,
+    private val scannedDeviceInfo: WelifeDevice.IScannedDeviceInfo,
+) {
+    /**
+     * Passes one scanned device to ScanProcessor, tagged with its wireless type and channel.
+     */
+    suspend fun execute() {
+        ScanProcessor.process(ScanProcessorResult(wirelessType, scanProcessorWirelessChannel, scannedDeviceInfo))
+    }
+}

@@ -1,0 +1,28 @@
+package com.syretro.nebula.devicemanager.data.app
+
+import android.app.Application
+
+import com.google.auto.service.AutoService
+import com.syretro.nebula.devicemanager.data.di.data_do
+import com.syretro.nebula.librarybase.interfaces.common.IApplicationSpi
+import com.welink.protocol.CommonConstant
+import com.welink.protocol.InitProtocol
+
+import org.koin.core.context.loadKoinModules
+
+/**
+ * Found through ServiceLoader as an IApplicationSpi, so it needs no manual registration.
+ */
+@AutoService(IApplicationSpi::class)
+class DeviceManagerDataApp : IApplicationSpi {
+    override fun init(application: Application, isTestEnv: Boolean) {
+        loadKoinModules(data_do())
+        // isTestEnv is ignored, so protocol debug output is off in every environment.
+        CommonConstant.DEBUG = false
+        InitProtocol.init(application)
+    }
+
+    override fun destroy() {
+
+    }
+}

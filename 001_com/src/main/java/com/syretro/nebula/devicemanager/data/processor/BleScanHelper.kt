@@ -1,0 +1,88 @@
+package com.syretro.nebula.devicemanager.data.processor
+
+import android.content.Context
+import com.syretro.nebula.process.AbsScanProcessor
+import com.welink.protocol.ble.BleScanTool
+import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.launch
+import unnamed.data_new
+
+class BleScanHelper(context: Context) {
+    private val tag = "BleScanHelper"
+    val bleScanTool: BleScanTool = BleScanTool(context)
+    private val scanConfigMap: HashMap<AbsScanProcessor, ScanConfig> = HashMap()
+    private val isScanning = AtomicBoolean(false)
+
+    private val scanEvents = MutableSharedFlow<ScanConfig>()
+
+    private class ScanConfig(
+        productSubTypeList: ArrayList<Byte>,
+        minRssi: Int,
+        needAllResult: Boolean,
+        scanResultCallback: AbsScanProcessor,
+        useKolunScan: Boolean,
+        needAutoConnect: Boolean,
+        scanModeLowLatency: Int
+    )
+
+    private val scope = CoroutineScope(Dispatchers.Default)
+
+    fun startBleScan(
+        absScanProcessor: AbsScanProcessor,
+        useKolunScan: Boolean,
+        productSubTypeList: ArrayList<Byte>,
+        minRssi: Int,
+        needAutoConnect: Boolean,
+        scanModeLowLatency: Int,
+        needAllResult: Boolean
+    ): Boolean {
+        // A non-empty map means another processor's scan is running on the shared tool, so it is
+        // stopped before the new configuration is handed over.
+        if (scanConfigMap.isNotEmpty()) {
+            data_new.data_do.w("$tag,mBleScanTool.stopScan(),mBleScanConfigMap.size:${scanConfigMap.size}")
+            bleScanTool.stopScan()
+            isScanning.compareAndSet(true, false)
+        }
+
+        val newScanConfig = ScanConfig(
+            productSubTypeList,
+            minRssi,
+            needAllResult,
+            absScanProcessor,
+            useKolunScan,
+            needAutoConnect,
+            scanModeLowLatency
+        )
+        // With no buffer, emit suspends until every collector takes the value, so it runs in the
+        // scope and true is returned before delivery.
+        scope.launch {
+            scanEvents.emit(newScanConfig)
+        }
+        return true
+    }
+
+
+    fun stopBleScan(absScanProcessor: AbsScanProcessor) {
+        synchronized(scanConfigMap) {
+            scanConfigMap.remove(absScanProcessor)
+        }
+        data_new.data_do.w("$tag,stopBleScan absScanProcessor:$absScanProcessor,mBleScanConfigMap.size:${scanConfigMap.size}")
+
+        // The scan tool is shared, so it is stopped only after the last processor has been
+        // removed.
+        if (scanConfigMap.isNotEmpty()) {
+            data_new.data_do.w("$tag,other ble scan processor is scanning can not stop welink scan")
+            return
+        }
+        // compareAndSet lets only one caller turn the flag off and stop the tool.
+        if (isScanning.compareAndSet(true, false)) {
+            data_new.data_do.i("$tag,all ble scan processor is stoped stop welink scan")
+            bleScanTool.stopScan()
+        } else {
+            data_new.data_do.w("$tag,welink scan is already stoped!")
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package com.syretro.nebula.devicemanager.ui.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Same bindings as AdapterItemDiscoveryBindingImpl for a second layout. View indices and dirty
+ * bits must stay in step with it.
+ */
+public class AdapterItemDiscoveryBindingLdrtlImpl extends AdapterItemDiscoveryBinding implements unnamed.BindingClickHandler.ItemClickCallback {
+
+    @Nullable
+    public static ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static SparseIntArray sViewsWithIds;
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    @NonNull
+    public final android.widget.TextView deviceCountView;
+    // variables
+    public long mDirtyFlags = -1L;
+    // listeners
+    @Nullable
+    public final android.view.View.OnClickListener clickCallback;
+
+    public AdapterItemDiscoveryBindingLdrtlImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // Four views are mapped: 0 root layout, 1 icon, 2 show text, 3 device count. These indices
+        // must match the casts below.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+    public AdapterItemDiscoveryBindingLdrtlImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]
+            );
+        this.iconView.setTag(null);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        this.deviceCountView = (android.widget.TextView) bindings[3];
+        this.deviceCountView.setTag(null);
+        this.showTextView.setTag(null);
+        setRootTag(root);
+        // listeners
+        clickCallback = new unnamed.BindingClickHandler(this, 1);
+        // Schedules the first pass. Without it, the views and the click listener stay unset until
+        // a variable changes.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only the refresh bit is set. 0x4 is part of the 0x6 mask, so the model views are
+                // still rebound, and it is the only bit that attaches the click listener.
+                mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (unnamed.ViewType.TYPE_4 == variableId) {
+            setItemClickListener((com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener) variable);
+        } else if (unnamed.ViewType.TYPE_6 == variableId) {
+            setDeviceModel((com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setItemClickListener(@Nullable com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener ItemClickListener) {
+        this.mItemClickListener = ItemClickListener;
+        synchronized(this) {
+            // Bit 0x1 is in no executeBindings mask. The listener is read when a click happens, so
+            // replacing it needs no view update.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(unnamed.ViewType.TYPE_4);
+        super.requestRebind();
+    }
+    @Override
+    public void setDeviceModel(@Nullable com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel DeviceModel) {
+        this.mDeviceModel = DeviceModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(unnamed.ViewType.TYPE_6);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The model is read once so the whole pass uses one value, even if setDeviceModel runs in
+        // the meantime.
+        com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel deviceModel = mDeviceModel;
+        java.lang.String deviceModelShowText = null;
+        com.syretro.nebula.device.base.DeviceTypeIcon deviceModelDeviceTypeIcon = null;
+
+        // 0x6 = 0x2 | 0x4, so the model views refresh after setDeviceModel or a full refresh. A
+        // null model passes null text and a null icon on to the views.
+        if ((dirtyFlags & 0x6L) != 0) {
+                // deviceModel != null
+                boolean deviceModelJavaLangObjectNull = false;
+
+
+
+                deviceModelJavaLangObjectNull = (deviceModel) != (null);
+            if (deviceModelJavaLangObjectNull) {
+
+
+                    // read deviceModel.showText
+                    deviceModelShowText = deviceModel.getShowText();
+                    // read deviceModel.deviceTypeIcon
+                    deviceModelDeviceTypeIcon = deviceModel.getDeviceTypeIcon();
+            }
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+
+            com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter.setDeviceIcon(this.iconView, deviceModelDeviceTypeIcon);
+            // This gets the whole model, possibly null, not one of its fields.
+            com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter.setDeviceCountText(this.deviceCountView, deviceModel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.showTextView, deviceModelShowText);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+
+            // The listener is attached only on a full refresh, and the same final callback is
+            // reused.
+            this.rootLayout.setOnClickListener(this.clickCallback);
+        }
+    }
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // itemClickListener
+        com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener itemClickListener = mItemClickListener;
+        // deviceModel
+        com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel deviceModel = mDeviceModel;
+        // itemClickListener != null
+        boolean itemClickListenerJavaLangObjectNull = false;
+
+
+
+        itemClickListenerJavaLangObjectNull = (itemClickListener) != (null);
+        if (itemClickListenerJavaLangObjectNull) {
+
+
+
+
+            // The model is the one current at click time and may be null. With no listener the
+            // click is dropped.
+            itemClickListener.onClick(callbackArg_0, deviceModel);
+        }
+    }
+
+    /* flag mapping
+        flag 0 (0x1L): itemClickListener
+        flag 1 (0x2L): deviceModel
+        flag 2 (0x4L): null
+    flag mapping end*/
+}

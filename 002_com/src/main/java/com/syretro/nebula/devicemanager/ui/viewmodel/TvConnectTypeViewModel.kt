@@ -1,0 +1,8 @@
+package com.syretro.nebula.devicemanager.ui.viewmodel
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or behaviour of its own.
+ */
+class TvConnectTypeViewModel : ViewModel()

@@ -1,0 +1,23 @@
+package com.syretro.nebula.family.ui.fragment
+
+import android.content.ComponentCallbacks
+import com.syretro.nebula.family.ui.viewmodel.MessageViewModel
+import org.koin.android.ext.android.getDefaultScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Defers resolving MessageViewModel until invoked. Each call repeats the lookup in thisInject's
+ * Koin default scope with the qualifier and parameters.
+ */
+class MessageViewModelProvider(
+        private val thisInject: ComponentCallbacks,
+        private val qualifier: Qualifier?,
+        private val parameters: ParametersDefinition?
+) : Function0<MessageViewModel> {
+    override fun invoke(): MessageViewModel {
+        return thisInject.getDefaultScope().get(
+            MessageViewModel::class, qualifier, parameters
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.syretro.nebula.family.ui.fragment
+
+private val performItemClick = { it: Boolean ->
+
+}

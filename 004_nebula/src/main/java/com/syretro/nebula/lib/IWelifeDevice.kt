@@ -1,0 +1,8 @@
+package com.syretro.nebula.lib
+
+/**
+ * @desc 设备标记接口
+ *
+ **/
+interface IWelifeDevice {
+}

@@ -1,0 +1,5 @@
+package com.syretro.nebula.librarybase.interfaces.common
+
+interface FragmentBackHandler {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,27 @@
+package com.syretro.nebula.main.devicesmanager.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+public final class CommonViewTwoButtonBinding implements ViewBinding {
+    /**
+     * Never assigned in this class, so getRoot returns null until outside code stores a view.
+     */
+    @NonNull
+    public ConstraintLayout rootView;
+
+    @NonNull
+    public ConstraintLayout getRootView() {
+        return rootView;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return getRootView();
+    }
+
+}
