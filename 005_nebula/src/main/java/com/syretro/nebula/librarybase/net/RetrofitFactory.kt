@@ -49,7 +49,7 @@ object RetrofitFactory {
         // first instance.
         if (!mRetrofitMap.containsKey(lHost)) {
             val baseHost = GSLBUtil.getUrl(context, lHost)
-            val baseUrl = "https://$baseHost$lPath"
+            val baseUrl = "${URLConstants.setting("api.scheme")}://$baseHost$lPath"
             LogUtil.d("$TAG,baseUrl:$baseUrl")
             mRetrofitMap[lHost] = Retrofit.Builder()
                 .client(okHttpClient)
