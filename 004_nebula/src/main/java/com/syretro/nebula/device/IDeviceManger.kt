@@ -269,7 +269,7 @@ interface IDeviceManger : WelifeDevice.ScanResultCallback {
     /**
      * 扫描结果回调
      */
-    override fun onScanResult(
+    fun onScanResult(
         wirelessType: Int,
         scanProcessorWirelessChannel: Int,
         scannedDeviceInfo: WelifeDevice.IScannedDeviceInfo,
@@ -278,13 +278,13 @@ interface IDeviceManger : WelifeDevice.ScanResultCallback {
     /**
      *扫描异常
      */
-    override fun onScanError(wirelessType: Int, scanProcessorWirelessChannel: Int, errorCode: Int): Unit
+    fun onScanError(wirelessType: Int, scanProcessorWirelessChannel: Int, errorCode: Int): Unit
 
     /**
      * Together with onScanResult and onScanError, this makes up the callback-style scan reporting,
      * alongside the flow-based getters.
      */
-    override fun onScanStateChange(
+    fun onScanStateChange(
         wirelessType: Int,
         scanProcessorWirelessChannel: Int,
         newState: WelifeDevice.ScanResultCallback.ScanState,

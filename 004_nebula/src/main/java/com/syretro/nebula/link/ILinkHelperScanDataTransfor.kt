@@ -22,10 +22,10 @@ interface ILinkHelperScanDataTransfor {
     /**
      * 根据pid获取设备类型
      */
-    suspend fun  getDeviceTypeByPid(pid:String):DeviceType
+    suspend fun  getDeviceTypeByPid(pid:String):DeviceType?
 
     /**
      * 移除扫描到的设备
      */
-    suspend fun onRemoveScanDevice(values: MutableCollection<ScanedDevice>)
+    suspend fun onRemoveScanDevice(values: Collection<ScanedDevice>)
 }

@@ -34,7 +34,7 @@ abstract class AbsScanProcessor(protected val mContext: Context
             return
         }
         // Otherwise a result is forwarded only when the filter accepts its pid.
-        if (mScanFilter?.onScanResultFilter(scannedDeviceInfo.getPid()) == true) {
+        if (mScanFilter?.onScanResultFilter(scannedDeviceInfo.pid) == true) {
             mIDeviceManger.onScanResult(mWirelessType,mScanProcessorId,scannedDeviceInfo)
         }
 

@@ -100,21 +100,17 @@ class ScanedDevice(
         }
     }
 
-    fun getPid(): String {
-        return mDeviceType.getPid()
-    }
+    val pid: String
+        get() = mDeviceType.pid
 
-    fun getDisplayName(): String {
-        return mDeviceType.getDisplayName()
-    }
+    val displayName: String
+        get() = mDeviceType.displayName
 
-    fun getIcons(): DeviceTypeIcon {
-        return mDeviceType.getIcons()
-    }
+    val icons: DeviceTypeIcon
+        get() = mDeviceType.icons
 
-    fun getControlPagePath(): String {
-        return mDeviceType.getControlPagePath()
-    }
+    val controlPagePath: String
+        get() = mDeviceType.controlPagePath
 
     /**
      * 获取设备的基本额外信息
@@ -151,6 +147,6 @@ class ScanedDevice(
     }
 
     override fun toString(): String {
-        return ("pid:${getPid()},name:${getDisplayName()},deviceAddress:$mDid")
+        return ("pid:${pid},name:${displayName},deviceAddress:$mDid")
     }
 }

@@ -27,15 +27,19 @@ class CommonApplication : IApplicationSpi, ViewModelStoreOwner {
 
     companion object{
         @SuppressLint("StaticFieldLeak")
-        private var application: Application? = null
+        private var sApplication: Application? = null
+
+        @get:JvmName("application")
+        val application: Application
+            get() = getApplication()
 
         fun initApplication(application: Application) {
-            this.application = application
+            sApplication = application
         }
 
         fun getApplication(): Application {
             // Throws until initApplication has run, so callers must not use it before init.
-            return application?:throw NullPointerException("please transfer initApplication() first")
+            return sApplication?:throw NullPointerException("please transfer initApplication() first")
         }
     }
 

@@ -9,5 +9,5 @@ data class BaseResult<T>(
     /**
      * Only flag 1 counts as success; ret may still be null.
      */
-    fun isSuccess() = flag == 1
+    val isSuccess: Boolean get() = flag == 1
 }

@@ -22,7 +22,7 @@ object ExceptionHandle {
                     //用于协程相关的异常处理
                     //不用处理
                 } else {
-                    error(ResponseThrowable(errCode = ErrorCode.REQUEST_ERROR, e))
+                    error(ResponseThrowable(ErrorCode.REQUEST_ERROR, e))
                 }
             } finally {
                 // Runs after success, error or cancellation alike.

@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
  suspend fun <T : Any> HttpRequest(
     block: suspend CoroutineScope.() -> BaseResult<T>,
-    successCallBack: (T) -> Unit,
+    successCallBack: (T?) -> Unit,
     errorCallBack: (ResponseThrowable) -> Unit,
      complete :() ->Unit={})
 {

@@ -14,7 +14,7 @@ fun String.formatUrl():String{
 fun TreeMap<String,String>.formatParams():String?{
     // This changes the receiver map. The signature is computed over the map before "sig" is added,
     // then stored under "sig".
-    put("sig", EncryptUtils.sign(this))
+    put("sig", EncryptUtils.sign(this).orEmpty())
     var contentResult=Gson().toJson(this).apply {
         LogUtil.i("加密之前map : ${this@formatParams}")
     }

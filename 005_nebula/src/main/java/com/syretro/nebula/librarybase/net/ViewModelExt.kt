@@ -31,7 +31,7 @@ fun <T> ViewModel.launchRequestFlow(block: suspend () -> T): Flow<T> {
  */
 fun <T> ViewModel.launchRequest(
     block: suspend CoroutineScope.() -> BaseResult<T>,//请求体必须要给 suspend修饰
-    successCallBack: (T) -> Unit,//请求成功的回调
+    successCallBack: (T?) -> Unit,//请求成功的回调
     errorCallBack: (ResponseThrowable) -> Unit,//请求异常的回调
     complete: () -> Unit = {} //请求完成的回调
 ): Unit {
@@ -41,7 +41,7 @@ fun <T> ViewModel.launchRequest(
             { //try
                 withContext(Dispatchers.IO) {
                     block().apply {
-                        if (isSuccess()) {
+                        if (isSuccess) {
                             // Both callbacks here run on the IO dispatcher, not the main thread,
                             // so UI updates must switch back.
                             successCallBack(ret)

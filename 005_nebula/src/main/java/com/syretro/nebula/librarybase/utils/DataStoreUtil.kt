@@ -4,7 +4,12 @@ import android.content.Context
 import androidx.annotation.Keep
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.doublePreferencesKey
+import androidx.datastore.preferences.core.floatPreferencesKey
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.preferencesDataStore
 import com.google.gson.reflect.TypeToken
@@ -36,12 +41,12 @@ object DataStoreUtil {
         runBlocking {
             context.mDataStore.edit { preferences ->
                 when (value) {
-                    is String -> preferences[PreferencesKeys.stringKey(key)] = value
-                    is Boolean -> preferences[PreferencesKeys.booleanKey(key)] = value
-                    is Int -> preferences[PreferencesKeys.intKey(key)] = value
-                    is Long -> preferences[PreferencesKeys.longKey(key)] = value
-                    is Float -> preferences[PreferencesKeys.floatKey(key)] = value
-                    is Double -> preferences[PreferencesKeys.doubleKey(key)] = value
+                    is String -> preferences[stringPreferencesKey(key)] = value
+                    is Boolean -> preferences[booleanPreferencesKey(key)] = value
+                    is Int -> preferences[intPreferencesKey(key)] = value
+                    is Long -> preferences[longPreferencesKey(key)] = value
+                    is Float -> preferences[floatPreferencesKey(key)] = value
+                    is Double -> preferences[doublePreferencesKey(key)] = value
                     else -> throw IllegalArgumentException("Type not supported: $value")
                 }
             }
@@ -58,12 +63,12 @@ object DataStoreUtil {
             // first() takes only the current snapshot, so later changes do not call method again.
             context.mDataStore.data.map { preferences ->
                 when (element) {
-                    is String -> preferences[PreferencesKeys.stringKey(key)]?.let { method(it as T) } ?: method(element)
-                    is Boolean -> preferences[PreferencesKeys.booleanKey(key)]?.let { method(it as T) } ?: method(element)
-                    is Int -> preferences[PreferencesKeys.intKey(key)]?.let { method(it as T) } ?: method(element)
-                    is Long -> preferences[PreferencesKeys.longKey(key)]?.let { method(it as T) } ?: method(element)
-                    is Float -> preferences[PreferencesKeys.floatKey(key)]?.let { method(it as T) } ?: method(element)
-                    is Double -> preferences[PreferencesKeys.doubleKey(key)]?.let { method(it as T) } ?: method(element)
+                    is String -> preferences[stringPreferencesKey(key)]?.let { method(it as T) } ?: method(element)
+                    is Boolean -> preferences[booleanPreferencesKey(key)]?.let { method(it as T) } ?: method(element)
+                    is Int -> preferences[intPreferencesKey(key)]?.let { method(it as T) } ?: method(element)
+                    is Long -> preferences[longPreferencesKey(key)]?.let { method(it as T) } ?: method(element)
+                    is Float -> preferences[floatPreferencesKey(key)]?.let { method(it as T) } ?: method(element)
+                    is Double -> preferences[doublePreferencesKey(key)]?.let { method(it as T) } ?: method(element)
                     else -> throw IllegalArgumentException("Type not supported: $key")
                 }
             }.first()
@@ -77,12 +82,12 @@ object DataStoreUtil {
         runBlocking {
             context.mDataStore.data.map { preferences ->
                 when (element) {
-                    is String -> result = (preferences[PreferencesKeys.stringKey(key)] ?: element) as T
-                    is Boolean -> result = (preferences[PreferencesKeys.booleanKey(key)] ?: element) as T
-                    is Int -> result = (preferences[PreferencesKeys.intKey(key)] ?: element) as T
-                    is Long -> result = (preferences[PreferencesKeys.longKey(key)] ?: element) as T
-                    is Float -> result = (preferences[PreferencesKeys.floatKey(key)] ?: element) as T
-                    is Double -> result = (preferences[PreferencesKeys.doubleKey(key)] ?: element) as T
+                    is String -> result = (preferences[stringPreferencesKey(key)] ?: element) as T
+                    is Boolean -> result = (preferences[booleanPreferencesKey(key)] ?: element) as T
+                    is Int -> result = (preferences[intPreferencesKey(key)] ?: element) as T
+                    is Long -> result = (preferences[longPreferencesKey(key)] ?: element) as T
+                    is Float -> result = (preferences[floatPreferencesKey(key)] ?: element) as T
+                    is Double -> result = (preferences[doublePreferencesKey(key)] ?: element) as T
                     else -> throw IllegalArgumentException("Type not supported: $key")
                 }
             }.first()

@@ -45,6 +45,11 @@ open class GlobalLogUtil(tag: String) {
             return value
         }
 
+        // The static form, GlobalLogUtil.d(...), logs through LogUtil.
+        fun e(mes: String) = LogUtil.e(mes)
+        fun d(mes: String) = LogUtil.d(mes)
+        fun w(mes: String) = LogUtil.w(mes)
+        fun i(mes: String) = LogUtil.i(mes)
     }
     /**
      * A higher mLogLever lets more through. At LOG_LEVEL_E, every method except wtf prints.

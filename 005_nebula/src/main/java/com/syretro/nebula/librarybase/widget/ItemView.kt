@@ -125,7 +125,7 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             0
         } else {
             // 18 dp is converted with the application's density, not the view's context.
-            18.dp2px(mContext)
+            18.dp2px(ItemView.mContext)
         }
         layoutParams.marginEnd = marginEnd
         tv_right_text.layoutParams = layoutParams

@@ -10,7 +10,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 
 import com.syretro.nebula.librarybase.utils.PhoneUtils
-import com.syretro.nebula.librarybase.utils.SensorHelper
+import com.syretro.nebula.device.SensorHelper
 
 open class BaseActivity : AppCompatActivity(),SensorEventListener {
 

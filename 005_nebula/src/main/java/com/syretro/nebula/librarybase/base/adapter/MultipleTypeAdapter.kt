@@ -51,7 +51,7 @@ abstract class MultipleTypeAdapter<T>(
         val holder = SampleAdapter.SampleViewHolder(binding.first.root)
         // Kept so setLifecycleDestroyed reaches every holder created; the list only grows.
         viewHolders += holder
-        holder.setBinding(binding.first)
+        holder.binding = binding.first
         holder.markCreated()
         return holder
     }

@@ -90,7 +90,7 @@ class PermissionHelper(val fragment: Fragment) {
                                                 // Accepting opens the Wi-Fi settings page, whose
                                                 // result reports. Declining reports the array as it
                                                 // stands.
-                                                if (this) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
                                             }
                                         }
                                     } else {
@@ -107,7 +107,7 @@ class PermissionHelper(val fragment: Fragment) {
                                             mResultCallback?.invoke(mPermissionArr)
                                         } else {
                                             PermissionDialog.getLocationTipDialog(mContext) {
-                                                if (this) gotoSettLocationPermissionPage() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) gotoSettLocationPermissionPage() else mResultCallback?.invoke(mPermissionArr)
                                             }
                                         }
                                     }
@@ -169,7 +169,7 @@ class PermissionHelper(val fragment: Fragment) {
                                                     )
                                                 } else {
                                                     PermissionDialog.getBleDialog(mContext) {
-                                                        if (this) {
+                                                        if (it) {
                                                             // The observer is attached before the switch request
                                                             // below, so a state change caused by the request
                                                             // reaches it. The callback fires only after that one
@@ -191,7 +191,7 @@ class PermissionHelper(val fragment: Fragment) {
                                         } else {
                                             //wifi开关没有打开的时候
                                             PermissionDialog.getWifiSwitchDialog(mContext) {
-                                                if (this) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
                                             }
 
                                         }
@@ -236,7 +236,7 @@ class PermissionHelper(val fragment: Fragment) {
 
                                         } else {
                                             PermissionDialog.getLocationTipDialog(mContext) {
-                                                if (this) gotoSettLocationPermissionPage() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) gotoSettLocationPermissionPage() else mResultCallback?.invoke(mPermissionArr)
                                             }
                                         }
                                     }
@@ -271,7 +271,7 @@ class PermissionHelper(val fragment: Fragment) {
 
                                         if (!bleEnable) {
                                             PermissionDialog.getBleDialog(mContext) {
-                                                if (this) {
+                                                if (it) {
                                                     waitBleOpen {
                                                         mPermissionArr[PermissionType.BLUETOOTH_SWITCH.ordinal] =
                                                             if (this) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
@@ -296,7 +296,7 @@ class PermissionHelper(val fragment: Fragment) {
                                         // appear, scan is reported as off.
                                         if (!show) {
                                             PermissionDialog.getBleTipDialog(mContext) {
-                                                if (this) gotoSetBlePermissionPage() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) gotoSetBlePermissionPage() else mResultCallback?.invoke(mPermissionArr)
                                             }
 
                                         } else {
@@ -343,7 +343,7 @@ class PermissionHelper(val fragment: Fragment) {
 
                                         if (!bleEnable) {
                                             PermissionDialog.getBleDialog(mContext) {
-                                                if (this) {
+                                                if (it) {
                                                     waitBleOpen {
                                                         mPermissionArr[PermissionType.BLUETOOTH_SWITCH.ordinal] =
                                                             if (this) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
@@ -372,7 +372,7 @@ class PermissionHelper(val fragment: Fragment) {
 
                                         if (!show) {
                                             PermissionDialog.getBleTipDialog(mContext) {
-                                                if (this) gotoSetBlePermissionPage() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) gotoSetBlePermissionPage() else mResultCallback?.invoke(mPermissionArr)
                                             }
 
                                         } else {
@@ -410,7 +410,7 @@ class PermissionHelper(val fragment: Fragment) {
                                             mResultCallback?.invoke(mPermissionArr)
                                         } else {
                                             PermissionDialog.getBleDialog(mContext) {
-                                                if (this) {
+                                                if (it) {
                                                     waitBleOpen {
                                                         mPermissionArr[PermissionType.BLUETOOTH_SWITCH.ordinal] =
                                                             if (this) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
@@ -431,7 +431,7 @@ class PermissionHelper(val fragment: Fragment) {
                                             mResultCallback?.invoke(mPermissionArr)
                                         } else {
                                             PermissionDialog.getLocationTipDialog(mContext) {
-                                                if (this) gotoSettLocationPermissionPage() else mResultCallback?.invoke(mPermissionArr)
+                                                if (it) gotoSettLocationPermissionPage() else mResultCallback?.invoke(mPermissionArr)
                                             }
                                         }
                                     }
@@ -497,7 +497,7 @@ class PermissionHelper(val fragment: Fragment) {
                                     } else {
                                         //精准定位权限-wifi开关
                                         PermissionDialog.getWifiSwitchDialog(mContext) {
-                                            if (this) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
+                                            if (it) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
                                         }
                                     }
                                 } else {
@@ -578,7 +578,7 @@ class PermissionHelper(val fragment: Fragment) {
                                     } else {
                                         //精准定位权限-wifi开关
                                         PermissionDialog.getWifiSwitchDialog(mContext) {
-                                            if (this) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
+                                            if (it) applyOpenWifiSwitch() else mResultCallback?.invoke(mPermissionArr)
                                         }
                                     }
                                 } else {
@@ -703,7 +703,7 @@ class PermissionHelper(val fragment: Fragment) {
                                     // change if the user accepts.
                                     if (!bleOpen) {
                                         PermissionDialog.getBleDialog(mContext) {
-                                            if (this) {
+                                            if (it) {
                                                 waitBleOpen {
                                                     mPermissionArr[PermissionType.BLUETOOTH_SWITCH.ordinal] =
                                                         if (this) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
@@ -744,7 +744,7 @@ class PermissionHelper(val fragment: Fragment) {
                                     if (!bluetoothSwitchState) {
                                         //蓝牙开关还没有打开--弹窗提示
                                         PermissionDialog.getBleDialog(mContext) {
-                                            if (this) {
+                                            if (it) {
                                                 waitBleOpen {
                                                     mPermissionArr[PermissionType.BLUETOOTH_SWITCH.ordinal] =
                                                         if (this) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
@@ -839,13 +839,13 @@ class PermissionHelper(val fragment: Fragment) {
         if (fragment.view != null) {
             ServiceLoader.load(IDeviceManagerSpi::class.java)
                 .first()
-                .bleState
+                .getBleState()
                 .observe(fragment.viewLifecycleOwner) { state ->
 
                     //仅仅处理一次，处理完毕后remove
                     ServiceLoader.load(IDeviceManagerSpi::class.java)
                         .first()
-                        .bleState
+                        .getBleState()
                         .removeObservers(fragment.viewLifecycleOwner)
 
                     //触发回调
@@ -951,7 +951,7 @@ class PermissionHelper(val fragment: Fragment) {
                         )
                     } else {
                         PermissionDialog.getGpsSwitchDialog(mContext) {
-                            if (this) applyOpenGpsSwitch() else mResultCallback?.invoke(mPermissionArr)
+                            if (it) applyOpenGpsSwitch() else mResultCallback?.invoke(mPermissionArr)
                         }
                     }
                 }
@@ -970,7 +970,7 @@ class PermissionHelper(val fragment: Fragment) {
                     )
                 } else {
                     PermissionDialog.getGpsSwitchDialog(mContext) {
-                        if (this) applyOpenGpsSwitch() else mResultCallback?.invoke(mPermissionArr)
+                        if (it) applyOpenGpsSwitch() else mResultCallback?.invoke(mPermissionArr)
                     }
                 }
             }
@@ -985,7 +985,7 @@ class PermissionHelper(val fragment: Fragment) {
                     )
                 } else {
                     PermissionDialog.getGpsSwitchDialog(mContext) {
-                        if (this) applyOpenGpsSwitch() else mResultCallback?.invoke(mPermissionArr)
+                        if (it) applyOpenGpsSwitch() else mResultCallback?.invoke(mPermissionArr)
                     }
                 }
             }
