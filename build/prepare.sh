@@ -10,7 +10,7 @@ PACKAGES="com.syretro.nebula.main.devicesmanager:com.syretro.nebula.devicemanage
 
 # Sources: each root's src/main/java (and src/test/java) under target/src/<root> (target/test-src/<root>).
 rm -rf $T/src $T/test-src
-mkdir -p $T/src $T/test-src $T/classes
+mkdir -p $T/src $T/test-src $T/classes $T/test-classes
 for r in $ROOTS; do
   [ -d $r/src/main/java ] && cp -r $r/src/main/java $T/src/$r
   [ -d $r/src/test/java ] && cp -r $r/src/test/java $T/test-src/$r
@@ -36,6 +36,10 @@ if [ ! -f $T/aar-x/.done ]; then
       echo "$d/res $(sed -n 's/.*package="\([^"]*\)".*/\1/p' $d/AndroidManifest.xml | head -1)" >> $T/aar-x/res.list
     fi
   done
+  # Robolectric's own AARs go on the test class path.
+  for a in $T/aar-test/*.aar; do
+    unzip -q -o -d $T/aar-x/test "$a" classes.jar && unzip -q -o $T/aar-x/test/classes.jar -d $T/test-classes
+  done
   touch $T/aar-x/.done
 fi
 
@@ -49,6 +53,12 @@ done
 while read -r dir pkg; do S+=(-S "$dir"); P="$P:$pkg"; done < $T/aar-x/res.list
 aapt package -f -m -J $T/src/R -M app/src/main/AndroidManifest.xml "${S[@]}" -A $T/assets \
   -I $FRAMEWORK -F $T/app.ap_ --auto-add-overlay --extra-packages "$P"
+
+# META-INF/services: every root's entries for one interface in one file, as an Android build merges them.
+rm -rf $T/services; mkdir -p $T/services/META-INF/services
+for f in */src/main/resources/META-INF/services/*; do
+  [ -f "$f" ] && sed -e '$a\' "$f" >> $T/services/META-INF/services/"$(basename "$f")"
+done
 
 # Robolectric reads the app's resources, manifest and package from this file.
 mkdir -p $T/test-classes/com/android/tools
