@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The app's mapper, in the form the data-binding compiler writes it: it merges the parts' mappers.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+  DataBinderMapperImpl() {
+    addMapper(new com.syretro.nebula.main.devicesmanager.DataBinderMapperImpl());
+  }
+}
