@@ -1,6 +1,7 @@
 package unnamed
 
 import com.syretro.nebula.device.WelifeDevice
+import com.syretro.nebula.devicemanager.data.deviceConfig
 import com.syretro.nebula.librarybase.extension.getDeviceType
 
 import java.util.Comparator

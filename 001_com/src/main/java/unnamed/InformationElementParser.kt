@@ -24,11 +24,11 @@ class InformationElementParser {
                 val builder = StringBuilder()
                 // The bulk get reads from the current position and advances it, so the buffer must
                 // still be at position 0.
-                val te = ByteArray(info.bytes.capacity())
-                info.bytes.get(te, 0, info.bytes.capacity())
+                val te = ByteArray(info.getBytes().capacity())
+                info.getBytes().get(te, 0, info.getBytes().capacity())
                 te.copyOfRange(0, te.size)
                     .forEach { builder.append(String.format("%02X", it)) }
-                logHolder.log.d("InformationElementParse,te:${te.size},te:${builder}")
+                data_new.data_do.d("InformationElementParse,te:${te.size},te:${builder}")
                 builder.clear()
 
                 // 拷贝0-4字节，验证是否是ouiA或ouiB固定值
@@ -135,7 +135,7 @@ class InformationElementParser {
         var tlvIndex = index
         // Each record needs 2 type bytes and 2 length bytes; a shorter tail ends parsing.
         if (tlvIndex + 4 > data.size) {
-            logHolder.log.e("${tag},error,data:${data.size},index:${tlvIndex}")
+            data_new.data_do.e("${tag},error,data:${data.size},index:${tlvIndex}")
             return data.size
         }
         // 拷贝2个字节，解析TLV数据
@@ -160,9 +160,9 @@ class InformationElementParser {
         if (length + tlvIndex <= data.size) {
             // 拷贝length个字节，获取value部分
             results[type] = data.copyOfRange(tlvIndex, tlvIndex + length)
-            logHolder.log.d("${tag},type:${type},value:${String(results[type]!!)}")
+            data_new.data_do.d("${tag},type:${type},value:${String(results[type]!!)}")
         } else {
-            logHolder.log.e("${tag},error,type:${type},data:${data.size},index:${tlvIndex + length}")
+            data_new.data_do.e("${tag},error,type:${type},data:${data.size},index:${tlvIndex + length}")
         }
         tlvIndex += length
         return tlvIndex

@@ -52,15 +52,13 @@ class OnlineDeviceType(val onlineDevice: DeviceItemBeanOnline) : DeviceType() {
     /**
      * Both the control page path and the class name are empty strings, and the icon is 0.
      */
-    override fun getControlPagePath(): String {
-        return ""
-    }
+    override val controlPagePath: String
+        get() = ""
 
     override fun getControlPageClassName(): String {
         return ""
     }
 
-    override fun getLocalResIcon(): Int {
-        return 0
-    }
+    override val localResIcon: Int
+        get() = 0
 }

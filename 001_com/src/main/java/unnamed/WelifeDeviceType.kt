@@ -23,19 +23,18 @@ class WelifeDeviceType(val welifeDevice: WelifeDevice) : DeviceType() {
     override val displayName: String
         get() = welifeDevice.getDeviceConfig().displayName
 
-    override fun getLocalResIcon(): Int {
+    override val localResIcon: Int
         // Returns 0 when there is no context or no drawable matches the configured icon name,
         // since getIdentifier also yields 0 when nothing is found.
-        return mContext?.resources?.getIdentifier(
+        get() = mContext?.resources?.getIdentifier(
             welifeDevice.getDeviceConfig().icon,
             "drawable",
             mContext?.packageName
         ) ?: 0
-    }
 
-    override fun getControlPagePath(): String {
-        return welifeDevice.getDeviceConfig().controlPagePath
-    }
+
+    override val controlPagePath: String
+        get() = welifeDevice.getDeviceConfig().controlPagePath
 
     override fun initDeviceType(
         context: Context,
@@ -95,7 +94,7 @@ class WelifeDeviceType(val welifeDevice: WelifeDevice) : DeviceType() {
         welifeDevice.onCardHide(deviceAddress)
     }
 
-    fun isSupportRoomProperty() = mIsSupportRoomProperty
+    override fun isSupportRoomProperty() = mIsSupportRoomProperty
 
     override fun getControlPageClassName(): String = mControlPageClassName
 

@@ -10,9 +10,10 @@ import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import unnamed.data_new.data_do as logger
 
 class BindDeviceTask(
-    private val manager: DeviceManager,
+    private val manager: DeviceManagerBusinessCore,
     private val device: ScanedDevice,
     private val deviceAddress: String,
     private val newState: Int
@@ -23,7 +24,7 @@ class BindDeviceTask(
         // start.
         val bindingDevice = manager.bindingDevices.containsKey(device.mDid)
         if (!bindingDevice) {
-            logger.d(manager.logTag + ",begin bind scaned device :" + device)
+            logger.d(manager.tag + ",begin bind scaned device :" + device)
             manager.bindingDevices[device.mDid] = device
             val IdeviceSpi =
                 ServiceLoaderExt.loadFirstClass(IFamilyDeviceSpi::class.java)
@@ -42,52 +43,52 @@ class BindDeviceTask(
                     bundle.putString("pid", device.pid)
                     AthenaUtil.sendAthenaData(bundle, "wl_device_bind_result")
                     if (success) {
-                        logger.d(manager.logTag + ",bind success:" + success)
-                        val deviceType = manager.loadDeviceTypes()
+                        logger.d(manager.tag + ",bind success:" + success)
+                        val deviceType = manager.getSupportDeviceMap()
                         // A pid with no entry in loadDeviceTypes still reports its connect state,
                         // but no paired record is created for it.
                         if (!deviceType.containsKey(device.pid)) {
                             device.onConnectStateChange(deviceAddress, newState)
-                            manager.connectingAddresses.remove(deviceAddress)
+                            manager.connectingDevices.remove(deviceAddress)
                             manager.bindingDevices.remove(device.mDid)
                             return@launch
                         }
-                        val pairedDevice = manager.checkDeviceCode(
+                        val pairedDevice = manager.createPairedDevice(
                             device.pid,
                             device.mDid,
                             System.currentTimeMillis()
                         )
                         if (null != pairedDevice) {
-                            logger.d(manager.logTag + ",add scaned device to paired device:" + pairedDevice)
+                            logger.d(manager.tag + ",add scaned device to paired device:" + pairedDevice)
                             withContext(Dispatchers.Main) {
-                                AddPairedDevice(pairedDevice)
+                                manager.dataCore.removeScanedDevices(listOf(device))
                             }
-                            manager.pairedDeviceList.add(pairedDevice)
-                            manager.pairedDeviceManager.insertPairedDevice(pairedDevice)
+                            manager.dataCore.addPairedDevice(pairedDevice)
+                            manager.deviceDatabaseRepository.insertPairedDevice(pairedDevice)
                             manager.iotCardSpi?.registerIotCard(pairedDevice)
-                            manager.deviceRouter.attach(pairedDevice, device)
+                            manager.eventHandler.addPairedDeviceWithScanInfo(pairedDevice, device)
                             // The connect state is reported only after the device has been stored,
                             // registered as a card and attached to the router.
                             device.onConnectStateChange(deviceAddress, newState)
-                            manager.connectingAddresses.remove(deviceAddress)
+                            manager.connectingDevices.remove(deviceAddress)
                             manager.bindingDevices.remove(device.mDid)
                         } else {
-                            logger.e(manager.logTag + ",scaned device is not support check code! device :" + device)
+                            logger.e(manager.tag + ",scaned device is not support check code! device :" + device)
                             device.onConnectStateChange(deviceAddress, newState)
-                            manager.connectingAddresses.remove(deviceAddress)
+                            manager.connectingDevices.remove(deviceAddress)
                             manager.bindingDevices.remove(device.mDid)
                         }
                     } else {
-                        logger.e(manager.logTag + ",bind failed, disconnect device")
+                        logger.e(manager.tag + ",bind failed, disconnect device")
                         // A pid whose deviceType is 0 goes to DeviceTypeBlock with its entry from
                         // loadDeviceTypes, which can be null, and is not disconnected here. Any
                         // other type is disconnected.
                         if (device.pid.deviceType == 0) {
                             withContext(Dispatchers.Main) {
-                                val deviceTypeList = manager.loadDeviceTypes()
+                                val deviceTypeList = manager.getSupportDeviceMap()
                                 val deviceType = deviceTypeList[device.pid]
                                 withContext(Dispatchers.Main) {
-                                    DeviceTypeBlock(deviceType, deviceAddress, device)
+                                    disconnectDevice(deviceType, deviceAddress, device)
                                 }
                             }
                         } else {
@@ -98,7 +99,7 @@ class BindDeviceTask(
                 }
             }
         } else {
-            logger.w(manager.logTag + ",device is binding service :" + device)
+            logger.w(manager.tag + ",device is binding service :" + device)
         }
     }
 }

@@ -9,6 +9,6 @@ class DeviceEntityLoader(private val manager: DeviceManager) {
      * Returns the mBusinessCore list directly, with nothing added or filtered here.
      */
     suspend fun execute(): ArrayList<DeviceEntity> {
-        return manager.mBusinessCore.queryDevices()
+        return manager.mBusinessCore.getDeviceEntityList()
     }
 }

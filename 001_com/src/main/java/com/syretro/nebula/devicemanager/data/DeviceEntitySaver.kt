@@ -10,8 +10,8 @@ class DeviceEntitySaver(
     suspend fun execute() {
         // When deviceInfoDao() is null the save is skipped silently, but the next line still
         // refreshes the cache.
-        DbUtils.db.deviceInfoDao()?.save(addDeviceEntity)
+        DbUtils.getDb().deviceInfoDao()?.save(addDeviceEntity)
 
-        manager.mLastConnectDeviceCollectors = manager.lastConnectDevice
+        manager.mLastConnectDeviceCollectors = manager.getLastConnectDevice()
     }
 }

@@ -35,7 +35,7 @@ import com.syretro.nebula.device.base.PairedDevice
 import com.syretro.nebula.device.base.ScanedDevice
 import com.syretro.nebula.devicemanager.data.model.UnSupporteDeviceOnline
 import com.syretro.nebula.devicemanager.data.processor.BleScanHelper
-import com.syretro.nebula.devicemanager.data.processor.ScanProcessorHub
+import com.syretro.nebula.devicemanager.data.processor.ScanResultDispatcher
 import com.syretro.nebula.devicemanager.data.receiver.BluetoothBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.receiver.WifiApStateBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.receiver.WifiStateBroadcastReceiver
@@ -65,13 +65,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
-import unnamed.EnvCore
-import unnamed.LogProvider
+import unnamed.ConnectionStateMonitor
+import unnamed.data_new
 
 class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceDatabaseRepository) :
     IDeviceManger, BluetoothBroadcastReceiver.IBluetoothCallback, WifiStateBroadcastReceiver.IWifiStateCallback,
     WifiApStateBroadcastReceiver.IWifiApStateCallback {
-    private val TAG = "DeviceManager"
+    internal val TAG = "DeviceManager"
 
 
      private val bleScanHelper=BleScanHelper(mContext)
@@ -151,7 +151,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     private val mNetworkChangeListener = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             mCoroutineScope.launch {
-                onNetworkAvailable(this@DeviceManager)
+                connectAddedDevicesDelayed()
             }
             mNetWorkCallbacksList.forEach { it.onAvailable(network) }
             super.onAvailable(network)
@@ -205,10 +205,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     private var mDeviceUpdateListener: (deviceMac: String, map: Map<Int, Any>) -> Unit =
         { deviceAddress, params ->
             mCoroutineScope.launch {
-                updateDeviceState(
-                    deviceManager = this@DeviceManager,
+                onDeviceUpdate(
                     deviceAddress = deviceAddress,
-                    map = params
+                    params = params
                 )
             }
         }
@@ -224,13 +223,13 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     /**
      * 设备数据核心层
      */
-    private val mDataCore: DeviceDataCore
+    private val mDataCore: DeviceManagerDataCore
 
     /**
      * 设备业务核心层
      */
-    internal val mBusinessCore: DeviceBusinessCore
-    private val mEnvCore : EnvCore
+    internal val mBusinessCore: DeviceManagerBusinessCore
+    private val mEnvCore : ConnectionStateMonitor
 
     /**
      * Property initializers above run before this block, so the listener and receivers passed out
@@ -238,9 +237,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * which take them as arguments.
      */
     init {
-        mDataCore = DeviceDataCore(mCoroutineScope)
+        mDataCore = DeviceManagerDataCore(mCoroutineScope)
         mBusinessCore =
-            DeviceBusinessCore(
+            DeviceManagerBusinessCore(
                 mContext,
                 mCoroutineScope,
                 mDataCore,
@@ -249,14 +248,18 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 mDeviceDatabaeRepository
             )
 
-        mEnvCore = EnvCore(mContext, mCoroutineScope, mBusinessCore, mDataCore.getEnvDataSource())
+        mEnvCore = ConnectionStateMonitor(mContext, mCoroutineScope, mBusinessCore, mDataCore.pendingListener)
+        registerWifiStateChangeReceiver()
+        registerBluetoothStateChangeReceiver()
+        registerApStateChangeReceiver()
+        observerLocationSwitchState()
 
         // initTask and observeTask run as separate coroutines, with no ordering between them.
         mCoroutineScope.launch {
-            initTask()
+            initPairedDevices()
         }
         mCoroutineScope.launch {
-            observeTask()
+            refreshLastConnectDevice()
         }
     }
 
@@ -265,7 +268,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 断开ble设备的连接
      */
     private fun disconnectBleDevices() {
-        LogProvider.logger.w("$TAG,disconnectBleDevices")
+        data_new.data_do.w("$TAG,disconnectBleDevices")
         getAddedMap().values.forEach {
             if (it.pid.getWirelessChannel() == 1) {
                 getRegisterDevice(it.pid)?.disconnect(it.mac)
@@ -281,7 +284,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 断开wifi设备的连接
      */
     private fun disconnectWifiDevices() {
-        LogProvider.logger.w("$TAG,disconnectWifiDevices")
+        data_new.data_do.w("$TAG,disconnectWifiDevices")
         getAddedMap().values.forEach {
             if (it.pid.getWirelessChannel() == 18 && !it.deviceStatus.isDisconnected()) {
                 getRegisterDevice(it.pid)?.disconnect(it.mac)
@@ -300,17 +303,17 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     private fun checkHardWareState() {
         if (mScanningDeviceProcessorMap.isEmpty()) {
-            ScanHelper.processorManager.dispatchScanState(255, ScanState.SCAN_STATE_COMPLETE)
+            ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(255, ScanState.SCAN_STATE_COMPLETE)
         }
     }
 
     private fun removeScanDataByType(wirelessChannel: Int) {
-        LogProvider.logger.w("removeScanDataByType:$wirelessChannel")
+        data_new.data_do.w("removeScanDataByType:$wirelessChannel")
         val iterator = mScannedDeviceMap.values.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
             if (next.pid.getWirelessChannel() == wirelessChannel) {
-                LogProvider.logger.w("$TAG,remove data:${next.pid},${next.displayName},${next.pid.getWirelessChannel()}")
+                data_new.data_do.w("$TAG,remove data:${next.pid},${next.displayName},${next.pid.getWirelessChannel()}")
                 iterator.remove()
             }
         }
@@ -326,14 +329,14 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     internal fun getAddedMap(): ArrayMap<String, DeviceEntity> {
         // runBlocking blocks the calling thread until the global map is read.
-        return runBlocking { getGlobalAddedDeviceMap() }
+        return runBlocking { awaitAddedMap() }
     }
 
     /**
      * 单例注册设备数据
      */
     private fun getRegisterDeviceMap(): HashMap<String, WelifeDevice> {
-        return runBlocking { getGlobalRegisterDeviceMap() }
+        return runBlocking { WelifeDeviceLoader(this@DeviceManager).execute() }
     }
 
     /**
@@ -364,11 +367,11 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 开启扫描停止的任务
      */
     private fun startStopDelayJob(scanTime: Long, wirelessType: Int, onScanComplete: () -> Unit) {
-        LogProvider.logger.d("$TAG,startStopDelayJob scanTime $scanTime,wirelessType:$wirelessType")
+        data_new.data_do.d("$TAG,startStopDelayJob scanTime $scanTime,wirelessType:$wirelessType")
         mStopJob?.cancel()
-        ScanHelper.processorManager.dispatchScanState(wirelessType, ScanState.SCAN_STATE_SCANNING)
+        ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(wirelessType, ScanState.SCAN_STATE_SCANNING)
         mStopJob = mCoroutineScope.launch {
-            awaitScanTimeout(scanTime, this@DeviceManager, onScanComplete, wirelessType)
+            scanTimeout(scanTime, onScanComplete, wirelessType)
         }
     }
 
@@ -394,9 +397,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         // from its own config.
         val isLeboTv = pid == PidConsts.SYINIX_32A1S || pid == PidConsts.SYINIX_43A1S || pid == PidConsts.SYINIX_65F1S
         return if (isLeboTv) {
-            LeboTvScanFilter()
+            Syinix43a1sFilter()
         } else {
-            DeviceScanFilter(device)
+            DevicePidFilter(device)
         }
     }
 
@@ -427,7 +430,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         val scanReady = scanProcess?.onScanReady(ignoreTypeList) == true
         val displayName = welifeDevice.deviceConfig.displayName
         val integer = welifeDevice.scanProcess?.scanProcessorId
-        LogProvider.logger.d("$TAG, filter scan welifeDevice:$displayName,scanId: $integer,wirelessType:$wirelessType, scanReady:$scanReady")
+        data_new.data_do.d("$TAG, filter scan welifeDevice:$displayName,scanId: $integer,wirelessType:$wirelessType, scanReady:$scanReady")
         return scanReady
     }
 
@@ -446,11 +449,11 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         val wirelessChannel = scanProcessor.wirelessType
 
         if (!mScanningDeviceProcessorMap.containsKey(scanProcessorId)) {
-            LogProvider.logger.d("$TAG,perform startScan success add scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，扫描已开启")
+            data_new.data_do.d("$TAG,perform startScan success add scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，扫描已开启")
             mScanningDeviceProcessorMap[scanProcessorId] = scanProcessor
             return device.startScan(filter, reconnect)
         }
-        LogProvider.logger.w("$TAG,perform startScan fail scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，无需再次开启")
+        data_new.data_do.w("$TAG,perform startScan fail scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，无需再次开启")
         return ScanOperateState.SCAN_OPERATE_STATE_SUCCESS
     }
 
@@ -467,7 +470,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (next.value.pid.getWirelessChannel() == wirelessChannel) {
-                    LogProvider.logger.w("$TAG,remove scan device ${next.value.pid},${next.value.displayName}")
+                    data_new.data_do.w("$TAG,remove scan device ${next.value.pid},${next.value.displayName}")
                     iterator.remove()
                 }
             }
@@ -526,7 +529,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         val scanProcessorId = device.scanProcess?.scanProcessorId
         if (scanProcessorId != null && mScanningDeviceProcessorMap.containsKey(scanProcessorId)) {
             device.stopScanProcessor()
-            LogProvider.logger.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove($scanProcessorId), wirelessType:${device.scanProcess?.wirelessType} device:${device.deviceConfig.displayName}")
+            data_new.data_do.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove($scanProcessorId), wirelessType:${device.scanProcess?.wirelessType} device:${device.deviceConfig.displayName}")
             mScanningDeviceProcessorMap.remove(scanProcessorId)
         }
     }
@@ -538,7 +541,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     private fun performStopScan(scanProcessorId: Int) {
 
         if (mScanningDeviceProcessorMap.containsKey(scanProcessorId)) {
-            LogProvider.logger.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove scanProcessorId:$scanProcessorId")
+            data_new.data_do.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove scanProcessorId:$scanProcessorId")
             mScanningDeviceProcessorMap[scanProcessorId]?.stopScan()
             mScanningDeviceProcessorMap.remove(scanProcessorId)
         }
@@ -554,8 +557,8 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             if(mStopJob?.isActive==true){
                 mStopJob?.cancel()
             }
-            LogProvider.logger.d("$TAG,performScanCompleteState SCAN_STATE_COMPLETE mScanningDeviceProcessorMap is empty")
-            ScanHelper.processorManager.dispatchScanState(wirelessChannel, ScanState.SCAN_STATE_COMPLETE)
+            data_new.data_do.d("$TAG,performScanCompleteState SCAN_STATE_COMPLETE mScanningDeviceProcessorMap is empty")
+            ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(wirelessChannel, ScanState.SCAN_STATE_COMPLETE)
         }
     }
 
@@ -565,7 +568,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     private fun performDeviceDisconnect(deviceAddress: String) {
 
-        LogProvider.logger.i("$TAG,performDeviceDisconnect ,did mac:$deviceAddress")
+        data_new.data_do.i("$TAG,performDeviceDisconnect ,did mac:$deviceAddress")
         mConnectStateCallbackMap[deviceAddress]?.invoke(false)
         if (mConnectingDevice?.did == deviceAddress) {
             mConnectingDevice = null
@@ -585,7 +588,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     private fun performDeviceConnected(
         scannedDeviceInfo: IScannedDeviceInfo,
     ) {
-        LogProvider.logger.i("$TAG,performDeviceConnected pid:${scannedDeviceInfo.pid} ,deviceAddress:${scannedDeviceInfo.did}")
+        data_new.data_do.i("$TAG,performDeviceConnected pid:${scannedDeviceInfo.pid} ,deviceAddress:${scannedDeviceInfo.did}")
         mConnectStateCallbackMap[scannedDeviceInfo.did]?.invoke(true)
 
         if (mConnectingDevice?.did == scannedDeviceInfo.did) {
@@ -602,7 +605,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 deviceEntity.deviceStatus = ConnectState.CONNECT_STATE_CONNECTED.ordinal
                 deviceEntity.leastConnectTime = System.currentTimeMillis()
                 mCoroutineScope.launch {
-                    updateConnectedDevice(deviceEntity, this@DeviceManager)
+                    DeviceEntitySaver(deviceEntity, this@DeviceManager).execute()
                 }
             }
         } else {
@@ -614,7 +617,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 deviceEntity.deviceStatus = ConnectState.CONNECT_STATE_CONNECTED.ordinal
                 addedMap[did] = deviceEntity
                 mCoroutineScope.launch {
-                    saveNewDevice(deviceEntity)
+                    insertDevice(deviceEntity)
                 }
             }
         }
@@ -634,7 +637,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     private fun registerWifiStateChangeReceiver() {
         mCoroutineScope.launch {
-            observeWifiState()
+            initWifiState()
         }
         val filter = IntentFilter()
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED")
@@ -662,7 +665,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         mContext.registerReceiver(mHotspotReceiver, intentFilter)
     }
 
-    internal fun getLastConnectDevice(): Collection<DeviceEntity> =
+    internal fun getLastConnectDevice(): Collection<DeviceEntity>? =
         mDeviceDatabaeRepository.getLastConnectDevice()
 
     /**
@@ -677,7 +680,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
 
         // 监听本次连接设备的连接状态变化
         setConnectStateChangeListener { deviceAddress, state ->
-            LogProvider.logger.i("$TAG,connect state change device deviceAddress:${scanInfo.did} change deviceAddress:$deviceAddress state:$state")
+            data_new.data_do.i("$TAG,connect state change device deviceAddress:${scanInfo.did} change deviceAddress:$deviceAddress state:$state")
             if (deviceAddress == scanInfo.did) {
                 if (state == ConnectState.CONNECT_STATE_CONNECTED.ordinal) {
                     setConnectStateChangeListener(null)
@@ -695,7 +698,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         }
 
         setConnectingDevice(scannedDeviceInfo = scanInfo)
-        LogProvider.logger.d("$TAG,performDeviceConnecting pid:${device.deviceConfig.pid},name:${device.deviceConfig.displayName},extraString:${scanInfo.extraString},deviceAddress:${scanInfo.did}")
+        data_new.data_do.d("$TAG,performDeviceConnecting pid:${device.deviceConfig.pid},name:${device.deviceConfig.displayName},extraString:${scanInfo.extraString},deviceAddress:${scanInfo.did}")
         device.connect(scanInfo)
     }
 
@@ -726,7 +729,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     override fun onBluetoothDisconnected() {
-        LogProvider.logger.w("$TAG,onBluetoothDisconnected")
+        data_new.data_do.w("$TAG,onBluetoothDisconnected")
         connectAddedDevices(1)
     }
 
@@ -735,7 +738,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     override fun onWifiEnable(enable: Boolean) {
 
-        LogProvider.logger.w("$TAG,wifiEnable:$enable")
+        data_new.data_do.w("$TAG,wifiEnable:$enable")
         if (enable) {
             mWifiStateChangeListener?.invoke(1)
             mWifiStateChangeListenerList.forEach {
@@ -777,7 +780,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     override fun getScanProcess(welifeDevice: WelifeDevice): AbsScanProcessor? {
-        return ScanHelper.processorManager.createScanProcess(mContext,this, welifeDevice)
+        return ScanProcessorFactory.getProcessor(mContext,this, welifeDevice)
     }
 
     /**
@@ -786,7 +789,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     override fun getScanProcessorId(welifeDevice: WelifeDevice): Int {
         val pid = welifeDevice.getScanProcessorWirelessChannelPid()
         if (pid.isValid()) {
-            return if (welifeDevice.isCustomProccessor) {//自定义的processor，以pid的hashCode作为id
+            return if (welifeDevice.isCustomProccessor()) {//自定义的processor，以pid的hashCode作为id
                 pid.hashCode()
             } else {
                 pid.getWirelessChannel()
@@ -829,38 +832,38 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     override fun getBleScanTool(): Any {
-        return bleScanHelper.getBleScanTool()
+        return bleScanHelper.bleScanTool
     }
 
     override fun onScanResult(wirelessType: Int,scanProcessorWirelessChannel: Int,scannedDeviceInfo: IScannedDeviceInfo) {
         mCoroutineScope.launch {
-            handleScanResult(wirelessType,scanProcessorWirelessChannel,scannedDeviceInfo)
+            ScanResultReporter(wirelessType,scanProcessorWirelessChannel,scannedDeviceInfo).execute()
         }
     }
 
     override fun onScanError(wirelessType: Int,scanProcessorWirelessChannel: Int,errorCode: Int) {
         mCoroutineScope.launch {
-            handleScanError(wirelessType,scanProcessorWirelessChannel,errorCode)
+            ScanErrorReporter(this@DeviceManager,data_new.data_do,wirelessType,scanProcessorWirelessChannel,errorCode).execute()
         }
     }
 
     override fun onScanStateChange(wirelessType: Int,scanProcessorWirelessChannel: Int,newState: ScanState) {
         mCoroutineScope.launch {
-            handleScanStateChange(wirelessType,scanProcessorWirelessChannel,newState)
+            ScanStateReporter(wirelessType,scanProcessorWirelessChannel,newState).execute()
         }
     }
 
     /**request online device list**/
     @Keep
     suspend fun requestOnlineDeviceList(clodLaunch : Boolean) {
-        mBusinessCore.loadOnlineDeviceList(clodLaunch)
+        mBusinessCore.loadPairedDevices(clodLaunch)
     }
 
     /**
      * Generate device display name map and provide to host
      */
     override fun getWelifeDeviceDisplayNameMap(): HashMap<String, WelifeDevice> {
-        return mBusinessCore.getWelifeDeviceDisplayNameMap()
+        return mBusinessCore.getWelifeDeviceMap()
     }
 
     /**
@@ -868,7 +871,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     @Deprecated("3.0 deprecated")
     fun getRegisterDeviceList(): List<DeviceEntity> {
-        return runBlocking { getGlobalRegisterDeviceList() }
+        return runBlocking { DeviceEntityLoader(this@DeviceManager).execute() }
     }
 
     /**
@@ -876,15 +879,15 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      *
      */
     fun getRegisterDeviceEntityMap(): HashMap<String, DeviceEntity> {
-        return runBlocking { getGlobalRegisterDeviceEntityMap() }
+        return runBlocking { loadDevices() }
     }
 
     /**
      * deviceEntity 存储本地设备类型数据
      *
      */
-    fun getRegisterDeviceTypeList(): List<DeviceTypeLocalBean> {
-        return runBlocking { getGlobalRegisterDeviceTypeList() }
+    fun getRegisterDeviceTypeList(): MutableList<DeviceTypeLocalBean> {
+        return runBlocking { DeviceTypeLoader(this@DeviceManager).execute() }
     }
 
     // 蓝牙是否开启
@@ -901,7 +904,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * @param pid
      */
     override fun disconnectDeviceByDeviceType(pid: String) {
-        LogProvider.logger.w("$TAG,disconnectDeviceByDeviceType pid:$pid")
+        data_new.data_do.w("$TAG,disconnectDeviceByDeviceType pid:$pid")
         mConnectingDevice?.let {
             if (it.pid.getDeviceType() == pid.getDeviceType()) {
                 getRegisterDevice(it.pid)?.disconnect(it.did)
@@ -928,11 +931,11 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     fun getAddDeviceList(): List<DeviceEntity> {
         // Sorts a list copy of the values, so the result is not tied to later map changes.
-        return getAddedMap().values.toList().sortedWith(AddDeviceComparator())
+        return getAddedMap().values.toList().sortedWith(AddTimeComparator())
     }
 
-    suspend fun getPairedDeviceList(): List<PairedDevice>? {
-        return mBusinessCore.getPairedDevices()
+    suspend fun getPairedDeviceList(): List<PairedDevice> {
+        return mBusinessCore.getPairedDeviceList()
     }
 
     /**
@@ -959,7 +962,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         mDeviceDatabaeRepository.deleteAddDeviceByMac(deviceAddress)
         val deviceEntity = getAddedMap()[deviceAddress]
         deviceEntity?.let {
-            LogProvider.logger.i("$TAG,deleteAddedDevice mac:${it.mac} status:${it.deviceStatus}")
+            data_new.data_do.i("$TAG,deleteAddedDevice mac:${it.mac} status:${it.deviceStatus}")
             if (it.deviceStatus.isConnected() || it.deviceStatus.isConnecting()) {
                 disconnectByDid(deviceAddress)
             }
@@ -968,7 +971,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         }
         // 无论是否连接中都移除
         getAddedMap().remove(deviceAddress)
-        mCoroutineScope.launch { removeAddedDeviceData(deviceAddress) }
+        mCoroutineScope.launch { unbindDevice(deviceAddress) }
     }
 
     /**
@@ -983,13 +986,13 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         connectAfterScan: Boolean = false,
         ignoreTypeList: ArrayList<Int>? = null,
     ): HashMap<WelifeDevice, Int> {
-        LogProvider.logger.i( "$TAG,startScan " + "wirelessType:" + scanWirelessType + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
+        data_new.data_do.i( "$TAG,startScan " + "wirelessType:" + scanWirelessType + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
         val connectedScanDevice = mConnectingDevice
         if (connectedScanDevice != null) {
             val connectingWelifeDevice = getRegisterDevice(connectedScanDevice.pid)
             if (connectingWelifeDevice != null) {
                 if (scanWirelessType == 255) {
-                    LogProvider.logger.w("$TAG,startScan scanWirelessType:$scanWirelessType, disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid},scanWirelessType:${scanWirelessType}")
+                    data_new.data_do.w("$TAG,startScan scanWirelessType:$scanWirelessType, disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid},scanWirelessType:${scanWirelessType}")
                     connectingWelifeDevice.disconnect(connectedScanDevice.did)
                 } else {
                     val connectingPid = connectingWelifeDevice.deviceConfig.pid
@@ -997,7 +1000,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                     val scanTypeFromAbsScanProcess =
                         transformWirelessType(connectingDeviceWirelessType)
                     if (scanTypeFromAbsScanProcess == scanWirelessType) {
-                        LogProvider.logger.w("$TAG,startScan scanWirelessType:$scanWirelessType,  disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
+                        data_new.data_do.w("$TAG,startScan scanWirelessType:$scanWirelessType,  disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
                         connectingWelifeDevice.disconnect(connectedScanDevice.did)
                     }
                 }
@@ -1016,7 +1019,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             // Register devices are visited in RegisterDeviceComparator order. For devices sharing
             // a scanProcessorId, only the first one's processor is kept, so each scanner starts
             // once.
-            getRegisterDeviceMap().values.sortedWith(RegisterDeviceComparator())
+            getRegisterDeviceMap().values.sortedWith(WirelessTypeComparator<Any>())
                 .filter { it !is UnSupporteDeviceOnline }.forEach {
                     val absScanProcessor = it.scanProcess ?: return@forEach
                     if (!scanProcessorList.containsKey(absScanProcessor.scanProcessorId)) {
@@ -1027,8 +1030,8 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             // With no scan processor registered at all, completion is reported and the running map
             // is reset, so later completion checks start from empty.
             if (scanProcessorList.isEmpty()) {
-                ScanHelper.processorManager.dispatchScanState(scanWirelessType, ScanState.SCAN_STATE_COMPLETE)
-                LogProvider.logger.w("$TAG,scan isEmpty")
+                ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(scanWirelessType, ScanState.SCAN_STATE_COMPLETE)
+                data_new.data_do.w("$TAG,scan isEmpty")
                 mScanningDeviceProcessorMap.clear()
                 return scanFailedMap
             }
@@ -1042,7 +1045,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                     performStopScan(it)
                     performScanCompleteState(scanWirelessType)
                     scanFailedMap[it] = result.ordinal
-                    LogProvider.logger.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove(${it.scanProcess?.scanProcessorId}), wirelessType:${it.scanProcess?.wirelessType} device:${it.deviceConfig.displayName},fail state:$result")
+                    data_new.data_do.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove(${it.scanProcess?.scanProcessorId}), wirelessType:${it.scanProcess?.wirelessType} device:${it.deviceConfig.displayName},fail state:$result")
                 }
 
             }
@@ -1059,17 +1062,17 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         }
 
         if (mScanningDeviceProcessorMap.isNotEmpty()) {
-            LogProvider.logger.i("$TAG,dispatcherOnScanStateChangeByWirelessType SCAN_STATE_SCANNING,mScanningDeviceProcessorMap:${mScanningDeviceProcessorMap.keys}")
+            data_new.data_do.i("$TAG,dispatcherOnScanStateChangeByWirelessType SCAN_STATE_SCANNING,mScanningDeviceProcessorMap:${mScanningDeviceProcessorMap.keys}")
             // A scanTime of zero or less starts no timer, so the scan runs until stopScan is
             // called. Otherwise the timer stops every processor matching scanWirelessType.
             if (scanTime > 0) {
                 startStopDelayJob(scanTime, scanWirelessType) {
                     stopScan(scanWirelessType)
-                    LogProvider.logger.i("$TAG,stopScan all type scanWirelessType:$scanWirelessType")
+                    data_new.data_do.i("$TAG,stopScan all type scanWirelessType:$scanWirelessType")
                 }
             }
         } else {
-            ScanHelper.processorManager.dispatchScanState(scanWirelessType, ScanState.SCAN_STATE_COMPLETE)
+            ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(scanWirelessType, ScanState.SCAN_STATE_COMPLETE)
         }
         return scanFailedMap
     }
@@ -1083,7 +1086,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         pid: String,
         connectAfterScan: Boolean = false,
     ): Int {
-        LogProvider.logger.i("$TAG,startScan single device " + " pid:" + pid + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
+        data_new.data_do.i("$TAG,startScan single device " + " pid:" + pid + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
         val connectingScanDevice = mConnectingDevice
         if (connectingScanDevice != null) {
             val connectingWelifeDevice = getRegisterDevice(connectingScanDevice.pid)
@@ -1092,7 +1095,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 val connectingDeviceWirelessType = connectingPid.getWirelessChannel()
                 //连接中设备与待扫描设备无线类型一致，断开连接中的设备
                 if (getRegisterDevice(pid)?.deviceConfig?.pid?.getWirelessChannel() == connectingDeviceWirelessType) {
-                    LogProvider.logger.w("$TAG,startScan single disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
+                    data_new.data_do.w("$TAG,startScan single disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
                     connectingWelifeDevice.disconnect(connectingScanDevice.did)
                 }
             }
@@ -1115,7 +1118,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         mStopJob?.cancel()
         if (scanTime > 0) {
             startStopDelayJob(scanTime, wirelessType) {
-                LogProvider.logger.i("$TAG,single device scan time out pid:$pid")
+                data_new.data_do.i("$TAG,single device scan time out pid:$pid")
                 performStopScan(device)
                 performScanCompleteState(wirelessType)
             }
@@ -1136,7 +1139,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     fun stopScan(
         stopWirelessType: Int,
     ) {
-        LogProvider.logger.d("$TAG,stopScan stopWirelessType:$stopWirelessType")
+        data_new.data_do.d("$TAG,stopScan stopWirelessType:$stopWirelessType")
         val stopProcessIds: ArrayList<Int> = arrayListOf()
         //这里需要做一次停止扫描的比较，并不是所有的扫描器都要在这里停止的
         mScanningDeviceProcessorMap.filter {
@@ -1145,7 +1148,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             } else {
                 filterStopScanProcessor(it.value.wirelessType, stopWirelessType)
             }
-            LogProvider.logger.d("$TAG,stopWirelessType:${stopWirelessType},filter:$filterStopScanProcessor,processor:$it,wirelessType:${it.value.wirelessType},id:${it.value.scanProcessorId}")
+            data_new.data_do.d("$TAG,stopWirelessType:${stopWirelessType},filter:$filterStopScanProcessor,processor:$it,wirelessType:${it.value.wirelessType},id:${it.value.scanProcessorId}")
             return@filter filterStopScanProcessor
         }.forEach {
             stopProcessIds.add(it.key)
@@ -1164,7 +1167,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         scannedDeviceInfo: IScannedDeviceInfo,
         callback: (Boolean) -> Unit
     ) {
-        LogProvider.logger.i("$TAG,connect device name:${scannedDeviceInfo.pid} mac:${scannedDeviceInfo.did}")
+        data_new.data_do.i("$TAG,connect device name:${scannedDeviceInfo.pid} mac:${scannedDeviceInfo.did}")
         val device = getRegisterDevice(scannedDeviceInfo.pid)
         if (device != null) {
             performDeviceConnecting(device, scannedDeviceInfo, callback)
@@ -1175,7 +1178,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 外部调用断开设备连接，需要将状态回调清除
      */
     fun disconnectByDid(pid: String, deviceAddress: String) {
-        LogProvider.logger.w("$TAG,disconnect pid:$pid ,deviceAddress:$deviceAddress")
+        data_new.data_do.w("$TAG,disconnect pid:$pid ,deviceAddress:$deviceAddress")
         val welifeDevice = getRegisterDevice(pid)
         welifeDevice?.disconnect(deviceAddress)
         mConnectStateCallbackMap.remove(deviceAddress)
@@ -1187,12 +1190,12 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * two-argument overload.
      */
     fun disconnectByDid(deviceAddress: String) {
-        LogProvider.logger.w("$TAG,disconnectByDid deviceAddress:$deviceAddress")
-        mBusinessCore.disconnectDevice(deviceAddress)
+        data_new.data_do.w("$TAG,disconnectByDid deviceAddress:$deviceAddress")
+        mCoroutineScope.launch { mBusinessCore.disconnectScannedDevice(deviceAddress) }
     }
 
     suspend fun updateLastConnectedTime(deviceAddress: String) {
-        mBusinessCore.updateLastConnectedTime(deviceAddress)
+        mBusinessCore.updateLastConnectTime(deviceAddress)
     }
 
     /**
@@ -1225,7 +1228,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     suspend fun disconnectPairedDeviceBeforeConnect(pid: String, mac: String): PairedDevice? {
-        return mBusinessCore.disconnectPairedDevice(pid, mac)
+        return mBusinessCore.findSameTypePairedDevice(pid, mac)
     }
 
     /**
@@ -1253,13 +1256,13 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     fun connectAddedDevices(scanChannel: Int = 255) {
         //直接从数据库里面读取数据
         val lastConnectDeviceMap: Collection<DeviceEntity>? = getLastConnectDevice()
-        LogProvider.logger.i("$TAG,reconnect added devices scanChannel:$scanChannel,lastConnectDeviceMap.size:${lastConnectDeviceMap?.size} ")
+        data_new.data_do.i("$TAG,reconnect added devices scanChannel:$scanChannel,lastConnectDeviceMap.size:${lastConnectDeviceMap?.size} ")
         lastConnectDeviceMap?.filter {
             // With no connecting device, the right side is null and never equals a channel, so
             // nothing is dropped by this filter.
             val fiterNot = it.pid.getWirelessChannel() == mConnectingDevice?.pid?.getWirelessChannel()
             if (fiterNot) {
-                LogProvider.logger.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
+                data_new.data_do.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
             }
             !fiterNot
         }?.filter {
@@ -1274,7 +1277,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                     else -> false
                 }
                 if (!matched) {
-                    LogProvider.logger.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
+                    data_new.data_do.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
                 }
                 matched
             }
@@ -1288,17 +1291,17 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             val filterNot =
                 addedEntityIsConnected || adddEntityIsConnectting || lastConnectedDeviceEntityIsMifi//MiFi不需要重连
             if (filterNot) {
-                LogProvider.logger.w("$TAG,do not reconnect lastConnectedDeviceEntity name:${it.displayName},mac:${it.mac},connected:${addedEntityIsConnected},connecting:${adddEntityIsConnectting},isMifi:$lastConnectedDeviceEntityIsMifi")
+                data_new.data_do.w("$TAG,do not reconnect lastConnectedDeviceEntity name:${it.displayName},mac:${it.mac},connected:${addedEntityIsConnected},connecting:${adddEntityIsConnectting},isMifi:$lastConnectedDeviceEntityIsMifi")
 
             }
             !filterNot
         }?.forEach {
-            LogProvider.logger.i("$TAG,filter then connect device name:${it.displayName} mac:${it.mac}")
+            data_new.data_do.i("$TAG,filter then connect device name:${it.displayName} mac:${it.mac}")
             getAddDevice(it.mac)?.let { deviceEntity ->
-                LogProvider.logger.i("$TAG,getAddDevice deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
+                data_new.data_do.i("$TAG,getAddDevice deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
                 //找到真实的设备
                 getRegisterDevice(deviceEntity.pid)?.let { welifeDevice ->
-                    LogProvider.logger.i("$TAG,prepare reconnect device name:${welifeDevice.deviceConfig.displayName},pid:${welifeDevice.deviceConfig.pid}")
+                    data_new.data_do.i("$TAG,prepare reconnect device name:${welifeDevice.deviceConfig.displayName},pid:${welifeDevice.deviceConfig.pid}")
                     val wirelessType = welifeDevice.deviceConfig.pid.getWirelessChannel()
                     // A channel 1 device is connected directly from its stored mac. Every other
                     // channel must be found by a single-pid scan first, with connectAfterScan set
@@ -1310,7 +1313,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                             if (
                                 ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                             ) {
-                                LogProvider.logger.e("$TAG,hasNoBleConnectPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED},hasNoScanPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED}")
+                                data_new.data_do.e("$TAG,hasNoBleConnectPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED},hasNoScanPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED}")
                                 // This return leaves connectAddedDevices itself, not just this
                                 // device. let and forEach are inline, so the return is non-local.
                                 // When either Bluetooth permission is missing on API 31 and above,
@@ -1319,11 +1322,11 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                                 return
                             }
                         }
-                        LogProvider.logger.d("$TAG,reconnect BLE " + "deviceEntity:" + deviceEntity.displayName + "," + deviceEntity.mac)
+                        data_new.data_do.d("$TAG,reconnect BLE " + "deviceEntity:" + deviceEntity.displayName + "," + deviceEntity.mac)
                         val scannedDeviceInfo = ScanDeviceInfo(deviceEntity.deviceName,deviceEntity.mac,deviceEntity.pid,"")
                         performDeviceConnecting(welifeDevice, scannedDeviceInfo)
                     } else {
-                        LogProvider.logger.i("$TAG,reconnect device need scan first deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
+                        data_new.data_do.i("$TAG,reconnect device need scan first deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
                         startScan(mScanTime,deviceEntity.pid, true)
                     }
                 }
@@ -1338,9 +1341,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 val welifeDevice = getRegisterDevice(it.pid) ?: return@forEach
                 val connected = WifiUtils.isWifiConnected(mContext)
                 val bssid = WifiUtils.getCurrentWifiInfo(mContext).bssid
-                LogProvider.logger.i("$TAG,wifiConnected:$connected bssid:$bssid mac:${it.mac}")
+                data_new.data_do.i("$TAG,wifiConnected:$connected bssid:$bssid mac:${it.mac}")
                 if (connected && bssid == it.mac) {
-                    LogProvider.logger.i("$TAG,wifiConnected connect mifi device  ${it.displayName} mac:${it.mac}")
+                    data_new.data_do.i("$TAG,wifiConnected connect mifi device  ${it.displayName} mac:${it.mac}")
                     welifeDevice.connect(
                         ScanDeviceInfo(it.displayName,it.mac,it.pid,"")
                     )
@@ -1419,24 +1422,24 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * call only this pid's job is running.
      */
     override fun getScanResult(pid: String, callback: ScanResultCallback) {
-        LogProvider.logger.d("$TAG,getScanResult:$pid")
+        data_new.data_do.d("$TAG,getScanResult:$pid")
         startScan(scanWirelessType = pid.getWirelessChannel())
         // The job is replaced rather than added, so at most one custom scan job is kept per pid.
         val job = customScanJobMap[pid]
         job?.cancel()
-        val customScanJob = ScanProcessorHub.hub.startCustomScan(pid, callback)
+        val customScanJob = ScanResultDispatcher.observeScanCallbackByPid(pid, callback)
         customScanJobMap[pid] = customScanJob
     }
     override fun getScanProcessorResult(): Flow<ScanProcessorResult> {
-        return ScanProcessorHub.hub.scanProcessorResult()
+        return ScanResultDispatcher.results
     }
 
     override fun getScanProcessorError(): Flow<ScanProcessorErrorState> {
-        return ScanProcessorHub.hub.scanProcessorError()
+        return ScanResultDispatcher.errors
     }
 
     override fun getScanProcessorChangeState(): Flow<ScanProcessorChangeState> {
-        return ScanProcessorHub.hub.scanProcessorChangeState()
+        return ScanResultDispatcher.changes
     }
 
     /**
@@ -1458,12 +1461,12 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         return getRegisterDevice(pid)?.getCardContent(false, did, cardDataType = cardDataType)
     }
 
-    fun getScannedDeviceListLiveData(): MutableLiveData<ArrayList<ScanedDevice>?> {
-        return mBusinessCore.getScannedDeviceLiveData()
+    fun getScannedDeviceListLiveData(): MutableLiveData<ArrayList<ScanedDevice>> {
+        return mBusinessCore.getScanedDeviceLiveData()
     }
 
     fun getScanedDevice(did:String):ScanedDevice?{
-        return  mDataCore.getScanedDeviceMap()[did]
+        return  mDataCore.scanedDeviceMap[did]
     }
 
     /**
@@ -1496,8 +1499,8 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         return  mBusinessCore.getDeviceTypeByPid(pid)
     }
 
-    suspend fun getSupportDeviceList(): List<DeviceType>?{
-        return  mBusinessCore.getSupportDeviceList()
+    suspend fun getSupportDeviceList(): List<DeviceType>{
+        return  mBusinessCore.getDeviceTypeList()
     }
 
 
@@ -1512,46 +1515,54 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
 
 
     fun  getBleState(): MutableLiveData<Boolean> {
-       return mDataCore.getBleStateLiveData()
+       return mDataCore.bluetoothEnabled
     }
 
     fun  getWifiState(): MutableLiveData<Boolean> {
-        return mDataCore.getWifiStateLiveData()
+        return mDataCore.scanEnabled
     }
     fun  getApState(): MutableLiveData<Boolean> {
-        return mDataCore.getApStateLiveData()
+        return mDataCore.readyEnabled
     }
     fun  getGpsState(): MutableLiveData<Boolean> {
-        return mDataCore.getGpsStateLiveData()
+        return mDataCore.pendingEnabled
     }
 
 
 
     suspend fun connectNeedScanPairedDevice(deviceAddress: String) {
-        mBusinessCore.connectNeedScanPairedDevice(deviceAddress)
+        mBusinessCore.getPairedDevice("", deviceAddress)?.connect()
 
     }
 
     suspend fun clearScanedDeviceData() {
-        mBusinessCore.clearScanedDeviceData()
+        data_int.clearScanedDeviceData()
     }
 
     suspend fun getPairdDeviceList_2_0():List<PairedDeviceBean> {
-       return  mBusinessCore.getPairdDeviceList_2_0()
+       return  mBusinessCore.getPairedDeviceBeanList()
     }
     fun deletePairdDeviceList_2_0( deviceAddress :String) {
-        mBusinessCore.deletePairedDevice(deviceAddress)
+        mBusinessCore.deletePairedDeviceBean(deviceAddress)
     }
     suspend fun onFamilyChange() {
-        mBusinessCore.onFamilyChange()
+        mBusinessCore.clearPairedDeviceState()
     }
 
     suspend fun creatScanedDevice(pid: String,deviceAddress: String, scanModel:Int): ScanedDevice?{
-        return  mBusinessCore.creatScanedDevice(pid,deviceAddress,scanModel)
+        return  mBusinessCore.createScanedDevice(pid,deviceAddress,scanModel)
     }
 
     suspend fun onSystemUiClick(did :String ,actionType:Int,dataBundle :Bundle,callback: ((Boolean) -> Unit)){
-        mBusinessCore.onSystemUiClick(did,actionType,dataBundle,callback)
+        mBusinessCore.openDeviceControlPage(did,actionType,dataBundle,callback)
+    }
+
+    suspend fun onCustomBind(bindSuccess: Boolean, pid: String, did: String) {
+        mBusinessCore.onCustomBind(bindSuccess, pid, did)
+    }
+
+    fun onUiStateChange(pid: String, deviceAddress: String, parameterMap: Map<Int, Any>) {
+        mBusinessCore.onUiStateChange(pid, deviceAddress, parameterMap)
     }
 
 }

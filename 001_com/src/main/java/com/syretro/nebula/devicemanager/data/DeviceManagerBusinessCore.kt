@@ -26,7 +26,7 @@ import com.syretro.nebula.devicemanager.data.receiver.BluetoothBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.receiver.WifiApStateBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.receiver.WifiStateBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.repository.DeviceDatabaseRepository
-import com.syretro.nebula.devicemanager.data.repository.DeviceRepository
+import com.syretro.nebula.devicemanager.data.repository.data_do
 import com.syretro.nebula.librarybase.db.DeviceEntity
 import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
 import com.syretro.nebula.librarybase.extension.deviceType
@@ -56,11 +56,11 @@ import kotlinx.coroutines.sync.withLock
  */
 class DeviceManagerBusinessCore(
     private val context: Context,
-    private val scope: CoroutineScope,
-    private val dataCore: DeviceManagerDataCore,
+    internal val scope: CoroutineScope,
+    internal val dataCore: DeviceManagerDataCore,
     private var deviceUpdateListener: (String, Map<Int, Any>) -> Unit,
     private val deviceManager: DeviceManager,
-    private val deviceDatabaseRepository: DeviceDatabaseRepository
+    internal val deviceDatabaseRepository: DeviceDatabaseRepository
 ) : ConnectivityManager.NetworkCallback(), BluetoothBroadcastReceiver.IBluetoothCallback,
     WifiStateBroadcastReceiver.IWifiStateCallback,
     WifiApStateBroadcastReceiver.IWifiApStateCallback,
@@ -68,29 +68,30 @@ class DeviceManagerBusinessCore(
     ILinkConnectHelper,
     IDeviceConnectStateCallback,
     IDeviceUiStateCallback {
-    private val tag: String = "DeviceManagerBusinessCore"
+    internal val tag: String = "DeviceManagerBusinessCore"
     /**
      * Receives this as both of its callback interfaces; device types are read through it.
      */
-    private val deviceRepository: DeviceRepository = DeviceRepository(context, deviceManager, deviceUpdateListener, this, this)
+    private val deviceRepository: data_do = data_do(context, deviceManager, deviceUpdateListener, this, this)
     private val timeoutMillis = 3000L
     private val intervalMillis: Long = 1000L
     /**
      * Keyed by the address passed to connect.
      */
-    private val connectingDevices = HashMap<String, ScanedDevice>()
+    internal val connectingDevices = HashMap<String, ScanedDevice>()
+    internal val bindingDevices = HashMap<String, ScanedDevice>()
     private val scanedDeviceCache = HashMap<String, ScanedDevice>()
     /**
      * Null when no implementation is found, so every use is null-safe.
      */
-    private val iotCardSpi: IDeviceManagerIotCardSpi? = ServiceLoaderExt.loadFirstClass(IDeviceManagerIotCardSpi::class.java) as IDeviceManagerIotCardSpi?
-    private val eventHandler = DeviceEventHandler(this)
+    internal val iotCardSpi: IDeviceManagerIotCardSpi? = ServiceLoaderExt.loadFirstClass(IDeviceManagerIotCardSpi::class.java) as IDeviceManagerIotCardSpi?
+    internal val eventHandler = ReconnectHelper(this)
 
     private val lastConnectTimes = HashMap<String, Long>()
-    private val deviceParameterMap = HashMap<String, HashMap<Int, Any>>()
+    internal val deviceParameterMap = HashMap<String, HashMap<Int, Any>>()
 
-    private val pairedDeviceFlow = MutableSharedFlow<PairedDevice>()
-    private val mutex = Mutex()
+    internal val pairedDeviceFlow = MutableSharedFlow<PairedDevice>()
+    internal val mutex = Mutex()
 
     private var reconnectJob: Job? = null
     private var scanJob: Job? = null
@@ -101,7 +102,7 @@ class DeviceManagerBusinessCore(
      * restarts it.
      */
     init {
-        ScanManager.register(context, scope, this, this)
+        data_int.initLinkHelpers(context, scope, this, this)
         initJob = startInitJob()
     }
 
@@ -110,6 +111,7 @@ class DeviceManagerBusinessCore(
      */
     override fun onBluetoothEnable(enable: Boolean) {
         scope.launch {
+            dataCore.setBluetoothEnabled(enable)
             reconnectBleDevice(enable)
         }
     }
@@ -120,10 +122,10 @@ class DeviceManagerBusinessCore(
 
     override fun onWifiApEnable(enable: Boolean) {
         GlobalLogUtil.d("$tag,onWifiApEnable:$enable")
-        dataCore.setWifiApEnabled(enable)
+        dataCore.setReadyEnabled(enable)
         // Turning the hotspot off stops the Wi-Fi scan.
         if (!enable) {
-            ScanManager.stopWifiScan(ScanModel.wifScanModel)
+            data_int.stopScanByModel(ScanModel.getWifScanModel())
         }
     }
 
@@ -132,9 +134,9 @@ class DeviceManagerBusinessCore(
      */
     override fun onWifiEnable(enable: Boolean) {
         GlobalLogUtil.d("$tag,onWifiEnable:$enable")
-        dataCore.setWifiEnabled(enable)
+        dataCore.setScanEnabled(enable)
         if (!enable) {
-            ScanManager.stopWifiScan(ScanModel.wifScanModel)
+            data_int.stopScanByModel(ScanModel.getWifScanModel())
         }
         scope.launch {
             reconnectWifiPairedDevice()
@@ -186,8 +188,8 @@ class DeviceManagerBusinessCore(
      * The event handler sees the device before the data core stores it.
      */
     override suspend fun onScanNewDevice(scanedDevice: ScanedDevice) {
-        this.eventHandler.onScanedDevice(scanedDevice)
-        dataCore.addScanedDevice(scanedDevice)
+        this.eventHandler.onScanNewDevice(scanedDevice)
+        dataCore.onScanNewDevice(scanedDevice)
     }
 
     override suspend fun getDeviceTypeByPid(pid: String): DeviceType? {
@@ -195,7 +197,7 @@ class DeviceManagerBusinessCore(
     }
 
     override suspend fun onScanStateChange(newState: Int) {
-        dataCore.updateScanState(newState)
+        dataCore.onScanStateChange(newState)
     }
 
     override suspend fun onRemoveScanDevice(values: Collection<ScanedDevice>) {
@@ -203,26 +205,26 @@ class DeviceManagerBusinessCore(
     }
 
     fun getScanedDeviceLiveData(): MutableLiveData<ArrayList<ScanedDevice>> {
-        return dataCore.getScanedDeviceLiveData()
+        return dataCore.scanedDevices
     }
 
     fun startScan(scanModel: Int, filter: ((ScanedDevice) -> Boolean)?) {
         // The filter is set before the scan is launched, so the first results are already
         // filtered.
-        dataCore.setScanFilter(filter)
+        dataCore.scanFilter = filter
         scope.launch(Dispatchers.Default) {
-            ScanManager.startScan(scanModel)
+            data_int.startScan(scanModel)
         }
 
     }
 
     fun stopScan(clearScanedDevice: Boolean) {
-        ScanManager.stop(clearScanedDevice)
-        dataCore.setScanFilter(null)
+        data_int.stopScan(clearScanedDevice)
+        dataCore.scanFilter = null
     }
 
     fun getScanStateLiveData(): MutableLiveData<Int> {
-        return dataCore.getScanStateLiveData()
+        return dataCore.scanState
     }
 
     /**
@@ -236,8 +238,8 @@ class DeviceManagerBusinessCore(
         extras: Any?,
         callback: IDeviceConnectStateCallback
     ) {
-        if (dataCore.getScannedDeviceMap().containsKey(deviceAddress)) {
-            val scanedDevice = dataCore.getScannedDeviceMap()[deviceAddress]!!
+        if (dataCore.scanedDeviceMap.containsKey(deviceAddress)) {
+            val scanedDevice = dataCore.scanedDeviceMap[deviceAddress]!!
             connectingDevices.put(deviceAddress, scanedDevice)
             GlobalLogUtil.i("$tag,connect scaned device:$scanedDevice")
             getSupportDeviceMap()[scanedDevice.pid]!!.connect(scanedDevice.mDid, scanedDevice.mExtraObject)
@@ -247,7 +249,7 @@ class DeviceManagerBusinessCore(
                 getSupportDeviceMap()[pairedDevice.pid]!!.connect(pairedDevice.mDid, null)
                 GlobalLogUtil.i("$tag,connect immediate device:$pairedDevice")
             } else if (pairedDevice.pid.wirelessChannel == 18 || pairedDevice.pid.wirelessChannel == 49) {
-                this.eventHandler.scanAndConnect(pairedDevice)
+                this.eventHandler.connectNeedScanDevice(pairedDevice)
             } else {
                 GlobalLogUtil.e("$tag,need scan to connect:$pairedDevice")
             }
@@ -276,12 +278,14 @@ class DeviceManagerBusinessCore(
                                 GlobalLogUtil.w("$tag,onConnectStateChange receive disconnect:${dataCore.getPairedDeviceMap()[deviceAddress]}")
                                 eventHandler.checkAndConnectSameTypeDevice(deviceAddress)
                             }
-                            dataCore.getPairedDeviceMap()[deviceAddress]!!.notifyStateChange(newState)
-                            // toMutableMap builds a new map, so the data core is handed a
+                            dataCore.getPairedDeviceMap()[deviceAddress]!!.onConnectStateChange(deviceAddress, newState)
+                            // HashMap(...) builds a new map, so the data core is handed a
                             // different instance than the one it already holds.
-                            dataCore.setPairedDeviceMap(dataCore.getPairedDeviceMap().toMutableMap())
+                            dataCore.pairedDeviceMap = HashMap(dataCore.getPairedDeviceMap())
 
                         }
+                    } else {
+                        handleConnectStateChange(deviceAddress, newState)
                     }
                 }
             } catch (e: Exception) {
@@ -293,8 +297,8 @@ class DeviceManagerBusinessCore(
     /**
      * The argument is treated as an address. A key match calls disconnect and leaves the entry in
      * connectingDevices. Otherwise an entry whose mDid matches is searched for on
-     * Dispatchers.Default; that entry is disconnected, destroyed and removed. Nothing happens when
-     * no entry matches.
+     * Dispatchers.Default; that entry is disconnected and removed. When no entry matches, the
+     * address is disconnected as a paired device.
      */
     override suspend fun disConnect(pid: String, callback: IDeviceConnectStateCallback?) {
         val deviceAddress = pid
@@ -308,11 +312,10 @@ class DeviceManagerBusinessCore(
             withContext(Dispatchers.Default) {
                 val entry =
                     connectingDevices.filterValues { it.mDid.equals(deviceAddress) }.entries.firstOrNull()
-                        ?: return@withContext
+                        ?: return@withContext disconnectPairedDevice(deviceAddress)
                 val device = getSupportDeviceMap()[entry.value.pid]
                 device?.disconnect(deviceAddress)
                 GlobalLogUtil.d("$tag,disconnect scaned device pid:${entry.value.pid},name:${device?.displayName},deviceAddress:$deviceAddress")
-                device?.destroy()
                 connectingDevices.remove(entry.key)
             }
         }
@@ -320,46 +323,34 @@ class DeviceManagerBusinessCore(
 
     override fun onCardShow(deviceAddress: String) {
         scope.launch {
-            if (dataCore.getPairedDeviceMap().containsKey(deviceAddress)) {
-                dataCore.getPairedDeviceMap()[deviceAddress]?.onCardShow()
+            dataCore.getPairedDevice(deviceAddress)?.let { pairedDevice ->
+                getDeviceTypeByPid(pairedDevice.pid)?.let { showWearableCard(deviceAddress, pairedDevice, it) }
             }
         }
     }
 
     override fun onCardHide(deviceAddress: String) {
         scope.launch {
-            if (dataCore.getPairedDeviceMap().containsKey(deviceAddress)) {
-                dataCore.getPairedDeviceMap()[deviceAddress]?.onCardHide()
-            }
+            hideCard(deviceAddress)
         }
     }
 
     /**
-     * A map without KEY_LOCATION_ADDRESS is dropped entirely: it is not cached, not applied and
-     * not persisted. The cache stores a copy, so later changes to the caller's map do not reach
-     * it. The database is updated even for unpaired addresses.
+     * The map is merged into the paired device's UI state; for an address not paired yet it is
+     * cached in deviceParameterMap until the device is.
      */
     override fun onUiStateChange(pid: String, deviceAddress: String, parameterMap: Map<Int, Any>) {
         scope.launch {
-            if (!parameterMap.containsKey(IDeviceUiStateCallback.KEY_LOCATION_ADDRESS)) {
-                GlobalLogUtil.w("$tag,parameterMap not contain KEY_LOCATION_ADDRESS,will not trigger call back:${parameterMap}")
-                return@launch
-            }
-            deviceParameterMap.put(deviceAddress, HashMap(parameterMap))
-            if (dataCore.getPairedDeviceMap().containsKey(deviceAddress)) {
-                dataCore.getPairedDeviceMap()[deviceAddress]?.updateParameterMap(parameterMap)
-                dataCore.setPairedDeviceMap(dataCore.getPairedDeviceMap().toMutableMap())
-            }
-            deviceDatabaseRepository.updateParameterMap(deviceAddress, pid, parameterMap)
+            onUiStateChange(deviceAddress, parameterMap, pid)
         }
     }
 
     suspend fun loadPairedDevices(clodLaunch: Boolean) {
-        deviceRepository.loadPairedDevices(clodLaunch)
+        deviceRepository.requestDeviceList(clodLaunch)
     }
 
     fun getWelifeDeviceMap(): HashMap<String, WelifeDevice> {
-        return deviceRepository.getWelifeDeviceMap()
+        return deviceRepository.getBroadcastNameDeviceMap()
     }
 
     suspend fun getDeviceEntityList(): ArrayList<DeviceEntity> {
@@ -371,11 +362,11 @@ class DeviceManagerBusinessCore(
     }
 
     suspend fun loadWelifeDeviceMap(): HashMap<String, WelifeDevice> {
-        return deviceRepository.loadWelifeDeviceMap()
+        return deviceRepository.getDeviceMap()
     }
 
     suspend fun getDeviceTypeLocalList(): ArrayList<DeviceTypeLocalBean> {
-        return deviceRepository.getDeviceTypeLocalList()
+        return deviceRepository.getSupportDeviceTypeList()
     }
 
     suspend fun getSupportDeviceMap(): HashMap<String, DeviceType> {
@@ -383,7 +374,7 @@ class DeviceManagerBusinessCore(
     }
 
     suspend fun getDeviceTypeList(): List<DeviceType> {
-        return deviceRepository.getDeviceTypeList()
+        return deviceRepository.getSupportDeviceList()
     }
 
     /**
@@ -410,7 +401,7 @@ class DeviceManagerBusinessCore(
     /**
      * The previous paired map is copied before the data core is cleared. Devices that are rebuilt
      * reuse their existing objects and keep their connection state. Devices missing from the new
-     * list are disconnected and unbound through onDisconnectMissDevice. The init job restarts only
+     * list are disconnected and unbound once the rebuilt map is complete. The init job restarts only
      * for a non-empty list.
      */
     suspend fun initPairedDeviceList(list: ArrayList<PairedDeviceBean>) {
@@ -420,16 +411,8 @@ class DeviceManagerBusinessCore(
             initJob = startInitJob()
         }
         val lastPairedDeviceMap = getLastPairedDeviceMap()
-        dataCore.clearPairedDeviceMap()
-        deviceDatabaseRepository.initPairedDeviceList(list, object : DeviceDatabaseRepository.PairedDeviceInitCallback {
-            override suspend fun onBuildDevice(deviceEntity: PairedDeviceEntity): PairedDevice? {
-                return buildPairedDevice(deviceEntity, lastPairedDeviceMap)
-            }
-
-            override suspend fun onDisconnectMissDevice() {
-                disconnectMissingPairedDevices(lastPairedDeviceMap)
-            }
-        })
+        dataCore.initPairedDeviceBegin()
+        deviceDatabaseRepository.initPairedDeviceList(list, PairedDeviceMapInitCallback(this, lastPairedDeviceMap))
     }
 
     /**
@@ -447,9 +430,22 @@ class DeviceManagerBusinessCore(
         val deviceType = getDeviceTypeByPid(pairedDevice.pid)
         deviceType?.unbind(deviceAddress)
         deviceDatabaseRepository.unbindPairedDevice(pairedDevice)
-        this.eventHandler.clearDeviceEvent(deviceAddress)
+        this.eventHandler.removeNeedScanPairedDevice(deviceAddress)
         dataCore.removePairedDevice(deviceAddress)
         iotCardSpi?.unregisterIotCard(pairedDevice)
+    }
+
+    /**
+     * The caller has bound the device to the cloud itself; on success it becomes a paired device
+     * like one bound by BindDeviceTask.
+     */
+    suspend fun onCustomBind(bindSuccess: Boolean, pid: String, deviceAddress: String) {
+        GlobalLogUtil.d("$tag,onCustomBind bindSuccess:$bindSuccess,pid:$pid,deviceAddress:$deviceAddress")
+        if (!bindSuccess) return
+        val pairedDevice = createPairedDevice(pid, deviceAddress, System.currentTimeMillis()) ?: return
+        deviceDatabaseRepository.insertPairedDevice(pairedDevice)
+        iotCardSpi?.registerIotCard(pairedDevice)
+        connectingDevices[deviceAddress]?.let { eventHandler.addPairedDeviceWithScanInfo(pairedDevice, it) }
     }
 
     /**
@@ -531,7 +527,7 @@ class DeviceManagerBusinessCore(
     suspend fun removeDevice(deviceAddress: String) {
         updateConnectTime(deviceAddress)
         stopEventHandler()
-        eventHandler.removeDeviceEvent(deviceAddress)
+        eventHandler.removeNeedScanPairedDevice(deviceAddress)
     }
 
     private fun stopEventHandler() {
@@ -539,7 +535,7 @@ class DeviceManagerBusinessCore(
     }
 
     suspend fun resetScan() {
-        ScanManager.resetScan()
+        data_int.stopScan(true)
     }
 
     suspend fun getPairedDeviceBeanList(): List<PairedDeviceBean> {
@@ -567,7 +563,7 @@ class DeviceManagerBusinessCore(
     suspend fun createScanedDevice(pid: String, deviceAddress: String, scanModel: Int): ScanedDevice {
         val deviceType = getDeviceTypeByPid(pid) ?: throw IllegalArgumentException("not found pid :$pid")
         val scanedDevice = ScanedDevice(deviceType, deviceAddress, deviceAddress, null, this)
-        ScanManager.scanDevice(scanedDevice, scanModel)
+        data_int.addCustomerScanedDevice(scanedDevice, scanModel)
         return scanedDevice
     }
 
@@ -577,7 +573,7 @@ class DeviceManagerBusinessCore(
      */
     private fun startInitJob(): Job {
         return scope.launch(Dispatchers.Default + CoroutineName(tag)) {
-            if (!dataCore.hasPairedDeviceMap()) {
+            if (!dataCore.pairedInitialized) {
                 GlobalLogUtil.w("$tag, can not work init task ,init is not finish")
                 return@launch
             }
@@ -601,7 +597,7 @@ class DeviceManagerBusinessCore(
      * Android 12 and later, both BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted.
      */
     private suspend fun reconnectBleDevice(needWait: Boolean) {
-        if(dataCore.getBluetoothEnabledLiveData().value == false){
+        if(dataCore.bluetoothEnabled.value == false){
             GlobalLogUtil.e("$tag,bluetooth is disable")
             return
         }
@@ -699,7 +695,7 @@ class DeviceManagerBusinessCore(
      * Reusing the snapshot object keeps its live state. A new object gets the stored last connect
      * time, or is null when the pid is unsupported.
      */
-    private suspend fun buildPairedDevice(deviceEntity: PairedDeviceEntity, pairedDeviceMap: HashMap<String, PairedDevice>): PairedDevice? {
+    internal suspend fun buildPairedDevice(deviceEntity: PairedDeviceEntity, pairedDeviceMap: HashMap<String, PairedDevice>): PairedDevice? {
         if (pairedDeviceMap.containsKey(deviceEntity.deviceAddress)) {
             val pairedDevice = pairedDeviceMap.get(deviceEntity.deviceAddress)
             GlobalLogUtil.d("$tag,use exist paird device name:${pairedDevice?.displayName},deviceAddress:${pairedDevice?.mDid},connect state:${pairedDevice?.connectState?.value}")
@@ -717,7 +713,7 @@ class DeviceManagerBusinessCore(
      */
     private suspend fun getLastPairedDeviceMap(): HashMap<String, PairedDevice> {
         val pairedDeviceMap = HashMap<String, PairedDevice>()
-        if (dataCore.hasPairedDeviceMap()) {
+        if (dataCore.pairedInitialized) {
             dataCore.getPairedDeviceMap().forEach { (t, u) ->
                 pairedDeviceMap.put(t, u)
                 GlobalLogUtil.d("$tag, getLastPairedDeviceMap add:$u")
@@ -730,8 +726,8 @@ class DeviceManagerBusinessCore(
      * Skipped when the data core has no map. Devices in the snapshot but no longer in the data
      * core are disconnected, unbound and unregistered from the card service.
      */
-    private suspend fun disconnectMissingPairedDevices(pairedDeviceMap: HashMap<String, PairedDevice>) {
-        if (!dataCore.hasPairedDeviceMap()) {
+    internal suspend fun disconnectMissingPairedDevices(pairedDeviceMap: HashMap<String, PairedDevice>) {
+        if (!dataCore.pairedInitialized) {
             GlobalLogUtil.w("$tag, mDeviceManagerDataCore not initPairedDeviceMap")
             return
         }
@@ -749,7 +745,7 @@ class DeviceManagerBusinessCore(
      * Returns null for an unsupported pid; otherwise the device is registered in the data core
      * before it is returned.
      */
-    private suspend fun createPairedDevice(pid: String, deviceAddress: String, lastConnectTime: Long): PairedDevice? {
+    internal suspend fun createPairedDevice(pid: String, deviceAddress: String, lastConnectTime: Long): PairedDevice? {
         if (!getSupportDeviceMap().containsKey(pid)) {
             GlobalLogUtil.w("$tag,unsupport paired device pid:$pid,deviceAddress:$deviceAddress,lastConnectTime:$lastConnectTime")
             return null

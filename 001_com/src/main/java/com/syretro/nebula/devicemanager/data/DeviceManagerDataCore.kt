@@ -10,6 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
+import unnamed.data_new
 
 /**
  * Holds scan and pairing state; LiveData values are only set on the Main dispatcher, or posted
@@ -57,7 +58,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun setBluetoothEnabled(enable: Boolean) {
         withContext(Dispatchers.Main) {
             bluetoothEnabled.value = enable
-            logHolder.it.d("$tag,onBluetoothEnable:${bluetoothEnabled.value}")
+            data_new.data_do.d("$tag,onBluetoothEnable:${bluetoothEnabled.value}")
         }
     }
 
@@ -66,7 +67,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
      */
     fun logAndGetScanedDeviceMap(): HashMap<String, ScanedDevice> {
         for (scanedDevice in scanedDeviceMap.values) {
-            logHolder.it.d("$tag,getScannedDeviceMap scanedDevice :$scanedDevice")
+            data_new.data_do.d("$tag,getScannedDeviceMap scanedDevice :$scanedDevice")
         }
         return scanedDeviceMap
     }
@@ -82,7 +83,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun getPairedDeviceMap(): HashMap<String, PairedDevice> {
         // Poll until the paired devices have been loaded
         while (!pairedInitialized) {
-            logHolder.it.w("getPairedDeviceMap delay 100")
+            data_new.data_do.w("getPairedDeviceMap delay 100")
             delay(100)
         }
         return pairedDeviceMap
@@ -93,7 +94,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun onScanNewDevice(device: ScanedDevice) {
         // Already-paired devices never enter the scanned list. This check runs outside the mutex.
         if (pairedDeviceMap.containsKey(device.mDid)) {
-            logHolder.it.w("$tag,${device.mDid} is paired do not show")
+            data_new.data_do.w("$tag,${device.mDid} is paired do not show")
             return
         }
         mutex.withLock {
@@ -105,9 +106,9 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
                     if (!scanedDeviceMap.containsKey(device.mDid)) {
                         newScanDevices.add(device)
                         scanedDeviceMap[device.mDid] = device
-                        logHolder.it.d("$tag,onScanNewDevice scanedDevice :$device")
+                        data_new.data_do.d("$tag,onScanNewDevice scanedDevice :$device")
                     } else {
-                        logHolder.it.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
+                        data_new.data_do.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
                     }
                 } else {
                     // A device the filter rejects is dropped, but observers are still notified.
@@ -115,9 +116,9 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
                         if (!scanedDeviceMap.containsKey(device.mDid)) {
                             newScanDevices.add(device)
                             scanedDeviceMap[device.mDid] = device
-                            logHolder.it.d("$tag,onScanNewDevice scanedDevice :$device")
+                            data_new.data_do.d("$tag,onScanNewDevice scanedDevice :$device")
                         } else {
-                            logHolder.it.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
+                            data_new.data_do.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
                         }
                     }
                 }
@@ -131,7 +132,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     }
 
     fun onScanStateChange(newState: Int) {
-        logHolder.it.d("$tag,onScanStateChange:$newState")
+        data_new.data_do.d("$tag,onScanStateChange:$newState")
         // postValue allows calls from any thread; rapid changes may reach observers only as the
         // last value.
         scanState.postValue(newState)
@@ -142,7 +143,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
             for (device in scanedDevices) {
                 scanedDeviceMap.remove(device.mDid)
                 this@DeviceManagerDataCore.scanedDevices.value?.remove(device)
-                logHolder.it.w("$tag,clear scaned device :$device")
+                data_new.data_do.w("$tag,clear scaned device :$device")
             }
             val newScanDevices = this@DeviceManagerDataCore.scanedDevices.value
             if (newScanDevices != null) {
@@ -158,7 +159,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun getPairedDevice(did: String): PairedDevice? {
         // Poll until the paired devices have been loaded
         while (!pairedInitialized) {
-            logHolder.it.d("$tag,getPairedDevice delay 100")
+            data_new.data_do.d("$tag,getPairedDevice delay 100")
             delay(100)
         }
         return pairedDeviceMap[did]
@@ -169,7 +170,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
      */
     fun initPairedDeviceBegin() {
         pairedInitialized = false
-        logHolder.it.d("$tag,initPairedDeviceBegin")
+        data_new.data_do.d("$tag,initPairedDeviceBegin")
     }
 
     fun initPairedDeviceComplete(pairedDeviceMap: java.util.HashMap<String, PairedDevice>) {
@@ -177,10 +178,10 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
         // change it.
         this.pairedDeviceMap = pairedDeviceMap
         this.pairedInitialized = true
-        logHolder.it.d("$tag,initPairedDeviceComplete mPairedDevicesMap:${pairedDeviceMap.size}")
+        data_new.data_do.d("$tag,initPairedDeviceComplete mPairedDevicesMap:${pairedDeviceMap.size}")
         for (entry in this.pairedDeviceMap.entries) {
             val pairedDevice = entry.value
-            logHolder.it.d("$tag,initPairedDeviceComplete paired device:$pairedDevice")
+            data_new.data_do.d("$tag,initPairedDeviceComplete paired device:$pairedDevice")
         }
     }
 

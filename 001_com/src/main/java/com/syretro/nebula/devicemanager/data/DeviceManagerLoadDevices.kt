@@ -8,5 +8,5 @@ import java.util.HashMap
  * Suspends until the business core returns the device map.
  */
 suspend fun DeviceManager.loadDevices(): HashMap<String, DeviceEntity> {
-   return mBusinessCore.loadDevices()
+   return mBusinessCore.getDeviceEntityMap()
 }

@@ -11,7 +11,7 @@ import com.syretro.nebula.device.base.DeviceType
 import com.syretro.nebula.device.base.IDeviceType
 import com.syretro.nebula.device.base.PairedDevice
 import com.syretro.nebula.device.base.ScanedDevice
-import com.syretro.nebula.devicemanager.data.processor.DeviceScanProcessor
+import com.syretro.nebula.devicemanager.data.processor.ScanResultDispatcher
 import com.syretro.nebula.devicemanager.data.repository.DeviceDatabaseRepository
 import com.syretro.nebula.librarybase.db.DeviceEntity
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
@@ -21,7 +21,9 @@ import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.ScannedDevic
 import com.syretro.nebula.process.ScanProcessorChangeState
 import com.syretro.nebula.process.ScanProcessorErrorState
 import com.syretro.nebula.process.ScanProcessorResult
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
@@ -46,7 +48,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
         return deviceManager.isBleEnabled()
     }
 
-    override fun getRegisterDeviceList(): MutableList<DeviceEntity> {
+    override fun getRegisterDeviceList(): List<DeviceEntity> {
         return deviceManager.getRegisterDeviceList()
     }
 
@@ -54,7 +56,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
         return deviceManager.getSupportDevice(pid)
     }
 
-    override suspend fun getSupportDeviceList(): MutableList<DeviceType>? {
+    override suspend fun getSupportDeviceList(): List<DeviceType> {
         return deviceManager.getSupportDeviceList()
     }
 
@@ -78,7 +80,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
      * The UI map keyed by String comes from deviceRequest. The ScanedDevice list below is taken
      * from deviceManager instead.
      */
-    override fun getScannedDeviceLiveData(): LiveData<ArrayMap<String, ScannedDeviceInfoForUI>?> {
+    override fun getScannedDeviceLiveData(): LiveData<ArrayMap<String, ScannedDeviceInfoForUI>> {
         return deviceRequest.getScannedDeviceLiveData()
     }
 
@@ -134,7 +136,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
 
     // The wireless type is not used; the scan helper stops with its default setting.
     override fun stopScan(type: Int) {
-        DeviceScanHelper.stopScan()
+        data_int.stopScan()
     }
 
     /**
@@ -153,7 +155,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
     }
 
 
-    override fun getAddedDeviceLiveData(): LiveData<LinkedHashMap<String, MutableLiveData<MutableList<Pair<Int, Any>>>?>?> {
+    override fun getAddedDeviceLiveData(): LiveData<LinkedHashMap<String, MutableLiveData<MutableList<Pair<Int, Any>>>>> {
         return deviceRequest.getAddedDeviceLiveData()
     }
 
@@ -169,7 +171,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
         deviceRequest.deleteAddedDevice(mac)
     }
 
-    override fun getAddedDeviceInfoLiveData(mac: String): MutableLiveData<MutableList<Pair<Int, Any>>?>? {
+    override fun getAddedDeviceInfoLiveData(mac: String): MutableLiveData<MutableList<Pair<Int, Any>>>? {
         return deviceRequest.getAddedDeviceInfoLiveData(mac)
     }
 
@@ -253,7 +255,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
        return deviceManager.getAddDevice(mac)
     }
 
-    override fun getAddDeviceList(): MutableList<DeviceEntity?> {
+    override fun getAddDeviceList(): List<DeviceEntity> {
         return deviceManager.getAddDeviceList()
     }
 
@@ -261,14 +263,14 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
      * The _2_0 members and getPairedDeviceList both delegate to deviceManager but return different
      * element types: PairedDeviceBean versus PairedDevice.
      */
-    override suspend fun getPairdDeviceList_2_0(): MutableList<PairedDeviceBean>? {
+    override suspend fun getPairdDeviceList_2_0(): List<PairedDeviceBean> {
         return deviceManager.getPairdDeviceList_2_0()
     }
 
     override suspend fun deletePairdDeviceList_2_0(did: String) {
         deviceManager.deletePairdDeviceList_2_0(did)
     }
-    override suspend fun getPairedDeviceList(): MutableList<PairedDevice>? {
+    override suspend fun getPairedDeviceList(): List<PairedDevice> {
         return deviceManager.getPairedDeviceList()
     }
 
@@ -281,15 +283,15 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
      * owned by this object.
      */
     override fun getOnScanResultSharedFlow(): Flow<ScanProcessorResult> {
-       return DeviceScanProcessor.onScanResultFlow()
+       return ScanResultDispatcher.results
     }
 
     override fun getOnScanErrorSharedFlow(): Flow<ScanProcessorErrorState> {
-        return DeviceScanProcessor.onScanErrorFlow()
+        return ScanResultDispatcher.errors
     }
 
     override fun getOnScanStateChangeSharedFlow(): Flow<ScanProcessorChangeState> {
-      return DeviceScanProcessor.onScanStateChangeFlow()
+      return ScanResultDispatcher.changes
     }
 
     override suspend fun getPairedDevice(pid: String, deviceAddress: String): PairedDevice? {
@@ -297,6 +299,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
     }
 
     override fun unBindDevic(pid: String, deviceAddress: String) {
+        GlobalScope.launch { deviceManager.unbindDevice(deviceAddress) }
     }
 
     override suspend fun initPairedDeviceList(pairedDeviceBeanList: ArrayList<PairedDeviceBean>) {
@@ -338,6 +341,14 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
 
     override suspend fun onFamilyChange() {
        deviceManager.onFamilyChange()
+    }
+
+    override suspend fun onCustomBind(bindSuccess: Boolean, pid: String, did: String) {
+        deviceManager.onCustomBind(bindSuccess, pid, did)
+    }
+
+    override suspend fun onUiStateChange(pid: String, deviceAddress: String, parameterMap: Map<Int, Any>) {
+        deviceManager.onUiStateChange(pid, deviceAddress, parameterMap)
     }
 
 }

@@ -6,13 +6,14 @@ import androidx.lifecycle.MutableLiveData
 import com.syretro.nebula.device.WelifeDevice
 import com.syretro.nebula.device.WelifeDevice.IScannedDeviceInfo
 import com.syretro.nebula.device.WelifeDevice.ScanResultCallback.ScanState
-import com.syretro.nebula.devicemanager.data.processor.ScanProcessorFlows
+import com.syretro.nebula.devicemanager.data.processor.ScanResultDispatcher
 import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.ScannedDeviceInfoForUI
 import com.syretro.nebula.librarybase.utils.WifiUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import unnamed.data_new
 
 /**
  * Bridges DeviceManager callbacks and the scan flows into LiveData for the UI: scanned devices,
@@ -23,15 +24,15 @@ class DeviceRequest(
 ) {
     val TAG = "DeviceRequest"
     private val mScannedDeviceLiveData =
-        MutableLiveData<ArrayMap<String, ScannedDeviceInfoForUI?>>()
+        MutableLiveData<ArrayMap<String, ScannedDeviceInfoForUI>>()
     private val mScanStateLiveData = MutableLiveData<Int>()
     private val mAddedDeviceLiveData =
-        MutableLiveData<LinkedHashMap<String, MutableLiveData<List<Pair<Int, Any?>>>>>()
+        MutableLiveData<LinkedHashMap<String, MutableLiveData<MutableList<Pair<Int, Any>>>>>()
 
     private val mBluetoothStateLiveData = MutableLiveData<Int>()
     private val mWifiStateLiveData = MutableLiveData<Int>()
     private val mApStateLiveData = MutableLiveData<Boolean>()
-    private val mDeviceStateLiveData = MutableLiveData<Pair<String, Map<Int, Any>>>()
+    private val mDeviceStateLiveData = MutableLiveData<Pair<String, MutableMap<Int, Any>>>()
     private val mLocationStateLiveData = MutableLiveData<Boolean>()
 
     private var mCurrentBleState = mDeviceManger.isBleEnabled()
@@ -94,12 +95,12 @@ class DeviceRequest(
          */
         mDeviceManger.setDeviceStateChangeListener { did, params ->
             GlobalScope.launch(Dispatchers.Main) {
-                mDeviceStateLiveData.value = Pair(did, params)
+                mDeviceStateLiveData.value = Pair(did, params.toMutableMap())
             }
         }
 
         GlobalScope.launch {
-            ScanProcessorFlows.resultFlow().collectLatest {
+            ScanResultDispatcher.results.collectLatest {
                 //未添加且不在扫描列表中时，加入扫描列表
                 val map = mScannedDeviceLiveData.value
                 if (map != null) {
@@ -129,8 +130,8 @@ class DeviceRequest(
         }
 
         GlobalScope.launch {
-            ScanProcessorFlows.changeStateFlow().collectLatest {
-                LogHolder.logUtil.i(TAG + ",newState:${it.newState},scanProcessorWirelessChannel:${it.scanProcessorWirelessChannel},wirelessType:${it.wirelessType}")
+            ScanResultDispatcher.changes.collectLatest {
+                data_new.data_do.i(TAG + ",newState:${it.newState},scanProcessorWirelessChannel:${it.scanProcessorWirelessChannel},wirelessType:${it.wirelessType}")
                 // Observers receive the enum ordinal, so reordering ScanState changes the numbers
                 // they compare against.
                 mScanStateLiveData.postValue(it.newState.ordinal)
@@ -145,7 +146,7 @@ class DeviceRequest(
     }
 
     private fun generateDeviceInfoForUIByScanInfo(scanScannedDeviceInfo: IScannedDeviceInfo): ScannedDeviceInfoForUI? {
-        val ble = mDeviceManger.registerDeviceEntityMap[scanScannedDeviceInfo.pid] ?: return null
+        val ble = mDeviceManger.getRegisterDeviceEntityMap()[scanScannedDeviceInfo.pid] ?: return null
         return ScannedDeviceInfoForUI(
             ble.deviceIcon,
             ble.deviceConnectType,
@@ -162,7 +163,7 @@ class DeviceRequest(
         return mScanStateLiveData
     }
 
-    fun getScannedDeviceLiveData(): LiveData<ArrayMap<String, ScannedDeviceInfoForUI?>> {
+    fun getScannedDeviceLiveData(): LiveData<ArrayMap<String, ScannedDeviceInfoForUI>> {
         return mScannedDeviceLiveData
     }
 
@@ -198,7 +199,7 @@ class DeviceRequest(
      * @param type Int 无线类型
      */
     fun stopScan(type: Int) {
-        LogHolder.logUtil.w(TAG + ",stopScan mScanningWirelessChannleSet remove $type")
+        data_new.data_do.w(TAG + ",stopScan mScanningWirelessChannleSet remove $type")
         // 停止当前扫描
         mDeviceManger.stopScan(type)
     }
@@ -212,11 +213,11 @@ class DeviceRequest(
         }
     }
 
-    fun getAddedDeviceLiveData(): LiveData<LinkedHashMap<String, MutableLiveData<List<Pair<Int, Any?>>>>> {
+    fun getAddedDeviceLiveData(): LiveData<LinkedHashMap<String, MutableLiveData<MutableList<Pair<Int, Any>>>>> {
         return mAddedDeviceLiveData
     }
 
-    fun getDeviceStateChangeLiveData(): LiveData<Pair<String, Map<Int, Any>>> {
+    fun getDeviceStateChangeLiveData(): LiveData<Pair<String, MutableMap<Int, Any>>> {
         return mDeviceStateLiveData
     }
 
@@ -233,7 +234,7 @@ class DeviceRequest(
         mDeviceManger.deleteAddedDevice(mac)
     }
 
-    fun getAddedDeviceInfoLiveData(mac: String): MutableLiveData<List<Pair<Int, Any?>>>? {
+    fun getAddedDeviceInfoLiveData(mac: String): MutableLiveData<MutableList<Pair<Int, Any>>>? {
         return mAddedDeviceLiveData.value?.get(mac)
     }
 
@@ -269,7 +270,7 @@ class DeviceRequest(
      * 根据扫描源类型删除扫描到的设备
      */
     fun deleteScannedDevices(wirelessType: Int) {
-        LogHolder.logUtil.w(TAG + ",deleteScannedDevices wirelessType:$wirelessType")
+        data_new.data_do.w(TAG + ",deleteScannedDevices wirelessType:$wirelessType")
         // 255 clears every entry. Any other type removes only entries whose device has a scan
         // process of that type; entries with no device or no scan process are kept.
         if (wirelessType != 255) {
@@ -282,10 +283,10 @@ class DeviceRequest(
                 val scanProcess = welifeDevice?.scanProcess
                 //根据设备的扫描源进行区别删除
                 if (welifeDevice != null && scanProcess!= null && scanProcess.wirelessType == wirelessType) {
-                    LogHolder.logUtil.w(TAG + ",deleteScannedDevices pid:$pid,name:${welifeDevice.deviceConfig.displayName},wirelessType:${welifeDevice.scanProcess?.wirelessType}")
+                    data_new.data_do.w(TAG + ",deleteScannedDevices pid:$pid,name:${welifeDevice.deviceConfig.displayName},wirelessType:${welifeDevice.scanProcess?.wirelessType}")
                     interator.remove()
                 } else {
-                    LogHolder.logUtil.d(TAG + ",deleteScannedDevices keep pid:$pid,name:${welifeDevice?.deviceConfig?.displayName},wirelessType:${welifeDevice?.scanProcess?.wirelessType}")
+                    data_new.data_do.d(TAG + ",deleteScannedDevices keep pid:$pid,name:${welifeDevice?.deviceConfig?.displayName},wirelessType:${welifeDevice?.scanProcess?.wirelessType}")
                 }
             }
         } else {
@@ -310,6 +311,6 @@ class DeviceRequest(
     }
 
     fun connectAddedDevice(pid: String) {
-        mDeviceManger.startScan(pid = pid, isAddedDevice = true)
+        mDeviceManger.startScan(pid = pid, connectAfterScan = true)
     }
 }

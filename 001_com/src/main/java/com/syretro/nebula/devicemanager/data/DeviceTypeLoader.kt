@@ -9,6 +9,6 @@ class DeviceTypeLoader(private val manager: DeviceManager) {
      * Returns the mBusinessCore type list as is; nothing is cached here.
      */
     suspend fun execute(): ArrayList<DeviceTypeLocalBean> {
-        return manager.mBusinessCore.queryDeviceTypes()
+        return manager.mBusinessCore.getDeviceTypeLocalList()
     }
 }

@@ -2,15 +2,15 @@ package com.syretro.nebula.devicemanager.data
 
 import com.syretro.nebula.device.base.PairedDevice
 
-private suspend fun data_do.disconnectScannedDevice(
+internal suspend fun DeviceManagerBusinessCore.disconnectScannedDevice(
     deviceAddress: String
 ) {
     // Scanned devices win; the paired lookup runs only when the address is absent.
-    if (this.data_int().containsKey(deviceAddress)) {
-        val device = this.data_int()[deviceAddress] ?: return
+    if (this.connectingDevices.containsKey(deviceAddress)) {
+        val device = this.connectingDevices[deviceAddress] ?: return
         device.disConnect()
     } else {
-        val pairedDevice: PairedDevice? = this.data_if("", deviceAddress)
+        val pairedDevice: PairedDevice? = this.getPairedDevice("", deviceAddress)
         pairedDevice?.run {
             disConnect()
         }

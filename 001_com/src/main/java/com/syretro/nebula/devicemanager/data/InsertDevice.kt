@@ -5,6 +5,6 @@ import com.syretro.nebula.librarybase.db.DeviceEntity
 
 suspend fun insertDevice(device: DeviceEntity) {
     // Without a deviceInfoDao the call returns silently and nothing is stored.
-    val dao = DbUtils.db.deviceInfoDao() ?: return
+    val dao = DbUtils.getDb().deviceInfoDao() ?: return
     dao.insert(device)
 }

@@ -9,7 +9,7 @@ class MyDevicesCollector(private val collector: FlowCollector<List<DeviceEntity>
      * The Boolean value is ignored; each emission re-reads myDevices and forwards that list.
      */
     override suspend fun emit(value: Boolean) {
-        val devices = manager.mDeviceDatabaeRepository.myDevices
+        val devices = manager.mDeviceDatabaeRepository.getMyDevices()
         collector.emit(devices)
     }
 }

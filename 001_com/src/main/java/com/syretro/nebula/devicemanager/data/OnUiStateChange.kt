@@ -1,8 +1,9 @@
 package com.syretro.nebula.devicemanager.data
 
 import kotlinx.coroutines.sync.withLock
+import unnamed.data_new
 
-suspend fun DeviceManagerDataCore.onUiStateChange(
+suspend fun DeviceManagerBusinessCore.onUiStateChange(
     deviceAddress: String,
     parameterMap: Map<Int, Any>,
     pid: String
@@ -10,12 +11,12 @@ suspend fun DeviceManagerDataCore.onUiStateChange(
     // Holding mutex keeps cache reads, merges and removals for an address from interleaving with
     // another call.
     mutex.withLock {
-        mDeviceManagerDataCore.getPairedDevice(deviceAddress)?.let { pairedDevice ->
-            DeviceLog.logger.d(
-                "$TAG,onUiStateChange pid:${pairedDevice.pid},name:${pairedDevice.displayName}, deviceAddress:${deviceAddress},parameterMap:${parameterMap}"
+        dataCore.getPairedDevice(deviceAddress)?.let { pairedDevice ->
+            data_new.data_do.d(
+                "$tag,onUiStateChange pid:${pairedDevice.pid},name:${pairedDevice.displayName}, deviceAddress:${deviceAddress},parameterMap:${parameterMap}"
             )
-            if (cacheMap.containsKey(deviceAddress)) {   //先处理缓存数据 再处理当前数据
-                val cacheParameterMap = cacheMap[deviceAddress]
+            if (deviceParameterMap.containsKey(deviceAddress)) {   //先处理缓存数据 再处理当前数据
+                val cacheParameterMap = deviceParameterMap[deviceAddress]
 
                 // Incoming values overwrite cached ones with the same key, so the newest value
                 // wins.
@@ -24,7 +25,7 @@ suspend fun DeviceManagerDataCore.onUiStateChange(
                 }
 
                 // The entry is removed before dispatch, so cached values are delivered only once.
-                cacheMap.remove(deviceAddress)
+                deviceParameterMap.remove(deviceAddress)
 
                 cacheParameterMap?.let {
                     pairedDevice.onUiStateChange(pid, deviceAddress, it)
@@ -35,12 +36,12 @@ suspend fun DeviceManagerDataCore.onUiStateChange(
 
             pairedDeviceFlow.emit(pairedDevice)
         } ?: run {
-            DeviceLog.logger.w(
-                "$TAG,onUiStateChange cache not found paired device pid:${pid}, deviceAddress:${deviceAddress},parameterMap:${parameterMap}"
+            data_new.data_do.w(
+                "$tag,onUiStateChange cache not found paired device pid:${pid}, deviceAddress:${deviceAddress},parameterMap:${parameterMap}"
             )
             // 设备未找到时先缓存参数
-            if (cacheMap.containsKey(deviceAddress)) {
-                val cacheParameterMap = cacheMap[deviceAddress]
+            if (deviceParameterMap.containsKey(deviceAddress)) {
+                val cacheParameterMap = deviceParameterMap[deviceAddress]
 
                 parameterMap.forEach { (key, value) ->
                     cacheParameterMap?.set(key, value)
@@ -51,7 +52,7 @@ suspend fun DeviceManagerDataCore.onUiStateChange(
                 parameterMap.forEach { (key, value) ->
                     newParameterMap[key] = value
                 }
-                cacheMap[deviceAddress] = newParameterMap
+                deviceParameterMap[deviceAddress] = newParameterMap
             }
         }
     }

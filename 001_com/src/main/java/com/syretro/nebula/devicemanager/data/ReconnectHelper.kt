@@ -3,9 +3,12 @@ package com.syretro.nebula.devicemanager.data
 import com.syretro.nebula.device.base.DeviceType
 import com.syretro.nebula.device.base.PairedDevice
 import com.syretro.nebula.device.base.ScanedDevice
+import com.syretro.nebula.librarybase.extension.getDeviceType
 import com.syretro.nebula.librarybase.extension.getWirelessChannel
+import com.syretro.nebula.librarybase.extension.isConnected
 import com.syretro.nebula.librarybase.extension.isDisconnected
 import com.syretro.nebula.librarybase.utils.ScanModel
+import unnamed.data_new
 
 class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore) {
     private val tag = "ReconnectHelper"
@@ -22,7 +25,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
     private var mLastConnectTvPairedDevice: PairedDevice? = null
 
     suspend fun onScanNewDevice(scanedDevice: ScanedDevice) {
-        Globals.logUtil.d("$tag,onScanNewDevice :$scanedDevice")
+        data_new.data_do.d("$tag,onScanNewDevice :$scanedDevice")
         val scanedDid: String = scanedDevice.mDid
         // Only devices registered through the add methods are handled; every other scan result is
         // ignored.
@@ -31,7 +34,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
         }
         //查一下新缓存设备
         if (scanedDevice.mExtraObject != null) {
-            val foundPairedDevice = mDeviceManagerBusinessCore.findPairedDevice(
+            val foundPairedDevice = mDeviceManagerBusinessCore.getPairedDevice(
                 "",
                 scanedDid
             )
@@ -39,13 +42,13 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
                 foundPairedDevice.extraObject = scanedDevice.mExtraObject
             }
             mScanedDeviceMap[scanedDid] = scanedDevice
-            Globals.logUtil.d(
+            data_new.data_do.d(
                 "$tag,init need scan first paired device:${scanedDevice.mExtraObject},thread:${Thread.currentThread().name}"
             )
         }
         val addressHelp: String? = mLastConnectTvPairedDevice?.mDid
         val connectStateHelp: Int? = mLastConnectTvPairedDevice?.connectState?.value
-        Globals.logUtil.d(
+        data_new.data_do.d(
             "$tag,scanedDid:$scanedDid,mLastConnectTvPairedDevice device address :$addressHelp,connect state:$connectStateHelp"
         )
         // Auto-connect happens only when the scan matches the last-connected device and that
@@ -53,33 +56,33 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
         if (addressHelp != scanedDid) {
             return
         }
-        if (!isDisconnected(connectStateHelp)) {
-            Globals.logUtil.d("$tag,mLastConnectTvPairedDevice is not disconnect :$mLastConnectTvPairedDevice")
+        if (!connectStateHelp.isDisconnected()) {
+            data_new.data_do.d("$tag,mLastConnectTvPairedDevice is not disconnect :$mLastConnectTvPairedDevice")
             return
         }
-        Globals.logUtil.d("$tag,auto connect mLastConnectTvPairedDevice:$mLastConnectTvPairedDevice")
+        data_new.data_do.d("$tag,auto connect mLastConnectTvPairedDevice:$mLastConnectTvPairedDevice")
         mLastConnectTvPairedDevice?.connect()
     }
 
     fun addPairedDeviceWithScanInfo(pairedDevice: PairedDevice, scanedDevice: ScanedDevice) {
         // Only pids whose wireless channel is 18 or 49 are tracked; others are dropped without a
         // log.
-        if (getWirelessChannel(pairedDevice.pid) == 18 ||
-            getWirelessChannel(pairedDevice.pid) == 49
+        if (pairedDevice.pid.getWirelessChannel() == 18 ||
+            pairedDevice.pid.getWirelessChannel() == 49
         ) {
             // Keyed by mDid, so adding the same device again replaces the earlier entry.
             mNeedScanPairedDeviceMap[pairedDevice.mDid] = pairedDevice
             pairedDevice.extraObject = scanedDevice.mExtraObject
-            Globals.logUtil.i("$tag,addPairedDeviceWithScanInfo :$pairedDevice")
+            data_new.data_do.i("$tag,addPairedDeviceWithScanInfo :$pairedDevice")
         }
     }
 
     fun addNeedScanPairedDevice(pairedDevice: PairedDevice) {
-        if (getWirelessChannel(pairedDevice.pid) == 18 ||
-            getWirelessChannel(pairedDevice.pid) == 49
+        if (pairedDevice.pid.getWirelessChannel() == 18 ||
+            pairedDevice.pid.getWirelessChannel() == 49
         ) {
             mNeedScanPairedDeviceMap[pairedDevice.mDid] = pairedDevice
-            Globals.logUtil.d("$tag,addNeedScanPairedDevice :$pairedDevice")
+            data_new.data_do.d("$tag,addNeedScanPairedDevice :$pairedDevice")
         }
     }
 
@@ -87,9 +90,9 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
         if (mNeedScanPairedDeviceMap.isNotEmpty()) {
             mLastConnectTvPairedDevice =
                 mNeedScanPairedDeviceMap.values.sortedWith(LastConnectTimeComparator()).first()
-            Globals.logUtil.i("$tag, updateNeedScanPairedDevic init mLastConnectTvPairedDevice :$mLastConnectTvPairedDevice ")
+            data_new.data_do.i("$tag, updateNeedScanPairedDevic init mLastConnectTvPairedDevice :$mLastConnectTvPairedDevice ")
         } else {
-            Globals.logUtil.w("$tag, clear mLastConnectTvPairedDevice")
+            data_new.data_do.w("$tag, clear mLastConnectTvPairedDevice")
             mLastConnectTvPairedDevice = null
         }
     }
@@ -101,38 +104,75 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
     }
 
     /**
+     * 清除所有等待扫描连接的设备
+     */
+    fun cancelPendingEvents() {
+        mNeedScanPairedDeviceMap.clear()
+        mScanedDeviceMap.clear()
+        updateNeedScanPairedDevice()
+    }
+
+    /**
+     * 已配对设备连接成功后，断开同一无线通道上其它已连接的已配对设备
+     */
+    suspend fun disconnectSameChannelDevice(deviceAddress: String) {
+        val connectedDevice = mDeviceManagerBusinessCore.getPairedDevice("", deviceAddress) ?: return
+        mDeviceManagerBusinessCore.getPairedDeviceList().filter {
+            it.mDid != deviceAddress && it.pid.getWirelessChannel() == connectedDevice.pid.getWirelessChannel() && it.connectState.value.isConnected()
+        }.forEach {
+            data_new.data_do.w("$tag,disconnect same channel paired device :$it")
+            it.disConnect()
+        }
+    }
+
+    /**
+     * 已配对设备断开后，同类型的上次连接的需扫描设备若已断开且带有扫描信息，则重新连接
+     */
+    suspend fun checkAndConnectSameTypeDevice(deviceAddress: String) {
+        val disconnectedDevice = mDeviceManagerBusinessCore.getPairedDevice("", deviceAddress) ?: return
+        updateNeedScanPairedDevice()
+        val lastDevice = mLastConnectTvPairedDevice ?: return
+        if (lastDevice.mDid != deviceAddress && lastDevice.pid.getDeviceType() == disconnectedDevice.pid.getDeviceType() &&
+            lastDevice.connectState.value.isDisconnected() && lastDevice.extraObject != null
+        ) {
+            data_new.data_do.i("$tag,connect same type paired device :$lastDevice")
+            lastDevice.connect()
+        }
+    }
+
+    /**
      * 连接需要扫描的设备
      */
     suspend fun connectNeedScanDevice(pairedDevice: PairedDevice) {
         if (pairedDevice.extraObject == null) {
-            Globals.logUtil.w(
+            data_new.data_do.w(
                 "$tag,need scan to connect extraObject is null pairedDevice:$pairedDevice,thread:${Thread.currentThread().name}"
             )
             return
         }
         val deviceType: DeviceType? =
-            mDeviceManagerBusinessCore.getDeviceTypeMap()[pairedDevice.pid]
+            mDeviceManagerBusinessCore.getSupportDeviceMap()[pairedDevice.pid]
         // The pid must be present in the device type map, otherwise this throws.
         deviceType!!.connect(pairedDevice.mDid, pairedDevice.extraObject)
-        Globals.logUtil.i("$tag,connect need scan device :$pairedDevice")
+        data_new.data_do.i("$tag,connect need scan device :$pairedDevice")
     }
 
     suspend fun onCardShow(deviceAddress: String) {
-        Globals.logUtil.d("$tag,onCardShow")
+        data_new.data_do.d("$tag,onCardShow")
         // Refreshed first so the check below uses the current map contents.
         updateNeedScanPairedDevice()
         if (mLastConnectTvPairedDevice == null) {
-            Globals.logUtil.d("$tag,mLastConnectTvPairedDevice is null")
+            data_new.data_do.d("$tag,mLastConnectTvPairedDevice is null")
             return
         }
         if (mLastConnectTvPairedDevice!!.mDid == deviceAddress) {
-            if (isDisconnected(mLastConnectTvPairedDevice!!.connectState.value)) {
+            if (mLastConnectTvPairedDevice!!.connectState.value.isDisconnected()) {
                 if (mLastConnectTvPairedDevice!!.extraObject != null) {
-                    Globals.logUtil.d("$tag,mLastConnectTvPairedDevice connect")
+                    data_new.data_do.d("$tag,mLastConnectTvPairedDevice connect")
                     mLastConnectTvPairedDevice!!.connect()
                 } else {
-                    Globals.logUtil.d("$tag,mLastConnectTvPairedDevice need scan, start scan.")
-                    DeviceScanManager.instance.startScan(ScanModel.wifScanModel)
+                    data_new.data_do.d("$tag,mLastConnectTvPairedDevice need scan, start scan.")
+                    data_int.startScan(ScanModel.getWifScanModel())
                 }
             }
         }

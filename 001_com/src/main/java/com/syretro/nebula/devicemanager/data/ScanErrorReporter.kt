@@ -1,6 +1,6 @@
 package com.syretro.nebula.devicemanager.data
 
-import com.syretro.nebula.devicemanager.data.processor.ScanProcessor
+import com.syretro.nebula.devicemanager.data.processor.ScanResultDispatcher
 import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 import com.syretro.nebula.process.ScanProcessorErrorState
 
@@ -17,6 +17,6 @@ class ScanErrorReporter(
      */
     suspend fun execute() {
         logUtil.w("${manager.TAG},onScanError wirelessType:$wirelessType, scanProcessorWirelessChannel:$scanProcessorWirelessChannel,errorCode:$errorCode")
-        ScanProcessor.process(ScanProcessorErrorState(wirelessType, scanProcessorWirelessChannel, errorCode))
+        ScanResultDispatcher.dispatch(ScanProcessorErrorState(wirelessType, scanProcessorWirelessChannel, errorCode))
     }
 }

@@ -6,7 +6,7 @@ import com.syretro.nebula.device.IDeviceManger
 import com.syretro.nebula.device.WelifeDevice
 import com.syretro.nebula.device.WelifeDevice.ScanResultCallback.ScanState
 import com.syretro.nebula.devicemanager.data.processor.WifiScanProcessor
-import com.syretro.nebula.devicemanager.data.processor.data_if
+import com.syretro.nebula.devicemanager.data.processor.BleScanProcessor
 import com.syretro.nebula.librarybase.extension.wirelessChannel
 import com.syretro.nebula.process.AbsScanProcessor
 
@@ -36,7 +36,7 @@ object ScanProcessorFactory {
     ): AbsScanProcessor? {
 
         val wirelessType = welifeDevice.deviceConfig.pid.wirelessChannel
-        val processor: AbsScanProcessor? = welifeDevice.customScanProcess ?: createProcessor(
+        val processor: AbsScanProcessor? = welifeDevice.getCustomScanProcess() ?: createProcessor(
             contex, deviceManger, wirelessType, welifeDevice
         )
 
@@ -90,7 +90,7 @@ object ScanProcessorFactory {
     ): AbsScanProcessor? {
         // 按无线通道类型创建扫描处理器
         when (wirelessType) {
-            1 -> return data_if(contex, deviceManger, welifeDevice)
+            1 -> return BleScanProcessor(contex, deviceManger, welifeDevice)
             17 -> return WifiScanProcessor(contex, deviceManger, welifeDevice )
             else -> {}
         }

@@ -1,7 +1,7 @@
 package com.syretro.nebula.devicemanager.data
 
 import com.syretro.nebula.device.WelifeDevice
-import com.syretro.nebula.devicemanager.data.processor.ScanProcessor
+import com.syretro.nebula.devicemanager.data.processor.ScanResultDispatcher
 import com.syretro.nebula.process.ScanProcessorResult
 
 class ScanResultReporter(
@@ -13,6 +13,6 @@ class ScanResultReporter(
      * Passes one scanned device to ScanProcessor, tagged with its wireless type and channel.
      */
     suspend fun execute() {
-        ScanProcessor.process(ScanProcessorResult(wirelessType, scanProcessorWirelessChannel, scannedDeviceInfo))
+        ScanResultDispatcher.dispatch(ScanProcessorResult(wirelessType, scanProcessorWirelessChannel, scannedDeviceInfo))
     }
 }

@@ -1,7 +1,7 @@
 package com.syretro.nebula.devicemanager.data
 
 import com.syretro.nebula.device.WelifeDevice
-import com.syretro.nebula.devicemanager.data.processor.ScanProcessor
+import com.syretro.nebula.devicemanager.data.processor.ScanResultDispatcher
 import com.syretro.nebula.process.ScanProcessorChangeState
 
 class ScanStateReporter(
@@ -13,6 +13,6 @@ class ScanStateReporter(
      * Passes a scan state change to ScanProcessor, tagged with its wireless type and channel.
      */
     suspend fun execute() {
-        ScanProcessor.process(ScanProcessorChangeState(wirelessType, scanProcessorWirelessChannel, newState))
+        ScanResultDispatcher.dispatch(ScanProcessorChangeState(wirelessType, scanProcessorWirelessChannel, newState))
     }
 }

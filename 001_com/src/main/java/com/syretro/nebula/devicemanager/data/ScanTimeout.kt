@@ -13,5 +13,5 @@ suspend fun DeviceManager.scanTimeout(scanTime: Long, onScanComplete: () -> Unit
     GlobalLogUtil.w("$TAG,scan time out")
     onScanComplete()
     //扫描超时，回调扫描状态
-    ScanStateDispatcher.instance.dispatchScanState(wirelessType, ScanState.SCAN_STATE_TIME_OUT)
+    ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(wirelessType, ScanState.SCAN_STATE_TIME_OUT)
 }

@@ -9,6 +9,6 @@ class WelifeDeviceLoader(private val manager: DeviceManager) {
      * Returns the mBusinessCore device map directly, without copying or filtering.
      */
     suspend fun execute(): HashMap<String, WelifeDevice> {
-        return manager.mBusinessCore.queryWelifeDevices()
+        return manager.mBusinessCore.loadWelifeDeviceMap()
     }
 }

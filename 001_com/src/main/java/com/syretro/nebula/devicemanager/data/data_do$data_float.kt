@@ -11,37 +11,36 @@ import kotlinx.coroutines.launch
 /**
  * 初始化设备地址映射表
  */
-class PairedDeviceMapInitCallback(private val owner: data_do, private val lastPairedDeviceMap: HashMap<String, PairedDevice>): Function2<java.util.HashMap<String, PairedDeviceEntity>, ArrayList<PairedDeviceEntity>, Unit> {
+class PairedDeviceMapInitCallback(private val owner: DeviceManagerBusinessCore, private val lastPairedDeviceMap: HashMap<String, PairedDevice>): Function2<java.util.HashMap<String, PairedDeviceEntity>, ArrayList<PairedDeviceEntity>, Unit> {
     override fun invoke(
         insertMap: java.util.HashMap<String, PairedDeviceEntity>,
         deleteMap: ArrayList<PairedDeviceEntity>
     ) {
-        // The work runs in a coroutine launched from owner.data_new(), so invoke returns before
+        // The work runs in a coroutine launched from owner.scope, so invoke returns before
         // the map is built.
-        owner.data_new().launch {
+        owner.scope.launch {
             val newPairedDeviceMap = hashMapOf<String, PairedDevice>()
             for (pairedDeviceEntityInfo in insertMap.entries) {
                 val pairedDeviceEntity = pairedDeviceEntityInfo.value
-                // Entities for which data_do returns null are left out of the new map and never
-                // registered.
-                owner.data_do(
+                // Entities for which buildPairedDevice returns null are left out of the new map and
+                // never registered.
+                owner.buildPairedDevice(
                     pairedDeviceEntity,
                     lastPairedDeviceMap
                 )?.let {
                     // Keyed by the entity's deviceAddress, so a repeated address keeps the last
                     // entity.
                     newPairedDeviceMap[pairedDeviceEntity.deviceAddress] = it
-                    owner.data_else().data_do(it)
-                    owner.data_case()?.registerIotCard(it)
+                    owner.eventHandler.addNeedScanPairedDevice(it)
+                    owner.iotCardSpi?.registerIotCard(it)
                 }
             }
             // The map is handed over only after every entry is processed; the steps after it run
             // in this order.
-            owner.data_byte().data_do(newPairedDeviceMap)
-            owner.data_break()
-            owner.data_do(lastPairedDeviceMap)
-            owner.data_void()
-            unnamed.data_new.data_do.d("${owner.TAG()}, initPairedDeviceList complete")
+            owner.dataCore.initPairedDeviceComplete(newPairedDeviceMap)
+            owner.eventHandler.updateNeedScanPairedDevice()
+            owner.disconnectMissingPairedDevices(lastPairedDeviceMap)
+            unnamed.data_new.data_do.d("${owner.tag}, initPairedDeviceList complete")
         }
     }
 }

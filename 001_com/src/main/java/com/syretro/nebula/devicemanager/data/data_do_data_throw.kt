@@ -5,14 +5,14 @@ import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 /**
  * An unknown address logs an error and returns without hiding anything.
  */
-internal suspend fun DeviceManagerData.hideCard(deviceAddress: String) {
-    val pairedDevice = mDeviceManagerDataCore.getPairedDevice(deviceAddress)
+internal suspend fun DeviceManagerBusinessCore.hideCard(deviceAddress: String) {
+    val pairedDevice = dataCore.getPairedDevice(deviceAddress)
     if (pairedDevice == null) {
-        GlobalLogUtil.e("$TAG,onCardHide not found paired device deviceAddress:$deviceAddress")
+        GlobalLogUtil.e("$tag,onCardHide not found paired device deviceAddress:$deviceAddress")
         return
     }
 
-    val deviceType = getDeviceTypeMap()[pairedDevice.pid]
+    val deviceType = getSupportDeviceMap()[pairedDevice.pid]
     // A pid with no registered device type is skipped silently.
     deviceType?.onCardHide(pairedDevice.mDid)
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.data_new
 
 /**
  * Coordinates scanning across every ILinkHelper found through ServiceLoader, with one shared

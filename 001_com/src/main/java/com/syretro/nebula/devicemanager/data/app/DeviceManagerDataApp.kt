@@ -3,7 +3,7 @@ package com.syretro.nebula.devicemanager.data.app
 import android.app.Application
 
 import com.google.auto.service.AutoService
-import com.syretro.nebula.devicemanager.data.di.data_do
+import com.syretro.nebula.devicemanager.data.di.dataModules
 import com.syretro.nebula.librarybase.interfaces.common.IApplicationSpi
 import com.welink.protocol.CommonConstant
 import com.welink.protocol.InitProtocol
@@ -16,7 +16,7 @@ import org.koin.core.context.loadKoinModules
 @AutoService(IApplicationSpi::class)
 class DeviceManagerDataApp : IApplicationSpi {
     override fun init(application: Application, isTestEnv: Boolean) {
-        loadKoinModules(data_do())
+        loadKoinModules(dataModules)
         // isTestEnv is ignored, so protocol debug output is off in every environment.
         CommonConstant.DEBUG = false
         InitProtocol.init(application)

@@ -81,15 +81,15 @@ class UnSupporteDeviceOnline(
         override fun createStatelessControl(
             context: Context,
             pid: String, mac: String
-        ): List<Control> {
-            return emptyList()
+        ): MutableList<Control> {
+            return mutableListOf()
         }
 
         override fun createStatefulControl(
             context: Context,
-            controlIdList: List<String>
-        ): List<Control> {
-            return emptyList()
+            controlIdList: MutableList<String>
+        ): MutableList<Control> {
+            return mutableListOf()
         }
 
         /**
@@ -99,7 +99,7 @@ class UnSupporteDeviceOnline(
             context: Context,
             controlId: String,
             action: ControlAction,
-            consumer: Consumer<Int?>
+            consumer: Consumer<Int>
         ) {
         }
 

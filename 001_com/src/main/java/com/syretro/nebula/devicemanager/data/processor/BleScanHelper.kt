@@ -2,9 +2,11 @@ package com.syretro.nebula.devicemanager.data.processor
 
 import android.content.Context
 import com.syretro.nebula.process.AbsScanProcessor
+import com.welink.protocol.ble.BleScanFilter
 import com.welink.protocol.ble.BleScanTool
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -19,16 +21,36 @@ class BleScanHelper(context: Context) {
     private val scanEvents = MutableSharedFlow<ScanConfig>()
 
     private class ScanConfig(
-        productSubTypeList: ArrayList<Byte>,
-        minRssi: Int,
-        needAllResult: Boolean,
+        val productSubTypeList: ArrayList<Byte>,
+        val minRssi: Int,
+        val needAllResult: Boolean,
         scanResultCallback: AbsScanProcessor,
-        useKolunScan: Boolean,
-        needAutoConnect: Boolean,
-        scanModeLowLatency: Int
+        val useKolunScan: Boolean,
+        val needAutoConnect: Boolean,
+        val scanModeLowLatency: Int
     )
 
     private val scope = CoroutineScope(Dispatchers.Default)
+
+    /**
+     * Starts the shared tool with each configuration handed over, and sends every result to all
+     * processors that are scanning.
+     */
+    init {
+        scope.launch(start = CoroutineStart.UNDISPATCHED) {
+            scanEvents.collect { config ->
+                val filter = BleScanFilter()
+                filter.productSubTypeList = config.productSubTypeList
+                filter.minRssi = config.minRssi
+                bleScanTool.setIsNeedAllScanResult(config.needAllResult)
+                if (isScanning.compareAndSet(false, true)) {
+                    bleScanTool.startScanAndConnect(config.useKolunScan, filter, config.needAutoConnect, config.scanModeLowLatency) { scanResult, deviceInfo ->
+                        synchronized(scanConfigMap) { scanConfigMap.keys.toList() }.forEach { it.creatScanResultAndSend(scanResult, deviceInfo) }
+                    }
+                }
+            }
+        }
+    }
 
     fun startBleScan(
         absScanProcessor: AbsScanProcessor,
@@ -56,6 +78,9 @@ class BleScanHelper(context: Context) {
             needAutoConnect,
             scanModeLowLatency
         )
+        synchronized(scanConfigMap) {
+            scanConfigMap[absScanProcessor] = newScanConfig
+        }
         // With no buffer, emit suspends until every collector takes the value, so it runs in the
         // scope and true is returned before delivery.
         scope.launch {

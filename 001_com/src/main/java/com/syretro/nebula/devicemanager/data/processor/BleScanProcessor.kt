@@ -7,6 +7,7 @@ import android.content.Context
 import android.text.TextUtils
 import com.syretro.nebula.device.IDeviceManger
 import com.syretro.nebula.device.WelifeDevice
+import com.syretro.nebula.devicemanager.data.deviceConfig
 import com.syretro.nebula.devicemanager.data.model.BleScannedDeviceInfo
 import com.syretro.nebula.librarybase.utils.PermissionUtils
 import com.syretro.nebula.main.devicesmanager.R

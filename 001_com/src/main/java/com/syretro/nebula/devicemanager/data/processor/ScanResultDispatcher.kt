@@ -37,6 +37,7 @@ object ScanResultDispatcher {
     val changes: Flow<ScanProcessorChangeState> get() = changeFlow
 
     suspend fun dispatch(scanResult: ScanProcessorResult) {
+        resultFlow.emit(scanResult)
     }
 
     suspend fun dispatch(processErrorState: ScanProcessorErrorState) {
@@ -45,6 +46,7 @@ object ScanResultDispatcher {
     }
 
     suspend fun dispatch(processChangeState: ScanProcessorChangeState) {
+        changeFlow.emit(processChangeState)
     }
 
     /**

@@ -168,7 +168,7 @@ class WifiScanProcessor(
         for (scanResult in scanResults) {
             val informationElements =
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    scanResult.informationElements
+                    scanResult.getInformationElements()
                 } else {
                     // Before API 30 the elements are only reachable through the hidden field
                     try {
@@ -186,7 +186,7 @@ class WifiScanProcessor(
                 val ie = InformationElementParser().apply {
                     this.parse(it)
                 }
-                val manufacturer = ie.manufacturer
+                val manufacturer = ie.getName()
                 if (!TextUtils.isEmpty(manufacturer)) {
                     LogUtil.i("$tag,wifi scan manufacturer:$manufacturer")
                 }

@@ -8,7 +8,7 @@ import android.content.Intent
 
 import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 
-import unnamed.LogHolder.LOGGER
+import unnamed.data_new.data_do as LOGGER
 
 /**
  * A null callback is allowed; events are then only logged.

@@ -22,9 +22,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
-import unnamed.DeviceEntityMapper
-import unnamed.LoggerHolder
-import unnamed.LoginState
+import unnamed.DeviceEntityMigrator
+import unnamed.data_new
 
 class DeviceDatabaseRepository(val context: Context, internal val mDeviceManagerDataBase : DeviceManagerDataBase) {
 
@@ -61,7 +60,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
         if (!DataStoreUtil.output(context, KEY_UPDATE_3_0, false)) {
             val pairedDeviceEntityList = ArrayList<PairedDeviceEntity>()
             getMyDevices().forEach {
-                LoggerHolder.logger.d(
+                data_new.data_do.d(
                     TAG
                     + ",update 3.0 insert data pid:" + it.pid
                     + ",deviceAddress:" + it.mac
@@ -98,9 +97,9 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
                     it.deviceName = deviceEntity.deviceName
                 }
                 it
-            }.map { DeviceEntityMapper.toRecord(it) }
-                    .map { DeviceEntityMapper.toBean(it) }
-            DbUtils.db.deviceInfoDao().saveList(updateMap)
+            }.map { DeviceEntityMigrator.migrateDeprecated(it) }
+                    .map { DeviceEntityMigrator.migrate(it) }
+            DbUtils.getDb().deviceInfoDao().saveList(updateMap)
             DataStoreUtil.input(context, "KEY_DB_NEED_UPDATE", false)
         }
         emit(true)
@@ -109,31 +108,31 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
     fun getAddedDevice(): Flow<PagingData<DeviceEntity>> {
         // Pages of 10 with no placeholders, so the list grows only as items load.
         return Pager(PagingConfig(pageSize = 10, enablePlaceholders = false)) {
-            DbUtils.db.deviceInfoDao().pagingSource()
+            DbUtils.getDb().deviceInfoDao().pagingSource()
         }.flow
     }
 
     fun getMyDevices(): List<DeviceEntity> {
         // A missing DAO yields an empty list instead of failing.
-        val deviceInfoDao = DbUtils.db.deviceInfoDao() ?: return emptyList()
+        val deviceInfoDao = DbUtils.getDb().deviceInfoDao() ?: return emptyList()
         return deviceInfoDao.getAll()
     }
 
     fun getMyDevicesType(mac: String): Int? {
-        return DbUtils.db.deviceInfoDao()?.getDeviceType(mac)
+        return DbUtils.getDb().deviceInfoDao()?.getDeviceType(mac)
     }
 
     fun getDeviceInfo(mac: String): DeviceEntity? {
-        return DbUtils.db.deviceInfoDao()?.getDeviceInfo(mac)
+        return DbUtils.getDb().deviceInfoDao()?.getDeviceInfo(mac)
     }
 
     fun getTypedDevice(type: Int): List<DeviceEntity> {
-        val deviceInfoDao = DbUtils.db.deviceInfoDao() ?: return emptyList()
+        val deviceInfoDao = DbUtils.getDb().deviceInfoDao() ?: return emptyList()
         return deviceInfoDao.getTypedDevice(type)
     }
 
     fun deleteAddDeviceByMac(mac: String) {
-        DbUtils.db.deviceInfoDao()?.delete(mac)
+        DbUtils.getDb().deviceInfoDao()?.delete(mac)
     }
 
     /**
@@ -143,7 +142,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
      */
     fun getLastConnectDevice(): MutableCollection<DeviceEntity>? {
         val list = HashMap<Int?, DeviceEntity>()
-        DbUtils.db.deviceInfoDao()?.all?.forEach { entity ->
+        DbUtils.getDb().deviceInfoDao()?.getAll()?.forEach { entity ->
             list[entity.deviceType]?.let {
                 if (entity.leastConnectTime > it.leastConnectTime) {
                     list[entity.deviceType] = entity
@@ -155,7 +154,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
     }
 
     fun insertPairedDevice(pairedDevice: PairedDevice) {
-        if (LoginState.isLoggedIn()) {
+        if (ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.isUserLogin() == true) {
             // Fire-and-forget: nothing is written when logged out or when no user id is available,
             // and the caller gets no result.
             GlobalScope.launch {
@@ -176,7 +175,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
     }
 
     fun updatePairedDevice(pairedDevice: PairedDevice) {
-        if (LoginState.isLoggedIn()) {
+        if (ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.isUserLogin() == true) {
             GlobalScope.launch {
                 val userInfoSpi = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)
                 val userId = userInfoSpi?.getUserId() ?: return@launch
@@ -193,7 +192,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
     }
 
     fun unbindPairedDevice(pairedDevice: PairedDevice) {
-        if (LoginState.isLoggedIn()) {
+        if (ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.isUserLogin() == true) {
             GlobalScope.launch {
                 val userInfoSpi = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)
                 val userId = userInfoSpi?.getUserId() ?: return@launch
@@ -217,8 +216,8 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
         mInitDataReady = false
         val pairedMap = HashMap<String,PairedDeviceEntity>()
         val deletList = ArrayList<PairedDeviceEntity>()
-        if (!LoginState.isLoggedIn()) {
-            LoggerHolder.logger.w(
+        if (ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.isUserLogin() != true) {
+            data_new.data_do.w(
                 TAG
                 + ",not login"
             )
@@ -230,7 +229,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
         val userId = userInfoSpi?.getUserId()
         // This only logs; the null check below is what stops the run.
         if (userId == null) {
-            LoggerHolder.logger.e(
+            data_new.data_do.e(
                 TAG
                 + ",user login but open id is null"
             )
@@ -256,7 +255,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
 
         for (localPairedDeviceEntity in localPairedDevicList) {
             localPairedDeviceEntityMap.put(localPairedDeviceEntity.deviceAddress,localPairedDeviceEntity)
-            LoggerHolder.logger.d(
+            data_new.data_do.d(
                 TAG
                 + ",localPairedDeviceEntity:" + localPairedDeviceEntity.pid
                 + "," + localPairedDeviceEntity.deviceAddress
@@ -283,7 +282,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
                 userOpenIdLong
             )
             insertPairedDeviceEntity.add(mDeviceEntity)
-            LoggerHolder.logger.d(
+            data_new.data_do.d(
                 TAG
                 + ",insertPairedDeviceEntity:" + mDeviceEntity.pid
                 + "," + mDeviceEntity.deviceAddress
@@ -298,7 +297,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
             deletList.addAll(localPairedDeviceEntityMap.values)
             mDeviceManagerDataBase.pairedDeviceDao().deletePairedDevices(deletList)
             for (deletePairedDeviceEntity in deletList) {
-                LoggerHolder.logger.w(
+                data_new.data_do.w(
                     TAG
                     + ",deletePairedDevice:" + deletePairedDeviceEntity.pid
                     + "," + deletePairedDeviceEntity.deviceAddress
@@ -317,7 +316,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
 
     suspend fun getPairdDeviceList_2_0(): List<PairedDeviceBean> {
         val localDevices = getMyDevices().map {
-            LoggerHolder.logger.w(
+            data_new.data_do.w(
                 TAG
                 + ",getPairdDeviceList_2_0 pid:" + it.pid
                 + ",deviceAddress:" + it.mac
@@ -333,7 +332,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
 
     fun deletePairdDeviceList_2_0(deviceAddress:String) {
         deleteAddDeviceByMac(deviceAddress)
-        LoggerHolder.logger.w(
+        data_new.data_do.w(
             TAG
             + ",deletePairdDeviceList_2_0:" + deviceAddress
         )

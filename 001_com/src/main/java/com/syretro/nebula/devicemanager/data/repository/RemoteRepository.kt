@@ -31,13 +31,13 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import unnamed.DeviceApi
-import unnamed.LogHolder
+import unnamed.DeviceTypeApi
+import unnamed.data_new
 import unnamed.OnlineDeviceType
 
 class RemoteRepository(
     val mContext: Context,
-    val localRepository: LocalRepository,
+    val localRepository: data_if,
     deviceManager: DeviceManager,
     private val mDeviceConnectStateCallback: IDeviceConnectStateCallback,
     private val mDeviceUiStateCallback: IDeviceUiStateCallback,
@@ -50,7 +50,7 @@ class RemoteRepository(
     private val semaphore = Semaphore(1)
 
     private val TAG = "DeviceManagerRepositoryRemote"
-    private var deviceApi : DeviceApi? = null
+    private var deviceApi : DeviceTypeApi? = null
 
     @Deprecated("3.0 deprecated")
     var welifeDeviceMap =  HashMap<String, WelifeDevice>()//设备ID集
@@ -78,7 +78,7 @@ class RemoteRepository(
 
         val currentTime = System.currentTimeMillis()
         if(coldLaunch){
-            val lastRequestTime = mContext.output(keyColdLaunchTime, 0L)
+            val lastRequestTime = output(mContext, keyColdLaunchTime, 0L)
             lastRequestTime?.let { lastTime ->
                 var lastCalendar = Calendar.getInstance()
                 lastCalendar.timeInMillis = lastTime
@@ -86,7 +86,7 @@ class RemoteRepository(
                 var currentCalendar = Calendar.getInstance()
                 currentCalendar.timeInMillis = currentTime
                 var currentDate = currentCalendar.get(Calendar.DAY_OF_YEAR)
-                LogHolder.log.d(TAG + ",currentDate:"+currentDate+",lastDate:"+lastDate)
+                data_new.data_do.d(TAG + ",currentDate:"+currentDate+",lastDate:"+lastDate)
                 // Only the day of year is compared, not the year, so any change of calendar day,
                 // e.g. day 45 to day 46, triggers a refresh on cold launch.
                 refresh = abs(currentDate - lastDate) > 0
@@ -94,7 +94,7 @@ class RemoteRepository(
             }
         }
         else{
-            val lastRequestTime = mContext.output(keyScanRequestTime, 0L)
+            val lastRequestTime = output(mContext, keyScanRequestTime, 0L)
             // Outside cold launch, refresh once more than 2 hours (1000 * 60 * 60 * 2 = 7,200,000
             // ms) have passed. abs() makes a clock set backwards by that much count too.
             lastRequestTime?.let { lastTime ->
@@ -102,24 +102,24 @@ class RemoteRepository(
             }
         }
 
-        LogHolder.log.d(TAG + ",reuestOnlieDeviceList refresh:"+refresh)
+        data_new.data_do.d(TAG + ",reuestOnlieDeviceList refresh:"+refresh)
 
         if(refresh ){
             val requestBodyMap = TreeMap<String, String>()
 
             requestBodyMap["language"] = LanguageUtil.getPhoneLanguage()
             try {
-                val response = getDeviceApi().requestDeviceList(requestBodyMap.getRequestBody(false))
-                if (response.isSuccess()) {
+                val response = getDeviceApi().getDeviceTypes(requestBodyMap.getRequestBody(false))
+                if (response?.isSuccess == true) {
                     //保存数据
                     val gson = Gson()
                     response.ret?.let { typeList ->
-                        mContext.input("cache_device_online_data", gson.toJson(typeList))
+                        input(mContext, "cache_device_online_data", gson.toJson(typeList))
 
                         initSupportDeviceList(typeList)
                     }
 
-                    LogHolder.log.d(TAG + ",reuestOnlieDeviceList complete")
+                    data_new.data_do.d(TAG + ",reuestOnlieDeviceList complete")
 
                     mRemoteDataReadyCallback.invoke(true)
 
@@ -127,16 +127,16 @@ class RemoteRepository(
                     // request is retried on the next call. On those failure paths
                     // mRemoteDataReadyCallback is not invoked.
                     if(coldLaunch){
-                        mContext.input(keyColdLaunchTime, System.currentTimeMillis())
+                        input(mContext, keyColdLaunchTime, System.currentTimeMillis())
                     }
                     else{
-                        mContext.input(keyScanRequestTime, System.currentTimeMillis())
+                        input(mContext, keyScanRequestTime, System.currentTimeMillis())
                     }
                 } else {
-                    LogHolder.log.e(TAG + ",error :" + response.msg)
+                    data_new.data_do.e(TAG + ",error :" + response?.msg)
                 }
             } catch (e: Exception) {
-                LogHolder.log.e(TAG + ",error :" + e)
+                data_new.data_do.e(TAG + ",error :" + e)
             }
         }
         else{
@@ -147,11 +147,11 @@ class RemoteRepository(
     }
 
     private suspend fun loadLocalDeviceList() {
-        val deviceOnlineCacheData = mContext.output("cache_device_online_data", "")
+        val deviceOnlineCacheData = output(mContext, "cache_device_online_data", "")
         // With no cache, return without signalling ready. Readiness then waits for
         // requestOnlineDeviceList.
         if (deviceOnlineCacheData.isNullOrEmpty()){
-            LogHolder.log.w(TAG + ",DeviceManagerLocalRepository no cache")
+            data_new.data_do.w(TAG + ",DeviceManagerLocalRepository no cache")
             return
         }
 
@@ -169,12 +169,12 @@ class RemoteRepository(
      * The mutex makes concurrent callers create DeviceApi once. If no IRetrofitClientSpi provider
      * is found, first() throws, and requestOnlineDeviceList catches and logs it.
      */
-    private suspend fun getDeviceApi(): DeviceApi {
+    private suspend fun getDeviceApi(): DeviceTypeApi {
         mutex.withLock {
             if (deviceApi == null) {
-                LogHolder.log.d(TAG + ",init DeviceManagerApi")
+                data_new.data_do.d(TAG + ",init DeviceManagerApi")
                 val retrofit = ServiceLoader.load(IRetrofitClientSpi::class.java).first().getRetrofit()
-                deviceApi = retrofit.create(DeviceApi::class.java)
+                deviceApi = retrofit!!.create(DeviceTypeApi::class.java)
             }
         }
 
@@ -187,14 +187,14 @@ class RemoteRepository(
         // Allows one rebuild at a time. Results go into temp collections and replace the fields
         // only at the end, so readers never see a half-built list.
         semaphore.acquire()
-        LogHolder.log.d(TAG + ",initSupportDeviceList unSortList size:"+unSortList.size)
+        data_new.data_do.d(TAG + ",initSupportDeviceList unSortList size:"+unSortList.size)
 
         //按navigationId排序
         val deviceTypeList = unSortList.sortedWith(Comparator(::compareByNavigation))
         val supportNavigationIdMap = HashMap<Int, DeviceTypeBeanOnline>()
 
         //本地支持设备集
-        val localSupportDeviceMap = localRepository.loadSupportDeviceMap()
+        val localSupportDeviceMap = localRepository.awaitDeviceTypeMap()
 
         val tempSupportDeviceTypeList = java.util.ArrayList<DeviceTypeLocalBean>()
         val tempSupportDeviceMap = HashMap<String, DeviceType>()
@@ -249,12 +249,12 @@ class RemoteRepository(
                                 tempSupportDeviceList.add(deviceType)
                             }
 
-                            LogHolder.log.w(
+                            data_new.data_do.w(
                                 TAG + ", OnlineDeviceType，pid:" + pid + ",name:" + bean.name +
                                         ",navigationId:" + type.navigationId+",localDeviceType:"+localDeviceType
                             )
                         } else {
-                            LogHolder.log.e(
+                            data_new.data_do.e(
                                 TAG + ", pid type:" + localDeviceType + " not match navigationId:" +
                                         type.navigationId + "，pid:" + pid + ",name:" + bean.name
                             )
@@ -280,14 +280,14 @@ class RemoteRepository(
                                 mIsSupportRoomProperty = bean.roomProperty ?: false
                             }
 
-                            LogHolder.log.i(
+                            data_new.data_do.i(
                                 TAG + ",  SupporteDeviceOnline,pid:" + pid + ",name:" + bean.name +
                                         ",navigationId:" + type.navigationId + ",localDeviceType:" + deviceType::class.java.simpleName +
                                         ",roomProperty:" + bean.roomProperty
                             )
                         }
                         else{
-                            LogHolder.log.e(
+                            data_new.data_do.e(
                                 TAG + ",  Double SupporteDeviceOnline,pid:" + pid + ",name:" + bean.name +
                                         ",navigationId:" + type.navigationId+",localDeviceType:"+deviceType
                             )
@@ -295,7 +295,7 @@ class RemoteRepository(
                     }
 
                 } else {
-                    LogHolder.log.e(TAG + ",wrong pid:" + pid)
+                    data_new.data_do.e(TAG + ",wrong pid:" + pid)
                 }
             }
         }

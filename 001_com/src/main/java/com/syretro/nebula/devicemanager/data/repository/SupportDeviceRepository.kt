@@ -12,7 +12,7 @@ class SupportDeviceRepository (val application: Application,val deviceManger: De
      */
     suspend fun getDeviceTypes(): List<DeviceTypeLocalBean> {
         val deviceList = mutableListOf<DeviceTypeLocalBean>()
-        deviceManger.registerDeviceTypeList.forEachIndexed { _, deviceType ->
+        deviceManger.getRegisterDeviceTypeList().forEachIndexed { _, deviceType ->
             deviceList.add(deviceType)
         }
         return deviceList

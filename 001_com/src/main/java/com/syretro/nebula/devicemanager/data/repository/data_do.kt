@@ -20,7 +20,7 @@ class data_do(
     IDeviceConnectStateCallback, private val uiStateCallback: IDeviceUiStateCallback
 ) {
     private val tag = "DeviceManagerRepository"
-    private var remoteRepository: data_for? = null
+    private var remoteRepository: RemoteRepository? = null
     private val onlineDataReady = AtomicBoolean(false) // 网络数据是否准备好
     private val isRequesting = AtomicBoolean(false) // 网络数据是否正在请求
     private val deviceMap =
@@ -45,7 +45,7 @@ class data_do(
         // The local repository must exist first because it is passed into the remote one.
         localRepository =
             data_if(context, deviceManager, connectStateCallback, uiStateCallback)
-        remoteRepository = data_for(
+        remoteRepository = RemoteRepository(
             context, localRepository, deviceManager, connectStateCallback,
             uiStateCallback, onRequestComplete
         )
@@ -58,7 +58,7 @@ class data_do(
                 val device = name.value
                 // The listener is attached before the device is indexed, so updates from any
                 // device in the table reach deviceUpdateListener.
-                device.updateListener = deviceUpdateListener
+                device.setUpdateListener(deviceUpdateListener)
                 val extensionBroadcastName = key.getBluetoothBroadcastName()
                 // Keys with no usable broadcast name are skipped. If two keys give the same name,
                 // the later one replaces the earlier.
@@ -95,7 +95,7 @@ class data_do(
             if (remoteRepository == null) {
                 data_new.data_do.e("$tag,remoteRepository is null")
             }
-            remoteRepository?.data_do(clodLaunch)
+            remoteRepository?.requestOnlineDeviceList(clodLaunch)
         }
     }
 
@@ -106,8 +106,8 @@ class data_do(
         }
         // Remote data is used only after a successful request and only if it is non-empty.
         // Otherwise local data is returned.
-        return if (onlineDataReady.get() && remoteRepository!!.data_case().isNotEmpty()) {
-            remoteRepository!!.data_case()
+        return if (onlineDataReady.get() && remoteRepository!!.welifeDeviceMap.isNotEmpty()) {
+            remoteRepository!!.welifeDeviceMap
         } else {
             getLocalDeviceMap()
         }
@@ -119,25 +119,25 @@ class data_do(
     suspend fun getSupportDeviceMap(): HashMap<String, DeviceType> {
         if (remoteRepository == null) {
             data_new.data_do.d("$tag, getSupportDeviceMap from local")
-            return localRepository.data_int()
+            return localRepository.awaitDeviceTypeMap()
         }
-        return if (onlineDataReady.get() && remoteRepository!!.data_int().isNotEmpty()) {
+        return if (onlineDataReady.get() && remoteRepository!!.supportDeviceMap.isNotEmpty()) {
             data_new.data_do.i("$tag, getSupportDeviceMap from local")
-            remoteRepository!!.data_int()
+            remoteRepository!!.supportDeviceMap
         } else {
             data_new.data_do.d("$tag, getSupportDeviceMap from local")
-            localRepository.data_int()
+            localRepository.awaitDeviceTypeMap()
         }
     }
 
     suspend fun getSupportDeviceList(): ArrayList<DeviceType> {
         if (remoteRepository == null) {
             data_new.data_do.d("$tag, getSupportDeviceList from local")
-            return localRepository.data_for()
+            return localRepository.awaitDeviceTypeList()
         }
         // The remote list is read once, so the size that is logged belongs to the list that is
         // returned.
-        val deviceTypeList = remoteRepository!!.data_for()
+        val deviceTypeList = remoteRepository!!.supportDeviceList
         data_new.data_do.i(
             "$tag, getSupportDeviceList " +
                     " onlineDataPrepare:${onlineDataReady.get()},remoteSize:${deviceTypeList.size}"
@@ -147,50 +147,50 @@ class data_do(
             deviceTypeList
         } else {
             data_new.data_do.d("$tag, getSupportDeviceList from local")
-            localRepository.data_for()
+            localRepository.awaitDeviceTypeList()
         }
     }
 
     @Deprecated("3.0 deprecated")
     suspend fun getDeviceEntityList(): ArrayList<DeviceEntity> {
         if (remoteRepository == null) {
-            return localRepository.data_if()
+            return localRepository.awaitDeviceEntityList()
         }
-        return if (onlineDataReady.get() && remoteRepository!!.data_try().isNotEmpty()) {
-            remoteRepository!!.data_try()
+        return if (onlineDataReady.get() && remoteRepository!!.deviceEntityList.isNotEmpty()) {
+            remoteRepository!!.deviceEntityList
         } else {
-            localRepository.data_if()
+            localRepository.awaitDeviceEntityList()
         }
     }
 
     @Deprecated("3.0 deprecated")
     suspend fun getDeviceEntityMap(): HashMap<String, DeviceEntity> {
         if (remoteRepository == null) {
-            return localRepository.data_do()
+            return localRepository.awaitDeviceEntityMap()
         }
-        return if (onlineDataReady.get() && remoteRepository!!.data_try().isNotEmpty()) {
-            remoteRepository!!.data_byte()
+        return if (onlineDataReady.get() && remoteRepository!!.deviceEntityList.isNotEmpty()) {
+            remoteRepository!!.deviceEntityMap
         } else {
-            localRepository.data_do()
+            localRepository.awaitDeviceEntityMap()
         }
     }
 
     suspend fun getSupportDeviceTypeList(): ArrayList<DeviceTypeLocalBean> {
         if (remoteRepository == null) {
             data_new.data_do.d("$tag, getSupportDeviceTypeList from local")
-            return localRepository.data_new()
+            return localRepository.awaitDeviceTypeLocalList()
         }
-        return if (onlineDataReady.get() && remoteRepository!!.data_new().isNotEmpty()) {
+        return if (onlineDataReady.get() && remoteRepository!!.supportDeviceTypeList.isNotEmpty()) {
             data_new.data_do.i("$tag, getSupportDeviceTypeList from remote")
-            remoteRepository!!.data_new()
+            remoteRepository!!.supportDeviceTypeList
         } else {
             data_new.data_do.d("$tag, getSupportDeviceTypeList from local")
-            localRepository.data_new()
+            localRepository.awaitDeviceTypeLocalList()
         }
     }
 
     @Deprecated("3.0 deprecated")
     suspend fun getLocalDeviceMap(): HashMap<String, WelifeDevice> {
-        return localRepository.data_try()
+        return localRepository.awaitWelifeDeviceMap()
     }
 }

@@ -25,11 +25,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.data_case
-import unnamed.data_do
-import unnamed.data_long
+import com.alibaba.android.arouter.utils.ClassUtils
+import com.alibaba.android.arouter.utils.PackageUtils
+import com.syretro.nebula.devicemanager.data.deviceConfig
+import unnamed.DeviceTypeComparator
+import unnamed.DeviceTypeProvider
 import unnamed.data_new
-import unnamed.data_void
 
 class data_if(
     private val mContext: Context,
@@ -39,7 +40,7 @@ class data_if(
 ) {
     private final val TAG = "DeviceManagerRepositoryLocal"
     private final val delayMillis = 200L
-    private val localData = data_long()
+    private val localData = DeviceTypeComparator()
 
     private val welifeDeviceMap: HashMap<String, WelifeDevice> = HashMap()
     private val deviceEntityMap: HashMap<String, DeviceEntity> = HashMap()
@@ -72,6 +73,7 @@ class data_if(
                 // The cast throws if a ServiceLoader provider implements IDeviceType without
                 // extending DeviceType.
                 deviceTypeMap[deviceType.pid] = deviceType as DeviceType
+                deviceType.initDeviceType(mContext, mDeviceConnectStateCallback, mDeviceUiStateCallback)
                 deviceTypeList.add(deviceType)
                 data_new.data_do.d(
                     TAG + ",init deviceType: " + deviceType.displayName + "," + deviceType.pid
@@ -80,12 +82,12 @@ class data_if(
 
             //加载设备类名集合
             //使用本地存储来初始化二级白名单
-            val isReset = data_case.data_if(mContext)
+            val isReset = PackageUtils.isNewVersion(mContext)
             //重置后需要重新获取二级白名单，然后保存到本地
             val deviceClassSet: MutableSet<String?> = if (isReset) {
                 // On reset the cached online data is cleared before the class list is reloaded.
                 DataStoreUtil.input(mContext, "cache_device_online_data", "")
-                val deviceClassSet = data_do.data_do(mContext, "com.syretro.nebula.device.all")
+                val deviceClassSet = ClassUtils.getFileNameByPackageName(mContext, "com.syretro.nebula.device.all")
                 // 保存白名单
                 if (deviceClassSet.isNotEmpty()) {
                     // An empty result is not saved, so the previously stored list stays for the
@@ -95,7 +97,7 @@ class data_if(
                         "deviceList", Context.MODE_PRIVATE
                     ).edit().putStringSet("deviceList", deviceClassSet).apply()
                 }
-                data_case.data_for(mContext)
+                PackageUtils.updateVersion(mContext)
                 deviceClassSet
             } else {
                 // 从本地存储中获取白名单
@@ -128,7 +130,7 @@ class data_if(
                          * 已经存在相同pid的设备类型注册了，则不主动处理。
                          */
                         if (!deviceTypeMap.containsKey(pid)) {
-                            val deviceType = data_void.data_do.data_do(device)
+                            val deviceType = DeviceTypeProvider.create(device)
                             deviceType.initDeviceType(mContext, mDeviceConnectStateCallback, mDeviceUiStateCallback)
                             deviceTypeMap[pid] = deviceType
                             deviceTypeList.add(deviceType)

@@ -14,6 +14,7 @@ import androidx.lifecycle.LifecycleRegistry
 
 import com.syretro.nebula.device.AbstractDeviceControlProvide
 import com.syretro.nebula.devicemanager.data.DeviceManager
+import com.syretro.nebula.devicemanager.data.deviceConfig
 import com.syretro.nebula.librarybase.db.DeviceEntity
 
 import io.reactivex.rxjava3.core.Flowable
@@ -83,7 +84,7 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
         data_do.i("$tag, createPublisherForAllAvailable")
         //获取所有已经添加且支持控制的设备数据
         val controls = arrayListOf<Control>()
-        deviceManager.addDeviceList.filter {
+        deviceManager.getAddDeviceList().filter {
             return@filter deviceManager.getDevice(it.pid)?.deviceConfig?.deviceControlProvide != null
         }.forEach { deviceEntity ->
             controls.addAll(
@@ -108,7 +109,7 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
         controlProviders.clear()
         // Requested ids whose mac part is not among the added devices, including ids with no "#",
         // are published as STATUS_NOT_FOUND.
-        val macAddresses = deviceManager.addDeviceList.map { addedDevice -> addedDevice.mac }
+        val macAddresses = deviceManager.getAddDeviceList().map { addedDevice -> addedDevice.mac }
         /**
          * 移除已经删除的设备
          * 创建已经添加过的设备
@@ -135,7 +136,7 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
                     .build()
             )
         }
-        deviceManager.addDeviceList
+        deviceManager.getAddDeviceList()
             .filter { deviceEntity ->
                 deviceManager.getDevice(deviceEntity.pid)?.deviceConfig?.deviceControlProvide != null
             }
@@ -151,7 +152,7 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
                             // Each id goes to the device matching its "pid#mac" prefix, so
                             // "p1#AA#power" goes to pid p1 with mac AA.
                             return@filter split.size >= 2 && split[0] == deviceEntity.pid && split[1] == deviceEntity.mac
-                        }
+                        }.toMutableList()
                     )
                     .apply {
                         forEach { control ->

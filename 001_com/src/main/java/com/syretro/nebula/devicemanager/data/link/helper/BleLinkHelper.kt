@@ -50,7 +50,7 @@ class BleLinkHelper : BaseLinkHelper() {
 
 
     init {
-        mScanModle = ScanModel.bleScanModel
+        mScanModle = ScanModel.getBleScanModel()
     }
 
     override fun initLinkHelper(
@@ -100,7 +100,7 @@ class BleLinkHelper : BaseLinkHelper() {
                 mDelayTime = 30
             }
             val bleScanFilter = BleScanFilter()
-            val finalProductSubTypeList = ArrayList<Int>()
+            val finalProductSubTypeList = ArrayList<Byte>()
             // This is lower than any RSSI Android reports, so no device is dropped for weak
             // signal.
             val finalMinRssi = -200
@@ -158,13 +158,13 @@ class BleLinkHelper : BaseLinkHelper() {
             val localMLinkConnectHelper = mLinkConnectHelper ?: return@launch
 
             val bleDevice = ScanedDevice(
-                deviceType = localDeviceType,
-                deviceName = bleScanResult.device.address,
-                subDes = mContext?.getString(
+                mDeviceType = localDeviceType,
+                mDid = bleScanResult.device.address,
+                mExtraString = mContext?.getString(
                     R.string.module_device_manger_mac_address,
                     bleScanResult.device.address
                 ) ?: "",
-                linkHelper = localMLinkConnectHelper
+                mConnectHelper = localMLinkConnectHelper
             )
             // The first sighting is stored even when scanning has stopped, so that device is not
             // reported again until the map is cleared.
@@ -177,7 +177,7 @@ class BleLinkHelper : BaseLinkHelper() {
                 globalLog.w("${tag},mIsScanning is :${mIsScanning.get()},do not refresh data");
                 return@launch
             }
-            globalLog.i("$tag,creatScanResult  device:${bleScanResult.device.name} mac:${bleScanResult.device.address},getDisplayName:${bleDevice.getDisplayName()},pid:${bleDevice.pid},thread:${Thread.currentThread().name}")
+            globalLog.i("$tag,creatScanResult  device:${bleScanResult.device.name} mac:${bleScanResult.device.address},getDisplayName:${bleDevice.displayName},pid:${bleDevice.pid},thread:${Thread.currentThread().name}")
             this@BleLinkHelper.mLinkHelperScanDataTransfor?.onScanNewDevice(bleDevice)
         }
     }

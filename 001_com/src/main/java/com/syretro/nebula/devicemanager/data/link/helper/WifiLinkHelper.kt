@@ -27,8 +27,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import unnamed.InfoElementParser
-import unnamed.LogHolder
+import unnamed.InformationElementParser
+import unnamed.data_new
 
 /**
  * 描述: 扫描连接方式类
@@ -42,7 +42,7 @@ class WifiLinkHelper : BaseLinkHelper() {
     private var remainingScanTime: Long = 90000L
 
     init {
-        mScanModle = ScanModel.wifScanModel
+        mScanModle = ScanModel.getWifScanModel()
     }
 
     override fun initLinkHelper(
@@ -68,7 +68,7 @@ class WifiLinkHelper : BaseLinkHelper() {
                 // This guard keeps the receiver from being registered twice while a scan is
                 // already running.
                 if (mIsScanning.compareAndSet(false, true)) {
-                    LogHolder.log.i(tag + ",startScan")
+                    data_new.data_do.i(tag + ",startScan")
                     registerScanReceiver(context)
                     // The budget is reset on every start, but lastScanTime is kept between starts.
                     // A restart within 20000 ms of the last scan first waits out the remainder.
@@ -125,11 +125,11 @@ class WifiLinkHelper : BaseLinkHelper() {
                     }
 
                 } else {
-                    LogHolder.log.w(tag + ", scan is started")
+                    data_new.data_do.w(tag + ", scan is started")
                 }
-            } ?: LogHolder.log.e(tag + ",wifiManager is null")
+            } ?: data_new.data_do.e(tag + ",wifiManager is null")
         } ?: run {
-            LogHolder.log.e(tag + ",mContext is null")
+            data_new.data_do.e(tag + ",mContext is null")
         }
     }
 
@@ -138,11 +138,11 @@ class WifiLinkHelper : BaseLinkHelper() {
         // The receiver is unregistered only when this call flips the flag from true to false. It
         // is registered only when the flag is set, so it is never unregistered twice.
         if (mIsScanning.compareAndSet(true, false)) {
-            LogHolder.log.d(tag +" stop scan")
+            data_new.data_do.d(tag +" stop scan")
             mContext?.unregisterReceiver(scanReceiver)
-            LogHolder.log.w(tag + ",unregisterReceiver")
+            data_new.data_do.w(tag + ",unregisterReceiver")
         } else {
-            LogHolder.log.w(tag + ",scan is already stoped!")
+            data_new.data_do.w(tag + ",scan is already stoped!")
         }
     }
 
@@ -160,7 +160,7 @@ class WifiLinkHelper : BaseLinkHelper() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
         context.registerReceiver(scanReceiver, intentFilter)
-        LogHolder.log.i(tag + ",registerReceiver")
+        data_new.data_do.i(tag + ",registerReceiver")
     }
 
     /**
@@ -171,7 +171,7 @@ class WifiLinkHelper : BaseLinkHelper() {
         mCoroutineScope.launch {
             scanResults.forEach { scanResult ->
                 val informationElementsList = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    scanResult.informationElements
+                    scanResult.getInformationElements()
                 } else {
                     // Before Android R the elements are read from the hidden field by reflection.
                     // Any failure yields an empty list, so that result is skipped.
@@ -186,30 +186,30 @@ class WifiLinkHelper : BaseLinkHelper() {
                         listOf()
                     }
                 }
-                val infoElementParser = InfoElementParser()
+                val infoElementParser = InformationElementParser()
                 mLinkConnectHelper?.run {
                     informationElementsList.forEach { element: ScanResult.InformationElement ->
-                        infoElementParser.reset() //清除缓存数据
+                        infoElementParser.clear() //清除缓存数据
                         infoElementParser.parse(element)
 
-                        val pid = infoElementParser.getManufacturer()
+                        val pid = infoElementParser.getName()
                         val psn = infoElementParser.getPsn()
                         if (!TextUtils.isEmpty(pid)){
                             //查询当前判断是否支持查询此设备
                             val deviceType = mLinkHelperScanDataTransfor?.getDeviceTypeByPid(pid)
                             if (deviceType == null){
-                                LogHolder.log.e("$tag,not support manufacturer :$pid,psn:$psn")
+                                data_new.data_do.e("$tag,not support manufacturer :$pid,psn:$psn")
                                 return@forEach
                             }
                             if (pid.getDeviceSubType() == 11){
-                                LogHolder.log.e("$tag,psn invalid :$pid,psn:$psn")
+                                data_new.data_do.e("$tag,psn invalid :$pid,psn:$psn")
                                 return@forEach
                             }
                             ScanedDevice(
                                 deviceType,
                                 scanResult.BSSID,
                                 scanResult.SSID,
-                                connectHelper = this
+                                mConnectHelper = this
                             ).let {
                                 // A device is reported only the first time its mDid is seen. Later
                                 // results for the same mDid are ignored.
@@ -217,10 +217,10 @@ class WifiLinkHelper : BaseLinkHelper() {
                                     mScanedScanedDeviceMap[it.mDid] = it
 
                                     if (mIsScanning.get()) {
-                                        LogHolder.log.i("$tag,creatScanResult manufacturer:$pid,psn:$psn, BSSID:${scanResult.BSSID},SSID:${scanResult.SSID},getDisplayName:${it.getDisplayName()},pid:${it.pid}")
+                                        data_new.data_do.i("$tag,creatScanResult manufacturer:$pid,psn:$psn, BSSID:${scanResult.BSSID},SSID:${scanResult.SSID},getDisplayName:${it.displayName},pid:${it.pid}")
                                         mLinkHelperScanDataTransfor?.onScanNewDevice(it)
                                     } else {
-                                        LogHolder.log.w(tag + ",mIsScanning is :${mIsScanning.get()},do not refresh data")
+                                        data_new.data_do.w(tag + ",mIsScanning is :${mIsScanning.get()},do not refresh data")
                                     }
                                 }
                             }
@@ -236,7 +236,7 @@ class WifiLinkHelper : BaseLinkHelper() {
         @SuppressLint("MissingPermission")
         override fun onReceive(context: Context, intent: Intent) {
             wifiManager?.apply {
-                LogHolder.log.i(
+                data_new.data_do.i(
                     tag + ",wifi scan result size:" + scanResults?.size
                 )
                 handleScanResults(scanResults)
