@@ -18,7 +18,9 @@ done
 grep -v '^\s*\(#\|$\)' build/excluded.txt 2>/dev/null | sed 's|^\([^/]*\)/src/main/java/|\1/|' | while read -r f; do rm -f "$T/src/$f"; done
 
 # AARs: classes.jar (arouter-api jetified, as an Android build does) into target/classes once.
-if [ ! -f $T/aar-x/.done ]; then
+# Unpacked again whenever the set of AARs changes.
+AARS=$(ls $T/aar $T/aar-test)
+if [ "$(cat $T/aar-x/.done 2>/dev/null)" != "$AARS" ]; then
   rm -rf $T/aar-x; mkdir -p $T/aar-x
   for a in $T/aar/*.aar; do
     n=$(basename "$a" .aar); d=$T/aar-x/$n
@@ -40,7 +42,7 @@ if [ ! -f $T/aar-x/.done ]; then
   for a in $T/aar-test/*.aar; do
     unzip -q -o -d $T/aar-x/test "$a" classes.jar && unzip -q -o $T/aar-x/test/classes.jar -d $T/test-classes
   done
-  touch $T/aar-x/.done
+  echo "$AARS" > $T/aar-x/.done
 fi
 
 # Resources and assets of every root, then the AARs'; one aapt run makes R for every package.
