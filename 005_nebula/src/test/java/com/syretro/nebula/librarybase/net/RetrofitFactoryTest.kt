@@ -7,11 +7,11 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.syretro.nebula.app.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.cloud.CloudApiServer
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class RetrofitFactoryTest {
 
     @Test

@@ -1,0 +1,18 @@
+package com.syretro.nebula.app
+
+import java.lang.reflect.Method
+import org.junit.runners.model.FrameworkMethod
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.internal.bytecode.Sandbox
+import standin.cloud.CloudApiServer
+
+/**
+ * Robolectric with the cloud API stand-in running before the app starts: the app's start calls the
+ * API, as on a device where the cloud is always there.
+ */
+class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        sandbox.bootstrappedClass<Any>(CloudApiServer::class.java).getMethod("shared").invoke(null)
+        super.beforeTest(sandbox, method, bootstrappedMethod)
+    }
+}
