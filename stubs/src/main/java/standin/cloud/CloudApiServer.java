@@ -92,6 +92,7 @@ public final class CloudApiServer {
         routes.put("appliance/weLink/ota/upgrade/*/*", this::firmwareUpgrade);
         routes.put("appliance/weLink/ota/result/*/*", this::firmwareProgress);
         routes.put("appliance/weLink/app/online/*/*", (me, b, a) -> online(router(me, a)));
+        routes.put("appliance/weLink/app/online", this::states);
     }
 
     /** Binds the loopback on the given port (0 picks a free one) and returns the bound port. */
@@ -500,6 +501,21 @@ public final class CloudApiServer {
         router.otaProgress = Math.min(100, router.otaProgress + 25);
         if (router.otaProgress == 100) router.version = routerFirmware(router).latestVer;
         return Map.of("otaFlag", router.otaProgress < 100 ? 1 : 0, "otaProgress", router.otaProgress);
+    }
+
+    /** The online state of each listed device ({pid, psn}) that is in one of the caller's families. */
+    private Object states(User me, JsonObject b, String[] a) {
+        List<Object> states = new ArrayList<>();
+        for (JsonElement item : b.getAsJsonArray("list")) {
+            String pid = text(item.getAsJsonObject(), "pid");
+            String psn = text(item.getAsJsonObject(), "psn");
+            for (Appliance appliance : appliances.values()) {
+                if (appliance.pid.equals(pid) && appliance.did.equals(psn) && families.get(appliance.familyId).isMember(me.userId)) {
+                    states.add(Map.of("pid", pid, "psn", psn, "onlineStatus", appliance.online));
+                }
+            }
+        }
+        return states;
     }
 
     private Object online(Appliance appliance) throws Fail {

@@ -9,8 +9,6 @@ import retrofit2.http.POST
 
 /**
  * Every call posts a caller-built RequestBody, so field names are not checked here.
- * modifyDeviceName and getDeviceState declare nullable results, so callers must handle null as
- * well as a failed BaseResult.
  */
 interface FamilyDeviceService {
 
@@ -44,13 +42,13 @@ interface FamilyDeviceService {
      * @return BaseResult<Any>
      */
     @POST("user/family/appliance/modify/name")
-    suspend fun modifyDeviceName(@Body requestBody: RequestBody): BaseResult<Any>?
+    suspend fun modifyDeviceName(@Body requestBody: RequestBody): BaseResult<Any>
 
     /**
      * 获取设备状态
      * @param requestBody 请求参数
-     * @return BaseResult<List<StateInfo>>?
+     * @return BaseResult<List<StateInfo>>
      */
     @POST("appliance/weLink/app/online")
-    suspend fun getDeviceState(@Body requestBody: RequestBody): BaseResult<List<StateInfo>>?
+    suspend fun getDeviceState(@Body requestBody: RequestBody): BaseResult<List<StateInfo>>
 }

@@ -11,8 +11,7 @@ import retrofit2.http.POST
 
 /**
  * inviteMember and inviteFamilyMember hit different paths (member/relation vs invitation), so keep
- * them distinct. searchCountryCode is the only call not wrapped in BaseResult. The four invitation
- * calls return nullable results.
+ * them distinct. searchCountryCode is the only call not wrapped in BaseResult.
  */
 interface FamilyMemberService {
 
@@ -22,7 +21,7 @@ interface FamilyMemberService {
      * @return BaseResult<User>
      */
     @POST("user/member/info")
-    suspend fun searchMemberInfo(@Body requestBody: RequestBody): BaseResult<FamilyDetailData.User>?
+    suspend fun searchMemberInfo(@Body requestBody: RequestBody): BaseResult<FamilyDetailData.User>
 
     /**
      * 修改家庭角色
@@ -65,7 +64,7 @@ interface FamilyMemberService {
      * @return BaseResult<Boolean>
      */
     @POST("user/family/invitation")
-    suspend fun inviteFamilyMember(@Body requestBody: RequestBody): BaseResult<Boolean>?
+    suspend fun inviteFamilyMember(@Body requestBody: RequestBody): BaseResult<Boolean>
 
     /**
      * 取消邀请
@@ -73,7 +72,7 @@ interface FamilyMemberService {
      * @return BaseResult<Boolean>
      */
     @POST("user/family/invitation/cancel")
-    suspend fun cancelInviteFamilyMember(@Body requestBody: RequestBody): BaseResult<Boolean>?
+    suspend fun cancelInviteFamilyMember(@Body requestBody: RequestBody): BaseResult<Boolean>
 
     /**
      * 同意邀请
@@ -81,7 +80,7 @@ interface FamilyMemberService {
      * @return BaseResult<Boolean>
      */
     @POST("user/family/invitation/agree")
-    suspend fun agreeInvitation(@Body requestBody: RequestBody): BaseResult<Boolean>?
+    suspend fun agreeInvitation(@Body requestBody: RequestBody): BaseResult<Boolean>
 
     /**
      * 拒绝邀请
@@ -89,5 +88,5 @@ interface FamilyMemberService {
      * @return BaseResult<Boolean>
      */
     @POST("user/family/invitation/reject")
-    suspend fun refuseInvitation(@Body requestBody: RequestBody): BaseResult<Boolean>?
+    suspend fun refuseInvitation(@Body requestBody: RequestBody): BaseResult<Boolean>
 }

@@ -20,7 +20,7 @@ interface RouterService {
      * @return BaseResult<RouterVersionBean>
      */
     @GET("appliance/weLink/ota/check/{pid}/{psn}")
-    suspend fun getRouterVersion(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<RouterVersionBean>?
+    suspend fun getRouterVersion(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<RouterVersionBean>
 
     /**
      * 升级路由器固件
@@ -29,7 +29,7 @@ interface RouterService {
      * @return BaseResult<Any>
      */
     @GET("appliance/weLink/ota/upgrade/{pid}/{psn}")
-    suspend fun upgradeRouter(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<Any>?
+    suspend fun upgradeRouter(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<Any>
 
     /**
      * 获取路由器升级结果
@@ -38,7 +38,7 @@ interface RouterService {
      * @return BaseResult<UpgradeResultBean>
      */
     @GET("appliance/weLink/ota/result/{pid}/{psn}")
-    suspend fun getUpgradeResult(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<UpgradeResultBean>?
+    suspend fun getUpgradeResult(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<UpgradeResultBean>
 
     /**
      * 获取路由器在线状态
@@ -47,6 +47,6 @@ interface RouterService {
      * @return BaseResult<String>
      */
     @GET("appliance/weLink/app/online/{pid}/{psn}")
-    suspend fun getRouterState(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<String>?
+    suspend fun getRouterState(@Path("pid") pid: String, @Path("psn") psn: String): BaseResult<String>
 
 }

@@ -5,6 +5,7 @@ import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -29,4 +30,9 @@ data class FamilyBean(
 ) : Parcelable {
     // No-arg constructor with empty defaults
     constructor() : this(0, 0, 0, "", 0, 0, false, false, "")
+
+    /** The family's version as the family list reports it; neither stored nor parcelled. */
+    @Ignore
+    @IgnoredOnParcel
+    var familyVersion: String? = null
 }

@@ -25,16 +25,16 @@ class RouterDeviceSpi : IRouterDeviceSpi {
         // so the call fails before any request is made.
         val mRetrofitServiceSpi = ServiceLoader.load(IRetrofitClientSpi::class.java).first()
         val mRetrofit = mRetrofitServiceSpi.getRetrofit()
-        val mRouterService = mRetrofit.create(RouterService::class.java)
+        val mRouterService = mRetrofit!!.create(RouterService::class.java)
         withContext(Dispatchers.IO) {
             HttpRequest(
-                request = {
+                {
                     mRouterService.getRouterState(mPid, mPsn)
                 },
-                success = {
+                {
                     result.invoke(true)
                 },
-                fail = {
+                {
                     result.invoke(false)
                 }
             )
@@ -52,16 +52,16 @@ class RouterDeviceSpi : IRouterDeviceSpi {
     ) {
         val mRetrofitServiceSpi = ServiceLoader.load(IRetrofitClientSpi::class.java).first()
         val mRetrofit = mRetrofitServiceSpi.getRetrofit()
-        val mRouterService = mRetrofit.create(RouterService::class.java)
+        val mRouterService = mRetrofit!!.create(RouterService::class.java)
         withContext(Dispatchers.IO) {
             HttpRequest(
-                request = {
+                {
                     mRouterService.getRouterVersion(mPid, mPsn)
                 },
-                success = {
+                {
                     result.invoke(it)
                 },
-                fail = {
+                {
                     result.invoke(null)
                 }
             )
@@ -74,16 +74,16 @@ class RouterDeviceSpi : IRouterDeviceSpi {
     override suspend fun upgradeRouter(mPid: String, mPsn: String, result: (Int) -> Unit) {
         val mRetrofitServiceSpi = ServiceLoader.load(IRetrofitClientSpi::class.java).first()
         val mRetrofit = mRetrofitServiceSpi.getRetrofit()
-        val mRouterService = mRetrofit.create(RouterService::class.java)
+        val mRouterService = mRetrofit!!.create(RouterService::class.java)
         withContext(Dispatchers.IO) {
             HttpRequest(
-                request = {
+                {
                     mRouterService.upgradeRouter(mPid, mPsn)
                 },
-                success = {
+                {
                     result.invoke(1)
                 },
-                fail = {
+                {
                     result.invoke(it.code)
                 }
             )
@@ -101,16 +101,16 @@ class RouterDeviceSpi : IRouterDeviceSpi {
     ) {
         val mRetrofitServiceSpi = ServiceLoader.load(IRetrofitClientSpi::class.java).first()
         val mRetrofit = mRetrofitServiceSpi.getRetrofit()
-        val mRouterService = mRetrofit.create(RouterService::class.java)
+        val mRouterService = mRetrofit!!.create(RouterService::class.java)
         withContext(Dispatchers.IO) {
             HttpRequest(
-                request = {
+                {
                     mRouterService.getUpgradeResult(mPid, mPsn)
                 },
-                success = {
+                {
                     result.invoke(true, it?.otaProgress ?: 0)
                 },
-                fail = {
+                {
                     result.invoke(false, 0)
                 }
             )

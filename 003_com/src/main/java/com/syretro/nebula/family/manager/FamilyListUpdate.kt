@@ -9,5 +9,5 @@ internal fun updateFamilyList(list: List<FamilyBean>) {
     /**
      * 家庭列表
      */
-    FamilyManager.mFamilyList.value = list
+    FamilyManager.mFamilyList.value = list.toMutableList()
 }

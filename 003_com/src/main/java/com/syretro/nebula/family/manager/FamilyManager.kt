@@ -1,8 +1,10 @@
 package com.syretro.nebula.family.manager
 
 import android.os.Bundle
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.syretro.nebula.device.base.PairedDevice
 import com.syretro.nebula.family.bean.FamilyBean
 import com.syretro.nebula.family.bean.FamilyDeviceBean
 import com.syretro.nebula.family.bean.FamilyDeviceRequestBean
@@ -20,6 +22,7 @@ import com.syretro.nebula.librarybase.interfaces.lebotv.ILeboTvSpi
 import com.syretro.nebula.librarybase.interfaces.user.IUserInfoSpi
 import com.syretro.nebula.librarybase.utils.DidUtil
 import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
+import com.transsion.iot.communication.http.bean.DeviceRequestInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -53,7 +56,7 @@ object FamilyManager {
     /*
     * 家庭列表
     * */
-    private val mFamilyList = MutableLiveData<MutableList<FamilyBean>>(mutableListOf())
+    internal val mFamilyList = MutableLiveData<MutableList<FamilyBean>>(mutableListOf())
 
     /*
     * 当前选中的家庭，可能是默认家庭
@@ -68,7 +71,7 @@ object FamilyManager {
     /*
     * 家庭设备列表
     * */
-    private val mFamilyDeviceList = MutableLiveData<MutableList<FamilyDeviceBean>>(mutableListOf())
+    internal val mFamilyDeviceList = MutableLiveData<MutableList<FamilyDeviceBean>>(mutableListOf())
 
     /*
     * 当前家庭的家庭成员
@@ -108,6 +111,33 @@ object FamilyManager {
         return mCurrentSelectedFamily
     }
 
+    @get:JvmName("currentFamily")
+    val currentFamily: FamilyBean? get() = getCurrentFamily()
+
+    @get:JvmName("currentFamilyLD")
+    val currentFamilyLD: LiveData<FamilyBean> get() = getCurrentFamilyLD()
+
+    @get:JvmName("currentFamilyMemberLD")
+    val currentFamilyMemberLD: LiveData<FamilyMemberBean> get() = getCurrentFamilyMemberLD()
+
+    @get:JvmName("familyListLD")
+    val familyListLD: MutableLiveData<MutableList<FamilyBean>> get() = getFamilyListLD()
+
+    @get:JvmName("familyList")
+    val familyList: MutableList<FamilyBean>? get() = getFamilyList()
+
+    @get:JvmName("familyDeviceListLD")
+    val familyDeviceListLD: MutableLiveData<MutableList<FamilyDeviceBean>> get() = getFamilyDeviceListLD()
+
+    @get:JvmName("userId")
+    val userId: Long? get() = getUserId()
+
+    @get:JvmName("familyManagerSelectFamily")
+    @set:JvmName("familyManagerSelectFamily")
+    var familyManagerSelectFamily: FamilyBean?
+        get() = getFamilyManagerSelectFamily()
+        set(value) = mFamilyManagerSelectFamily.postValue(value)
+
     fun getCurrentFamilyMember(): FamilyMemberBean? {
         return mCurrentFamilyMember.value
     }
@@ -140,7 +170,7 @@ object FamilyManager {
             //处理家庭列表的内容，通知更新
             mFamilyList.value?.forEach {
                 // Exactly one family ends up flagged current, the one whose id matches.
-                it.currentFamily = nowFamily.familyId == it.familyId
+                it.isCurrentFamily = nowFamily.familyId == it.familyId
             }
             mFamilyList.postValue(mFamilyList.value)
             ServiceLoaderExt.loadFirstClass(ILeboTvSpi::class.java)?.clearLeboTvData(null)
@@ -152,12 +182,8 @@ object FamilyManager {
             withContext(Dispatchers.IO) {
                 val family = nowFamily!!
                 //拿到新的家庭，去请求对应家庭成员
-                //家庭版本的比较,如果本地和远端版本不一致，请求家庭信息
                 //获取家庭成员
-                FamilyRepository.getRemoteFamilyDetail(
-                    familyId = family.familyId,
-                    familyVersion = family.familyVersion
-                )
+                FamilyRepository.getRemoteFamilyDetail(family)
             }
         }
     }
@@ -250,7 +276,7 @@ object FamilyManager {
             } else {
                 //有，拿id比较
                 mFamilyList.value?.forEach {
-                    it.currentFamily = mCurFamilyId == it.familyId
+                    it.isCurrentFamily = mCurFamilyId == it.familyId
                     if (mCurFamilyId == it.familyId) {
                         mCurrentSelectedFamily.postValue(it)
                     }
@@ -304,7 +330,7 @@ object FamilyManager {
                 // the stored list already carries the correct currentFamily marks.
                 var currentFamily: FamilyBean? = null
                 list.forEach {
-                    it.currentFamily = mCurFamilyId == it.familyId
+                    it.isCurrentFamily = mCurFamilyId == it.familyId
                     if (mCurFamilyId == it.familyId) {
                         currentFamily = it
                     }
@@ -364,10 +390,10 @@ object FamilyManager {
                 push = true
                 FamilyDeviceRequestBean(
                     pid = it.pid,
-                    did = it.document_id,
-                    familyId = mCurrentSelectedFamily.value!!.familyId,
-                    deviceName = it.displayName,
-                    deviceJoinTime = it.startUseTime
+                    did = DidUtil.creatDid(it.pid, it.deviceAddress),
+                    familyId = mCurFamilyId,
+                    deviceName = deviceManagerSpi.getSupportDevice(it.pid)?.displayName,
+                    deviceJoinTime = it.lastConnectTime
                 )
             }
 
@@ -375,14 +401,14 @@ object FamilyManager {
                 return@withContext
             }
             //绑定
-            val familyId = mCurrentSelectedFamily.value!!.familyId
+            val familyId = mCurFamilyId
             // If the sync result is null, the version bump and the upload below are skipped.
             FamilyDeviceRepository.syncLocalDeviceToRemote(familyId, list) ?: return@withContext
 
             //更新内存中的family_version
             if (push) {
                 mFamilyList.value?.find {
-                    it.familyId == mCurrentSelectedFamily.value?.familyId
+                    it.familyId == familyId
                 }?.familyVersion = System.currentTimeMillis().toString()
                 mFamilyList.postValue(mFamilyList.value)
                 //上传家庭数据到阿里云
@@ -404,42 +430,8 @@ object FamilyManager {
         val deviceManagerSpi =
             ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)
         val waitForResult = Channel<Boolean>()
-        val job = coroutineScope.launch {
-            deviceManagerSpi?.bindOldVersionDevice(
-                pid, deviceAddress
-            ).also {
-                it?.doOnComplete {
-                    coroutineScope.launch {
-                        val localDeviceList = deviceManagerSpi!!.getPairdDeviceList_2_0()
-                        //从远端拿回来的本地设备跟本地的设备做匹配，拿到差集
-                        val newLocalDeviceList =
-                            FamilyDeviceRepository.compareRemoteAndUpload(localDeviceList)
-
-                        val list =
-                            newLocalDeviceList?.map {
-                                FamilyDeviceRequestBean(
-                                    pid = it.pid,
-                                    did = it.document_id,
-                                    familyId = mCurrentSelectedFamily.value!!.familyId,
-                                    deviceName = it.displayName,
-                                    deviceJoinTime = it.startUseTime
-                                )
-                            }
-                        val familyId = mCurrentSelectedFamily.value!!.familyId
-                        //绑定
-                        FamilyDeviceRepository.syncLocalDeviceToRemote(familyId, list)
-                        waitForResult.send(true)
-                    }
-                }?.doOnError {
-                    coroutineScope.launch {
-                        waitForResult.send(false)
-                    }
-                }
-            }
-        }
-        job.join()
-        // The channel is unbuffered. The result arrives from doOnComplete (true, after the remote
-        // sync) or doOnError (false), and join only waits for the callbacks to be registered.
+        // The job uploads the device to the current family and sends one result.
+        bindOldVersionDeviceJob(pid, deviceAddress, coroutineScope, deviceManagerSpi, waitForResult)
         return waitForResult.receive()
     }
 
@@ -461,7 +453,7 @@ object FamilyManager {
             }
             deviceManagerSpi?.initPairedDeviceList(mPairedDeviceList)
         } else {
-            deviceManagerSpi?.initPairedDeviceList(mutableListOf())
+            deviceManagerSpi?.initPairedDeviceList(arrayListOf())
             //清空后，直接回调结果
             mFamilyDeviceList.postValue(mutableListOf())
             return
@@ -494,11 +486,11 @@ object FamilyManager {
 
             //更新内存
             if (list.isEmpty()) {
-                deviceManagerSpi?.initPairedDeviceList(mutableListOf())
+                deviceManagerSpi?.initPairedDeviceList(arrayListOf())
                 //清空后，直接回调结果
                 mFamilyDeviceList.postValue(mutableListOf())
             } else {
-                val pairedList = mutableListOf<PairedDeviceBean>()
+                val pairedList = arrayListOf<PairedDeviceBean>()
                 //判断下设备有没有变化
                 var shouldCall = false
                 list.forEach {
@@ -519,6 +511,7 @@ object FamilyManager {
                     deviceManagerSpi?.initPairedDeviceList(pairedList)
                 }
                 mPairedDeviceList.clear()
+                mPairedDeviceList.addAll(pairedList)
 
                 val deviceList = mutableListOf<FamilyDeviceBean>()
                 list.forEach {
@@ -567,12 +560,12 @@ object FamilyManager {
     fun getUserId(): Long? {
         val userInfoSpi = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java) ?: return null
         // A logged-in user without an id is treated the same as a logged-out one.
-        if (userInfoSpi.isUserLogin.not() || userInfoSpi.userId == null) {
+        if (userInfoSpi.isUserLogin().not() || userInfoSpi.getUserId() == null) {
             //未登录，按照未注册处理
             return null
         }
 
-        return userInfoSpi.userId
+        return userInfoSpi.getUserId()
     }
 
     val familyMutex = Mutex()
@@ -586,6 +579,7 @@ object FamilyManager {
         mFamilyList.postValue(mutableListOf())
         //清空本地家庭列表
         scope.launch {
+            unbindFamilyDevicesOnLogout()
             FamilyRepository.onLogout()
         }
     }
@@ -605,5 +599,61 @@ object FamilyManager {
         //去同步用户家庭数据
         getFamilyListByUserId(userId)
         FamilyRepository.getRemoteFamilyList()
+    }
+
+    /*
+    * 首页加载家庭数据：本地的家庭列表和当前家庭，再从远端同步
+    * */
+    @Suppress("UNUSED_PARAMETER")
+    suspend fun loadFamilyData(fragment: Fragment) {
+        val userId = getUserId() ?: return
+        getFamilyListByUserId(userId)
+        mFamilyList.value?.firstOrNull { it.familyId == mCurFamilyId }?.let { refreshChangedFamily(it) }
+        FamilyRepository.getRemoteFamilyList()
+    }
+
+    /*
+    * 从远端刷新当前家庭的详情
+    * */
+    suspend fun refreshFamilyDetail() {
+        // Nothing is fetched while there is no current family.
+        currentFamily?.let { family ->
+            FamilyRepository.getRemoteFamilyDetail(family)
+        }
+    }
+
+    /*
+    * 刷新当前家庭设备的在线状态
+    * */
+    suspend fun refreshDeviceStatus() {
+        val devices = mFamilyDeviceList.value?.toList()
+        if (devices.isNullOrEmpty()) return
+        FamilyDeviceRepository.getDeviceStateInfo(devices.map { DeviceRequestInfo(it.pid, it.did) }) { states ->
+            states?.forEach { state ->
+                devices.filter { it.pid == state.pid && it.did == state.psn }.forEach {
+                    it.onlineStatus = state.onlineStatus
+                    FamilyDeviceRepository.updateDevice(it)
+                }
+            }
+            if (states != null) mFamilyDeviceList.postValue(mFamilyDeviceList.value)
+        }
+    }
+
+    /**
+     * Calls onCardHide on every paired device; does nothing when no manager is loaded or the list is
+     * null.
+     */
+    suspend fun hideCards() {
+        val iDeviceManagerSPI =
+            ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java) as IDeviceManagerSpi? ?: return
+        iDeviceManagerSPI.getPairedDeviceList()
+            ?.forEach { pairedDevice: PairedDevice -> pairedDevice.onCardHide() }
+    }
+
+    /*
+    * 切换到给定id的家庭；列表里没有时取默认家庭
+    * */
+    suspend fun selectDefaultFamilyById(familyId: Long) {
+        changeFamily(mFamilyList.value?.firstOrNull { it.familyId == familyId })
     }
 }

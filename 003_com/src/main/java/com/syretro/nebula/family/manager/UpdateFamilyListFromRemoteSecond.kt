@@ -4,5 +4,5 @@ import com.syretro.nebula.family.bean.FamilyBean
 
 internal fun updateFamilyListFromRemoteSecond(familyList: List<FamilyBean>) {
     // Replaces the whole list with no merge; call only on the main thread.
-    FamilyManager.mFamilyList.value = familyList
+    FamilyManager.mFamilyList.value = familyList.toMutableList()
 }

@@ -12,6 +12,6 @@ internal object FamilyDetailErrorHandler : (ResponseThrowable) -> Unit {
     override fun invoke(error: ResponseThrowable) {
         LogUtil.e("getRemoteFamilyDetail error : ${error.code},${error.errMsg}")
         FamilyManager.needAthena = false
-        FamilyManager.getRemoteDeviceStateSpi()?.onFamilyDeviceLoadComplete()
+        FamilyManager.remoteDeviceStateSpi?.onFamilyDeviceLoadComplete()
     }
 }

@@ -24,7 +24,7 @@ internal class FamilyDetailSyncTask(
     suspend fun execute() {
         FamilyRepository.mMutexL.lock()
         syncDetail()
-        FamilyManager.getRemoteDeviceStateSpi()?.onFamilyDeviceLoadComplete()
+        FamilyManager.remoteDeviceStateSpi?.onFamilyDeviceLoadComplete()
         FamilyRepository.mMutexL.unlock()
     }
 

@@ -5,12 +5,16 @@ import androidx.lifecycle.LiveData
 import com.google.gson.Gson
 import com.syretro.nebula.family.api.FamilyDeviceService
 import com.syretro.nebula.family.bean.FamilyDeviceBean
+import com.syretro.nebula.family.bean.FamilyDeviceRequestBean
 import com.syretro.nebula.family.db.DBUtils
 import com.syretro.nebula.family.db.dao.FamilyDeviceDao
+import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.family.utils.LogUtil
 import com.syretro.nebula.librarybase.app.CommonApplication
 import com.syretro.nebula.librarybase.interfaces.common.IRetrofitClientSpi
+import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.PairedDeviceBean
 import com.syretro.nebula.librarybase.net.HttpRequest
+import com.syretro.nebula.librarybase.utils.DidUtil
 import com.transsion.iot.communication.http.bean.DeviceRequestInfo
 import com.transsion.iot.communication.http.bean.StateInfo
 import com.transsion.iot.communication.http.getRequestBody
@@ -18,8 +22,9 @@ import java.util.ServiceLoader
 import java.util.TreeMap
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 object FamilyDeviceRepository {
 
@@ -44,7 +49,7 @@ object FamilyDeviceRepository {
                 // first() throws NoSuchElementException when no IRetrofitClientSpi implementation
                 // is registered, so callers get an exception rather than a null service.
                 val retrofitClientIRepository = ServiceLoader.load(IRetrofitClientSpi::class.java).first()
-                mClient = retrofitClientIRepository.getRetrofit()
+                mClient = retrofitClientIRepository.getRetrofit()!!
                     .create(FamilyDeviceService::class.java)
             }
         }
@@ -69,7 +74,7 @@ object FamilyDeviceRepository {
             val data: String? = Gson().toJson(params)
 
             // 创建 MediaType 对象，指定媒体类型为 application/json
-            val mediaType = MediaType.parse("application/json;charset=UTF-8")
+            val mediaType = "application/json;charset=UTF-8".toMediaTypeOrNull()
 
             // 使用 RequestBody.create() 方法创建请求体
             val requestBody: RequestBody = RequestBody.create(mediaType, data ?: "")
@@ -106,11 +111,11 @@ object FamilyDeviceRepository {
         familyDeviceDao?.updateDevice(familyDeviceBean)
     }
 
-    fun queryAllByIdLD(familyId: Long): LiveData<List<FamilyDeviceBean?>>? {
+    fun queryAllByIdLD(familyId: Long): LiveData<List<FamilyDeviceBean>>? {
         return familyDeviceDao?.queryAllByIdLD(familyId)
     }
 
-    fun queryAllById(familyId: Long): List<FamilyDeviceBean?>? {
+    fun queryAllById(familyId: Long): MutableList<FamilyDeviceBean>? {
         return familyDeviceDao?.queryAllById(familyId)
     }
 
@@ -192,5 +197,39 @@ object FamilyDeviceRepository {
             Log.e("DeviceControlRepository", "error:${it.errMsg}, ${it.code}")
             result(null)
         })
+    }
+
+    /**
+     * 本地2.0已配对设备中还不在当前家庭里的设备; null when the family's devices can't be read.
+     */
+    fun compareRemoteAndUpload(localDeviceList: List<PairedDeviceBean>): List<PairedDeviceBean>? {
+        val familyDids = queryAllById(FamilyManager.mCurFamilyId)?.map { it.did } ?: return null
+        return localDeviceList.filter { DidUtil.creatDid(it.pid, it.deviceAddress) !in familyDids }
+    }
+
+    /**
+     * 绑定设备到家庭, one request a device; each bound device is stored. Returns the bound devices,
+     * or null when a request fails (those before it stay bound).
+     */
+    suspend fun syncLocalDeviceToRemote(
+        familyId: Long,
+        list: List<FamilyDeviceRequestBean>?
+    ): List<FamilyDeviceBean>? {
+        val boundList = mutableListOf<FamilyDeviceBean>()
+        list?.forEach { request ->
+            var bound: FamilyDeviceBean? = null
+            HttpRequest({
+                val body = Gson().toJson(request).toRequestBody("application/json;charset=UTF-8".toMediaTypeOrNull())
+                getFamilyDeviceService().bindDeviceToFamily(body)
+            }, {
+                bound = it
+            }, {
+                LogUtil.e("bindDeviceToFamily error : ${it.code}, ${it.errMsg} ")
+            })
+            val device = bound?.apply { this.familyId = familyId } ?: return null
+            insertDevice(device)
+            boundList.add(device)
+        }
+        return boundList
     }
 }

@@ -8,7 +8,7 @@ import com.syretro.nebula.librarybase.net.BaseResult
  */
 internal class FamilyListFetcher {
 
-    suspend fun fetch(): BaseResult<List<FamilyBean>?> {
+    suspend fun fetch(): BaseResult<List<FamilyBean>> {
         return FamilyRepository.getFamilyService().getFamilyList()
     }
 }

@@ -37,7 +37,7 @@ object FamilyMemberRepository {
                 // first() throws if no IRetrofitClientSpi provider is registered. withLock still
                 // releases the mutex and mClient stays null, so the next call tries again.
                 val retrofitClientSpi: IRetrofitClientSpi = serviceLoader.first()
-                mClient = retrofitClientSpi.getRetrofit().create(FamilyMemberService::class.java)
+                mClient = retrofitClientSpi.getRetrofit()!!.create(FamilyMemberService::class.java)
             }
             // Never null here, because it was set above while holding the same lock.
             mClient!!
@@ -67,11 +67,10 @@ object FamilyMemberRepository {
         // code on failure.
         HttpRequest(
             {
-                // TreeMap orders the body fields by key. mobileOrEmail may be stored as a null
-                // value.
-                val map = TreeMap<String, String?>().apply {
+                // TreeMap orders the body fields by key. A null mobileOrEmail is left out.
+                val map = TreeMap<String, String>().apply {
                     this["type"] = type.toString()
-                    this["mobileOrEmail"] = mobileOrEmail
+                    mobileOrEmail?.let { this["mobileOrEmail"] = it }
                 }
                 this@FamilyMemberRepository.getFamilyMemberService().searchMemberInfo(map.getRequestBody(false))
             },
@@ -185,14 +184,14 @@ object FamilyMemberRepository {
 
 
     /**
-     * Null ids are stored as null values in the body map instead of being left out.
+     * Null ids are left out of the body.
      */
     suspend fun agreeInvitation(familyId: Long?, messageId: Long?, result: ((Int) -> Unit)) {
         HttpRequest(
             {
-                val map = TreeMap<String, String?>().apply {
-                    this["familyId"] = familyId?.toString()
-                    this["messageId"] = messageId?.toString()
+                val map = TreeMap<String, String>().apply {
+                    familyId?.let { this["familyId"] = it.toString() }
+                    messageId?.let { this["messageId"] = it.toString() }
                 }
                 this@FamilyMemberRepository.getFamilyMemberService().agreeInvitation(map.getRequestBody(false))
             },
@@ -209,10 +208,10 @@ object FamilyMemberRepository {
     suspend fun refuseInvitation(familyId: Long?, invitationUserId : Long?, messageId: Long?, result: ((Int) -> Unit)) {
         HttpRequest(
             {
-                val map = TreeMap<String, String?>().apply {
-                    this["familyId"] = familyId?.toString()
-                    this["invitationUserId"] = invitationUserId?.toString()
-                    this["messageId"] = messageId?.toString()
+                val map = TreeMap<String, String>().apply {
+                    familyId?.let { this["familyId"] = it.toString() }
+                    invitationUserId?.let { this["invitationUserId"] = it.toString() }
+                    messageId?.let { this["messageId"] = it.toString() }
                 }
                 this@FamilyMemberRepository.getFamilyMemberService().refuseInvitation(map.getRequestBody(false))
             },
@@ -240,7 +239,7 @@ object FamilyMemberRepository {
     }
 
     //all member
-    suspend fun getAllByIdLD(familyId: Long): LiveData<List<FamilyMemberBean>>? {
+    suspend fun getAllByIdLD(familyId: Long): LiveData<MutableList<FamilyMemberBean>>? {
         return mFamilyMemberDao?.queryAllByIdLD(familyId)
     }
 

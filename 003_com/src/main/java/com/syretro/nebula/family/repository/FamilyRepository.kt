@@ -18,12 +18,15 @@ import com.syretro.nebula.librarybase.net.HttpRequest
 import com.syretro.nebula.librarybase.net.ResponseThrowable
 import java.util.ServiceLoader
 import java.util.TreeMap
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlin.jvm.internal.Ref
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 object FamilyRepository {
@@ -59,13 +62,13 @@ object FamilyRepository {
             if (mClient == null) {
                 val client =
                     ServiceLoader.load(IRetrofitClientSpi::class.java).first().getRetrofit()
-                mClient = client.create(FamilyService::class.java)
+                mClient = client!!.create(FamilyService::class.java)
             }
             mClient!!
         }
 
     suspend fun getRemoteFamilyList() {
-        val openId: Long? = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.userId
+        val openId: Long? = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.getUserId()
         // Without a signed-in user, nothing is fetched and needAthena is cleared so callers do not
         // act on a stale list.
         if (openId == null){
@@ -73,43 +76,20 @@ object FamilyRepository {
             FamilyManager.needAthena=false
             return
         }
-        var job: Job? = null
-        // GlobalScope keeps this job from being a child of the caller, so cancelling the caller
-        // does not stop the inserts; join still makes the caller wait for the result.
-        job = mScope.launch {
-            val service = getFamilyService()
-            val list = service.getFamilyList().data
-            if (list == null) {
-                LogUtil.e("getFamilyList is null")
-                FamilyManager.needAthena=false
-                job?.cancel()
-                return@launch
-            }
-            list.forEach {
-                // Each family is stamped with the current user so per-user queries such as
-                // queryAllById find it.
-                it.userId = openId
-                familyDao?.insertFamily(it)
-            }
-            LogUtil.i("update family list success")
-            // needAthena is set only after every family has been inserted, so it never signals a
-            // partial list.
-            FamilyManager.needAthena=true
+        // Started only once job.element is set, since both handlers cancel it to end the wait.
+        val job = Ref.ObjectRef<Job?>()
+        job.element = mScope.launch(start = CoroutineStart.LAZY) {
+            getRemoteFamilyListRequest(openId, job)
         }
-        job.join()
+        job.element?.join()
     }
 
     suspend fun getRemoteFamilyDetail(familyBean: FamilyBean) {
-        HttpRequest<List<RoomBean>>({
-            val service = getFamilyService()
-            service.getFamilyDetail(familyBean.familyId)
-        }, { list ->
-            list?.forEach { room ->
-                room.familyId = familyBean.familyId
-                mRoomDao?.insertRoom(room)
-            }
-            LogUtil.e("getRemoteFamilyDetail success")
-        }, { })
+        HttpRequest(
+            { FamilyRepositoryGetRemoteFamilyDetail2(familyBean)() },
+            FamilyDetailCallback(familyBean),
+            FamilyDetailErrorHandler
+        )
     }
 
     fun insertFamily(familyBean: FamilyBean) {
@@ -120,32 +100,19 @@ object FamilyRepository {
         familyBean: FamilyBean,
         result: (isSuccess: Boolean) -> Unit
     ) {
-        HttpRequest<Unit>({
-            val service = getFamilyService()
-            service.deleteFamily(familyBean.familyId)
-        }, {
-            // The local row is removed only after the server confirms the delete.
-            familyDao?.deleteSingle(familyBean)
-            result.invoke(true)
-        }, {
-            result.invoke(false)
-        })
+        HttpRequest(
+            { FamilyRepositoryDeleteFamily2(familyBean)() },
+            FamilyRepositoryDeleteFamily3(result, familyBean),
+            FamilyRepositoryDeleteFamily4(result)
+        )
     }
 
     suspend fun exitFamily(familyBean: FamilyBean, result: (isSuccess: Boolean) -> Unit) {
-        HttpRequest<Unit>({
-            val service = getFamilyService()
-            service.exitFamily(familyBean.familyId)
-        }, {
-            // Without a userId on the bean no local row is removed, yet the callback still reports
-            // success.
-            familyBean.userId?.let {
-                familyDao?.removeSingle(it, familyBean.familyId)
-            }
-            result.invoke(true)
-        }, {
-            result.invoke(false)
-        })
+        HttpRequest(
+            { FamilyRepositoryExitFamily2(familyBean)() },
+            FamilyRepositoryExitFamily3(familyBean, result),
+            FamilyRepositoryExitFamily4(result)
+        )
     }
 
     fun queryAllByIdLD(userId: Long): LiveData<List<FamilyBean>>? {
@@ -166,18 +133,11 @@ object FamilyRepository {
         familyName: String,
         callback: (isSuccess: Boolean, error: ResponseThrowable?) -> Unit
     ) {
-        HttpRequest<Unit>({
-            val familyService = getFamilyService()
-            familyService.modifyFamilyName(familyBean.familyId, familyName)
-        }, {
-            // The caller's bean is changed only on success, so a failure leaves its old name
-            // intact.
-            familyBean.familyName = familyName
-            familyDao?.updateFamily(familyBean)
-            callback.invoke(true, null)
-        }, {
-            callback.invoke(false, it)
-        })
+        HttpRequest(
+            { requestModifyFamilyName(familyBean, familyName) },
+            ModifyFamilyNameSuccess(familyBean, familyName, callback),
+            ModifyFamilyNameFailure(callback)
+        )
     }
 
     suspend fun addFamily(
@@ -194,7 +154,7 @@ object FamilyRepository {
             maps.put("roomNames", roomNames.toTypedArray())
             val finalData = Gson().toJson(maps)
             val mediaType: MediaType? =
-                MediaType.parse("application/json;charset=UTF-8")
+                "application/json;charset=UTF-8".toMediaTypeOrNull()
             val requestBody =
                 RequestBody.create(mediaType, finalData ?: "")
             val familyService = getFamilyService()
@@ -214,7 +174,7 @@ object FamilyRepository {
             familyBean.familyId = it?.familyId!!
             familyBean.familyName = familyName
             familyBean.defaultFamily = false
-            val userId = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.userId
+            val userId = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.getUserId()
             // Requires a signed-in user; a null userId throws after the rooms were already
             // inserted.
             familyBean.userId = userId!!
@@ -228,4 +188,18 @@ object FamilyRepository {
         })
     }
 
+    /**
+     * 登出：清空本地的家庭数据（家庭、房间、成员、设备、消息）
+     */
+    fun onLogout() {
+        DBUtils.getDatabase(CommonApplication.application).clearAllTables()
+    }
+
+    /**
+     * 上传家庭数据到阿里云. The object store is not part of this program and can't be had here; the
+     * cloud API already holds the family's detail with the devices just bound, so nothing is sent.
+     */
+    fun uploadFamilyDetailToOSS() {
+        LogUtil.i("uploadFamilyDetailToOSS: the family detail stays with the cloud API")
+    }
 }

@@ -39,7 +39,7 @@ object MessageRepository {
             if (mClient == null) {
                 val retrofitClient =
                     ServiceLoader.load(IRetrofitClientSpi::class.java).first()
-                mClient = retrofitClient.getRetrofit().create(MessageService::class.java)
+                mClient = retrofitClient.getRetrofit()!!.create(MessageService::class.java)
             }
         }
         // This is non-null here because the locked block above always assigns it.
@@ -48,7 +48,7 @@ object MessageRepository {
 
     suspend fun getRemoteMessageList(pageNum: Int, pageSize: Int) {
         // With no signed-in user, no request is made and nothing changes locally.
-        val userId = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.userId ?: return
+        val userId = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.getUserId() ?: return
         HttpRequest(
             {
                 val params = TreeMap<String, String>()

@@ -25,7 +25,7 @@ import java.util.ServiceLoader
 import java.util.TreeMap
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 object RoomRepository {
@@ -63,7 +63,7 @@ object RoomRepository {
             if (mClient == null) {
                 val iClient: IRetrofitClientSpi =
                     ServiceLoader.load(IRetrofitClientSpi::class.java).first()
-                mClient = iClient.getRetrofit().create(RoomService::class.java)
+                mClient = iClient.getRetrofit()!!.create(RoomService::class.java)
 
             }
         }
@@ -100,7 +100,7 @@ object RoomRepository {
     }
 
     suspend fun addRoom(familyId: Long, newRoomName: String, callback: (isSuccess:Boolean, err:ResponseThrowable?) -> Unit) {
-        HttpRequest(requestBlock = {
+        HttpRequest({
             TreeMap<String, String>().apply {
                 // TreeMap keeps keys sorted, so the body fields follow key order, not insertion
                 // order.
@@ -109,7 +109,7 @@ object RoomRepository {
             }.getRequestBody(false).let {
                 getRoomService().addRoom(it)
             }
-        }, succBlock = {
+        }, {
             callback(true, null)
             RoomBean().apply {
                 this.familyId = familyId
@@ -118,7 +118,7 @@ object RoomRepository {
                 mRoomDao?.insertRoom(this)
                 val mFamilyBean: FamilyBean?
                 val familyBean =
-                        ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.userId!!.let {
+                        ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.getUserId()!!.let {
                             familyDao?.querySingeFamily(it, this.familyId)
                         }
                 val oriCount = familyBean?.roomCount
@@ -128,21 +128,21 @@ object RoomRepository {
                     roomCount = oriCount?.plus(1)!!
                 }
                 //更新房间数
-                familyDao?.updateFamily(mFamilyBean)
+                mFamilyBean?.let { familyDao?.updateFamily(it) }
                 // 记录缓存
                 FamilyManager.familyManagerSelectFamily = mFamilyBean
 
 
             }
 
-        }, errBlock = {
+        }, {
             callback(false, it)
             LogUtil.i("addRoom 添加房间失败 ：${it.code},${it.errMsg}")
         })
 
     }
 
-    fun getRoomListFromDb(familyId: Long): LiveData<List<RoomBean>>? {
+    fun getRoomListFromDb(familyId: Long): LiveData<MutableList<RoomBean>>? {
         return mRoomDao?.queryAll(familyId)
     }
 
@@ -150,7 +150,7 @@ object RoomRepository {
 
         val roomNameList = mutableListOf<String>()
 
-        HttpRequest(requestBlock = {
+        HttpRequest({
             TreeMap<String, Any>().apply {
                 put("familyId", FamilyManager.familyManagerSelectFamily?.familyId.toString())
                 // The list is filled inside the request block and read again on success. Its size,
@@ -161,18 +161,18 @@ object RoomRepository {
                 put("roomsName", roomNameList.toTypedArray())
             }.let {
                 RequestBody.create(
-                    MediaType.parse("application/json;charset=UTF-8"),
+                    "application/json;charset=UTF-8".toMediaTypeOrNull(),
                     Gson().toJson(it) ?: ""
                 )
             }.let {
                 getRoomService().deleteRoom(it)
             }
 
-        }, succBlock = {
+        }, {
             mRoomDao?.deleteRoom(roomBean)
             //更新房间数
             val mFamilyBean: FamilyBean?
-            val familyBean =  ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.userId!!.let {
+            val familyBean =  ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.getUserId()!!.let {
                     familyDao?.querySingeFamily(it, roomBean.familyId)
                 }
             val oriCount = familyBean?.roomCount
@@ -182,14 +182,14 @@ object RoomRepository {
                 roomCount = oriCount?.minus(roomNameList.size)!!
             }
             // 更新本地数据
-            familyDao?.updateFamily(mFamilyBean)
+            mFamilyBean?.let { familyDao?.updateFamily(it) }
             // 记录缓存
             FamilyManager.familyManagerSelectFamily = mFamilyBean
 
             callback(true)
 
 
-        }, errBlock = {
+        }, {
             callback(false)
             LogUtil.e("删除房间失败 ： ${it.code},${it.errMsg} ")
         })
@@ -199,7 +199,7 @@ object RoomRepository {
     suspend fun modifyRoomName(oldRoomName: String, newRoomName: String, result: (isSuccess:Boolean, roomBean:RoomBean?, err:ResponseThrowable?) -> Unit) {
         // Read before the request, so this throws at once when no family is selected.
         val familyId = FamilyManager.familyManagerSelectFamily?.familyId!!
-        HttpRequest(requestBlock = {
+        HttpRequest({
             TreeMap<String, String>().apply {
                 put("familyId", familyId.toString())
                 put("oldRoomName", oldRoomName)
@@ -209,7 +209,7 @@ object RoomRepository {
             }.let {
                 getRoomService().modifyRoomName(it)
             }
-        }, succBlock = {
+        }, {
             val oldRoomBean = mRoomDao?.querySingleRoom(familyId, oldRoomName)
             oldRoomBean?.let {
                 LogUtil.i("oldRoomBean 修改前 : $oldRoomBean")
@@ -228,7 +228,7 @@ object RoomRepository {
                 }
                 mRoomDao?.insertRoom(oldRoomBean)
             }
-        }, errBlock = {
+        }, {
             result(false, null,  it)
         })
     }
@@ -236,7 +236,7 @@ object RoomRepository {
     suspend fun modifyRoomOrder(roomsName: List<RoomBean> ,callback: (Boolean) -> Unit) {
         // May be null. The request then sends the text "null", and the local update is skipped.
         val familyId = FamilyManager.familyManagerSelectFamily?.familyId
-        HttpRequest(requestBlock = {
+        HttpRequest({
             TreeMap<String, Any>().apply {
                 put("familyId", familyId.toString())
                 mutableListOf<String>().apply {
@@ -248,13 +248,13 @@ object RoomRepository {
                 }
             }.let {
                 RequestBody.create(
-                    MediaType.parse("application/json;charset=UTF-8"),
+                    "application/json;charset=UTF-8".toMediaTypeOrNull(),
                     Gson().toJson(it) ?: ""
                 )
             }.let {
                 getRoomService().modifyRoomOrder(it)
             }
-        }, succBlock = {
+        }, {
             //更新数据
             roomsName.forEach {
                 LogUtil.i("更新顺序  : ${it.roomName}")
@@ -273,7 +273,7 @@ object RoomRepository {
                 }
             }
             callback(true)
-        }, errBlock = {
+        }, {
             callback(false)
             LogUtil.i("modifyRoomOrder error : ${it.code}, ${it.errMsg}")
         })

@@ -1,7 +1,7 @@
 package com.syretro.nebula.family.utils
 
 import androidx.room.TypeConverter
-import com.google.common.reflect.TypeToken
+import com.google.gson.reflect.TypeToken
 import com.google.gson.Gson
 import com.syretro.nebula.family.bean.FamilyDeviceBean
 

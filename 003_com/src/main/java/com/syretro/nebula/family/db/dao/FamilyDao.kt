@@ -47,7 +47,7 @@ interface FamilyDao {
      * 查询当前用户的家庭
      */
     @Query("SELECT * FROM familybean WHERE userId = :userId ORDER BY defaultFamily desc,familyId")
-    fun queryAllById(userId: Long): List<FamilyBean>
+    fun queryAllById(userId: Long): MutableList<FamilyBean>
 
     @Delete
     fun deleteFamily(familyBean: FamilyBean)

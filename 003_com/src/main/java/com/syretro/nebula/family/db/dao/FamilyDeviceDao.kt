@@ -36,7 +36,7 @@ interface FamilyDeviceDao {
      * Blocking counterpart of queryAllByIdLD with the same ordering.
      */
     @Query("SELECT * FROM familydevicebean WHERE familyId = :familyId ORDER BY deviceJoinTime")
-    fun queryAllById(familyId: Long): List<FamilyDeviceBean>
+    fun queryAllById(familyId: Long): MutableList<FamilyDeviceBean>
 
     /**
      * 查找特定家庭中的特定设备

@@ -33,13 +33,13 @@ interface FamilyMemberDao {
      * @return LiveData<List<FamilyMemberBean>>
      */
     @Query("SELECT * FROM FamilyMemberBean WHERE familyId=:familyId")
-    fun queryAllByIdLD(familyId: Long): LiveData<List<FamilyMemberBean>>
+    fun queryAllByIdLD(familyId: Long): LiveData<MutableList<FamilyMemberBean>>
 
     /**
      * No ORDER BY, so the row order is unspecified.
      */
     @Query("SELECT * FROM FamilyMemberBean WHERE familyId=:familyId")
-    fun queryAllById(familyId: Long): List<FamilyMemberBean>
+    fun queryAllById(familyId: Long): MutableList<FamilyMemberBean>
 
     /**
      * The userId argument is compared against memberId; if several rows match, Room returns the

@@ -42,7 +42,7 @@ interface MessageDao {
     fun queryAllByIdLD(userId: Long): LiveData<List<MessageBean>>
 
     @Query("SELECT * FROM MessageBean WHERE userId = :userId ORDER BY read, messageId desc")
-    fun queryAllById(userId: Long): List<MessageBean>
+    fun queryAllById(userId: Long): MutableList<MessageBean>
 
     /**
      * read binds as 1 or 0; pass false to count unread messages.

@@ -34,7 +34,7 @@ interface RoomDao {
      * @return LiveData<List<RoomBean>>
      */
     @Query("SELECT * FROM RoomBean where familyId = :familyId")
-    fun queryAll(familyId: Long): LiveData<List<RoomBean>>
+    fun queryAll(familyId: Long): LiveData<MutableList<RoomBean>>
 
     /**
      * 获取当前家庭中的特定房间

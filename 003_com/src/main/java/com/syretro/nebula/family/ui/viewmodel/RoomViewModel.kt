@@ -105,7 +105,7 @@ class RoomViewModel : ViewModel() {
     /**
      * 增加房间
      */
-    fun addRoom(familyId: Long, callback: (success: Boolean, throwable: ResponseThrowable) -> Unit) {
+    fun addRoom(familyId: Long, callback: (success: Boolean, throwable: ResponseThrowable?) -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             LogUtil.i("mAddRoomName.value: ${mAddRoomName.value}")
             // With no name entered, this returns without ever invoking callback.
@@ -188,7 +188,7 @@ class RoomViewModel : ViewModel() {
      * 修改设备的房间的房间信息
      */
     fun modifyDeviceRoom(
-        newRoomName: String, did: String?, callback: (result: Boolean, device: FamilyDeviceBean) -> Unit
+        newRoomName: String, did: String?, callback: (result: Boolean, device: FamilyDeviceBean?) -> Unit
     ) {
         viewModelScope.launch(Dispatchers.IO) {
             // With no current family, returns silently and callback is not invoked.

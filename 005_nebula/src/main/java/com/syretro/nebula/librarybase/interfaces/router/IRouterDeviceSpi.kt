@@ -4,7 +4,7 @@ import com.syretro.nebula.librarybase.interfaces.router.bean.RouterVersionBean
 
 interface IRouterDeviceSpi {
     suspend fun getRouterState(mPid: String, mPsn: String, result: (Boolean) -> Unit)
-    suspend fun getRouterVersion(mPid: String, mPsn: String, result: (RouterVersionBean) -> Unit)
+    suspend fun getRouterVersion(mPid: String, mPsn: String, result: (RouterVersionBean?) -> Unit)
     suspend fun upgradeRouter(mPid: String, mPsn: String, result: (Int) -> Unit)
     /**
      * The callback takes a Boolean and an Int together, unlike the single-value callbacks above.
