@@ -132,7 +132,7 @@ public class FamilyFragmentAddRoomBindingImpl extends FamilyFragmentAddRoomBindi
     /**
      * Flag 4 (0x10) is only in 0x35, so a new adapter reruns just the RecyclerView binding.
      */
-    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter<? extends androidx.recyclerview.widget.RecyclerView.ViewHolder> Adapter) {
+    public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
         this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;

@@ -183,12 +183,12 @@ public class FragmentFirmwarePgradeBindingImpl extends FragmentFirmwarePgradeBin
             mDirtyFlags = 0;
         }
         androidx.databinding.ObservableField<java.lang.String> viewModelMIcon = null;
-        int javaLangStringViewModelMRouterVersionBeanCurVer = 0;
+        java.lang.String javaLangStringViewModelMRouterVersionBeanCurVer = null;
         java.lang.String viewModelMRouterVersionBeanDes = null;
         java.lang.String viewModelMIconGet = null;
         com.syretro.nebula.librarybase.interfaces.router.bean.RouterVersionBean viewModelMRouterVersionBean = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelUpgradeState = null;
-        int javaLangStringViewModelMRouterVersionBeanLatestVer = 0;
+        java.lang.String javaLangStringViewModelMRouterVersionBeanLatestVer = null;
         com.syretro.nebula.librarybase.base.ClickProxy clickProxy = mClickProxy;
         com.syretro.nebula.family.ui.viewmodel.RouterDeviceViewModel viewModel = mViewModel;
         java.lang.Boolean viewModelUpgradeStateGet = null;
@@ -223,7 +223,7 @@ public class FragmentFirmwarePgradeBindingImpl extends FragmentFirmwarePgradeBin
                     }
 
 
-                    // With no bean, des stays null and both versions stay 0.
+                    // With no bean, des and both versions stay null.
                     if (viewModelMRouterVersionBean != null) {
                         // read viewModel.mRouterVersionBean.des
                         viewModelMRouterVersionBeanDes = viewModelMRouterVersionBean.getDes();

@@ -52,16 +52,16 @@ class FamilySettingHeaderAdapter(val context: Context, val clickProxy: ClickProx
         //家庭名称
         val familyNameItem: ItemView = holder.itemView.findViewById<ItemView>(R.id.it_family_name)
         // The label resource may contain colons, and they are stripped here.
-        familyNameItem.setLeftText(context.getString(R.string.module_family_name).replace(":", ""))
+        familyNameItem.leftText = context.getString(R.string.module_family_name).replace(":", "")
         this.familyBean?.apply {
-            familyNameItem.setRightText(FamilyUserHelper.getDefaultFamilyName(context, this))
+            familyNameItem.rightText = FamilyUserHelper.getDefaultFamilyName(context, this)
         }
         //默认家庭、管理员和创建者能编辑
         val showRightArrow: Boolean =
             (isDefaultFamily || currentUserIsFamilyCreator || currentUserIsFamilyManager)
         // The arrow marks the row as editable; the click handler below checks the same flag, so
         // taps from other users are ignored.
-        familyNameItem.setRightImgResDrawable(if (showRightArrow) context.getDrawable(R.drawable.common_icon_right_arrow) else null)
+        familyNameItem.rightImgResDrawable = if (showRightArrow) context.getDrawable(R.drawable.common_icon_right_arrow) else null
         //点击事件
         familyNameItem.setOnItemClickListener { v ->
             if (showRightArrow) {
@@ -71,18 +71,18 @@ class FamilySettingHeaderAdapter(val context: Context, val clickProxy: ClickProx
 
         val adapterContext = this@FamilySettingHeaderAdapter.context
         holder.itemView.findViewById<ItemView>(R.id.it_family_room_num).apply {
-            setLeftText(adapterContext.getString(R.string.module_family_room))
+            leftText = adapterContext.getString(R.string.module_family_room)
             // A null count leaves the previous text. Above 1 uses the plural string: 2 gives the
             // rooms format, while 0 or 1 give the singular one.
             this@FamilySettingHeaderAdapter.familyBean?.roomCount?.also {
                 if (it > 1) {
-                    setRightText(String.format(adapterContext.getString(R.string.module_family_rooms_num), it))
+                    rightText = String.format(adapterContext.getString(R.string.module_family_rooms_num), it)
                 } else {
-                    setRightText(String.format(adapterContext.getString(R.string.module_family_room_num), it))
+                    rightText = String.format(adapterContext.getString(R.string.module_family_room_num), it)
                 }
             }
             // The room row shows an arrow and navigates for every user, regardless of role.
-            setRightImgResDrawable(adapterContext.getDrawable(R.drawable.common_icon_right_arrow))
+            rightImgResDrawable = adapterContext.getDrawable(R.drawable.common_icon_right_arrow)
             setOnItemClickListener { v ->
                 clickProxy.onNavigationClick()
             }
@@ -94,8 +94,8 @@ class FamilySettingHeaderAdapter(val context: Context, val clickProxy: ClickProx
         val tvDeviceNum = holder.itemView.findViewById<TextView>(R.id.tv_device_num)
         // The device row has no arrow; its count goes into a separate text view rather than the
         // row's right text.
-        deviceNumItem.setRightImgResDrawable(null)
-        deviceNumItem.setLeftText(context.getString(R.string.module_family_devices).replace(":", ""))
+        deviceNumItem.rightImgResDrawable = null
+        deviceNumItem.leftText = context.getString(R.string.module_family_devices).replace(":", "")
         // Same plural rule as rooms; a null count leaves the old text.
         deviceNum?.also {
             if (it > 1) {

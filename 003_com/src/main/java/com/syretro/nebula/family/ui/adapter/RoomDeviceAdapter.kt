@@ -31,7 +31,7 @@ class RoomDeviceAdapter(val context: Context) :
         mSceneWidth = wm.defaultDisplay.width
         mSceneHeight = wm.defaultDisplay.height
         // three items per row: screen width minus side paddings and the gaps between items
-        mItemWidth = (mSceneWidth-2 * dp2px(24, context) - 2 * dp2px(11, context))/ 3
+        mItemWidth = (mSceneWidth-2 * 24.dp2px(context) - 2 * 11.dp2px(context))/ 3
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -40,7 +40,7 @@ class RoomDeviceAdapter(val context: Context) :
         val layoutParams = holder.itemView.layoutParams as GridLayoutManager.LayoutParams
         layoutParams.width = mItemWidth
         // Every item gets the end margin, including the last one in a row.
-        layoutParams.marginEnd = dp2px(11, context)
+        layoutParams.marginEnd = 11.dp2px(context)
         holder.itemView.layoutParams = layoutParams
     }
 

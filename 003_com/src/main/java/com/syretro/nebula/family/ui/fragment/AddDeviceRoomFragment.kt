@@ -195,12 +195,12 @@ class AddDeviceRoomFragment : BaseFragment() {
             // both write the same text, and whichever runs last wins.
             ServiceLoaderExt.loadFirstClass(IFamilyDeviceSpi::class.java)?.getDeviceNameByDid(mDid!!){
                 lifecycleScope.launch(Dispatchers.Main) {
-                    mItemViewName?.setRightText(it)
+                    mItemViewName?.rightText = it
                 }
             }
 
             val deviceIcon : DeviceTypeIcon? =  mPairedDevice?.icons
-            mItemViewName?.setRightText(mPairedDevice?.displayName)
+            mItemViewName?.rightText = mPairedDevice?.displayName
             val iconLocalRes = deviceIcon?.localRes
             // A bundled icon is preferred; otherwise the remote URL is loaded through Glide with a
             // circle crop.
@@ -220,7 +220,7 @@ class AddDeviceRoomFragment : BaseFragment() {
     private fun initObserver(){
 
         mFamilyMemberViewModel.mCurrentFamilyDeviceBean.observe(viewLifecycleOwner){ familyDevice ->
-            mItemViewRoom?.setRightText(FamilyUserHelper.getRoomNameByFlag(familyDevice?.deviceRoom))
+            mItemViewRoom?.rightText = FamilyUserHelper.getRoomNameByFlag(familyDevice?.deviceRoom)
         }
 
 
@@ -276,7 +276,7 @@ class AddDeviceRoomFragment : BaseFragment() {
                                 showShortToast(getString(R.string.module_family_operate_error))
                             }else{
                                 athenaModifyDeviceName("yes","success")
-                                mItemViewName?.setRightText(mAfterModifyDeviceName)
+                                mItemViewName?.rightText = mAfterModifyDeviceName
                             }
                         }
                     }
@@ -309,8 +309,7 @@ class AddDeviceRoomFragment : BaseFragment() {
                 // Only the positive button leaves; cancel keeps the user on this page.
                 exitPage()
             }
-        weLifeShow(
-            deleteDeviceDialog,
+        deleteDeviceDialog.weLifeShow(
             resources.getColor(R.color.module_family_dialog_cancel),
             resources.getColor(R.color.module_family_dialog_positive)
         )
@@ -374,8 +373,8 @@ class AddDeviceRoomFragment : BaseFragment() {
     private fun go2DeviceDetailPage(){
         // Only sub type 11 opens a control page; other types stop at the main page.
         if (mPid?.deviceSubType == 11) {
-            LogUtil.e("getControlPagePath   ${mPairedDevice?.getControlPagePath()}")
-            ARouter.getInstance().build(mPairedDevice?.getControlPagePath())
+            LogUtil.e("getControlPagePath   ${mPairedDevice?.controlPagePath}")
+            ARouter.getInstance().build(mPairedDevice?.controlPagePath)
                 .withParcelable(
                     "deviceInfo", ARouterDeviceInfo(
                         mPairedDevice?.displayName ?: "",
@@ -400,7 +399,7 @@ class AddDeviceRoomFragment : BaseFragment() {
     /**
      * Back is always consumed; leaving only happens through the confirm dialog.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         showExitConfirmDialog()
         return true
     }

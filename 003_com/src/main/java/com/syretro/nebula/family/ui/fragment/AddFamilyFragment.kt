@@ -53,7 +53,7 @@ class AddFamilyFragment : BaseFragment() {
                     activity?.apply {
                         // A null flag also blocks adding, because only an explicit false passes.
                         if (mRoomViewModel.mRoomNumIsOver.get() == false) {
-                            FragmentUtil.addFragment(this, AddRoomFragment.newInstance(1), R.id.fl_container)
+                            FragmentUtil.run { addFragment(AddRoomFragment.newInstance(1), R.id.fl_container) }
                         }
                     }
                 }
@@ -124,10 +124,9 @@ class AddFamilyFragment : BaseFragment() {
                                         // all left unchanged.
                                         familyBean ?: return@launch
                                         //更新家庭列表数据
-                                        mFamilyViewModel.mFamilyList.value?.add(familyBean)
-                                        // The list is changed in place and then reposted so
+                                        // Posted as a new list with the family added, so
                                         // observers see the new family.
-                                        mFamilyViewModel.mFamilyList.postValue(mFamilyViewModel.mFamilyList.value)
+                                        mFamilyViewModel.mFamilyList.postValue(mFamilyViewModel.mFamilyList.value?.plus(familyBean))
 
                                         // 保存当前的家庭id
                                         FamilyManager.mCurFamilyId = familyBean.familyId
@@ -209,7 +208,7 @@ class AddFamilyFragment : BaseFragment() {
         mRoomViewModel.mAddRoomNameList.observe(viewLifecycleOwner, Observer {
             // Each new name is inserted at index 0, so the batch ends up reversed at the top. For
             // example, [A, B] becomes B, A, followed by the defaults.
-            val oriValueList = mRoomViewModel.mRoomDefaultList.value
+            val oriValueList = mRoomViewModel.mRoomDefaultList.value?.toMutableList()
             it?.let { names ->
                 //添加新增的房间，默认选中
                 names.forEach { roomName ->
@@ -226,7 +225,7 @@ class AddFamilyFragment : BaseFragment() {
      * Back is always consumed. Leaving happens only through exitPage, directly or after the
      * prompt.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         backConfirmDialog()
         return true
     }

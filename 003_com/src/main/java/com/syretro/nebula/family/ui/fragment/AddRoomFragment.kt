@@ -106,13 +106,14 @@ class AddRoomFragment : BaseFragment() {
                                 val addDefaultRoomBean =
                                     DefaultRoomBean(
                                         mRoomViewModel.mAddRoomName.value?.trim()?.toString() ?: return,
+                                        selected = true,
                                         itemClicked = true
                                     )
                                 // The duplicate check runs only against the local default list,
-                                // with no server call, and relies on DefaultRoomBean equality.
-                                if (mRoomViewModel.mRoomDefaultList.value?.contains(
-                                        addDefaultRoomBean
-                                    ) == true
+                                // with no server call, and compares the room names.
+                                if (mRoomViewModel.mRoomDefaultList.value?.any {
+                                        it.roomName == addDefaultRoomBean.roomName
+                                    } == true
                                 ) {
                                     showShortToast(R.string.module_family_room_name_used)
                                     return
@@ -244,7 +245,7 @@ class AddRoomFragment : BaseFragment() {
 
     override fun onViewCreated(rootView: View, savedInstanceState: Bundle?) {
         super.onViewCreated(rootView, savedInstanceState)
-        mRoomViewModel.showAddRoomList
+        mRoomViewModel.getShowAddRoomList()
         // A missing argument gives 0, which matches no branch, so Save and exitPage then do
         // nothing.
         mIntentType = arguments?.getInt("intent_type") ?: 0

@@ -193,12 +193,12 @@ class DeleteDeviceFragment : BaseFragment() {
 
     private fun athenaUnBindDevice(value: String?, result: String?) {
         FamilyManager.getFamilyDeviceListLD().value?.forEach {
-            if (it.applianceId == FamilyManager.mCurFamilyId) {
+            if (it.familyId == FamilyManager.mCurFamilyId) {
                 // sub type 11 marks a TV device
                 if (it.pairedDevice?.pid?.deviceSubType == 11) {
                     val bundle = Bundle()
                     bundle.putString("pid", it.pairedDevice?.pid)
-                    bundle.putString("did", it.pairedDevice?.pid)
+                    bundle.putString("did", it.pairedDevice?.mDid)
                     bundle.putString("choose", value)
                     bundle.putString("result", result)
                     AthenaUtil.sendAthenaData(bundle, "wl_device_homepage_more_unbind")
@@ -211,7 +211,7 @@ class DeleteDeviceFragment : BaseFragment() {
      * This always replaces this screen with FamilyMainFragment and reports the back press as
      * handled.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         FragmentUtil.replaceFragment(this, FamilyMainFragment(), R.id.fl_container)
         return true
     }

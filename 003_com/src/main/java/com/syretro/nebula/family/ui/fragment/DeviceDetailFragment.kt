@@ -143,8 +143,8 @@ class DeviceDetailFragment : BaseFragment() {
 
     fun initData() {
         // Label strings carry a trailing colon that the item rows must not show.
-        mItemViewRoom?.setLeftText(getString(R.string.module_family_device_location).replace(":", ""))
-        mItemViewMac?.setLeftText(getString(R.string.module_family_mac_address).replace(":", ""))
+        mItemViewRoom?.leftText = getString(R.string.module_family_device_location).replace(":", "")
+        mItemViewMac?.leftText = getString(R.string.module_family_mac_address).replace(":", "")
 
         mFamilyBean = FamilyManager.getCurrentFamily()
         mFamilyBean?.let { bean ->
@@ -157,7 +157,7 @@ class DeviceDetailFragment : BaseFragment() {
                 // The room row is hidden unless the paired device reports room support, including
                 // when no device manager service is found.
                 mItemViewRoom?.visibility = if (supportRoomProperty == true) View.VISIBLE else View.GONE
-                mItemViewName?.setRightText(pairedDevice?.displayName)
+                mItemViewName?.rightText = pairedDevice?.displayName
                 // Stored family data loads after the paired display name is shown, so a non-empty
                 // stored name set by the observer overrides it.
                 mFamilyMemberViewModel.getFamilyDeviceByDid(bean.familyId, mDid)
@@ -207,22 +207,20 @@ class DeviceDetailFragment : BaseFragment() {
                 LogUtil.i("mCurrentUserIsOrdinary : $mCurrentUserIsOrdinary")
                 // The arrow icon signals an editable row; it is removed for users without edit
                 // rights.
-                mItemViewName?.setRightImgResDrawable(
+                mItemViewName?.rightImgResDrawable =
                     if (mCurrentUserIsOrdinary) resources.getDrawable(
                         R.drawable.module_mine_icon_item_arrow
                     ) else null
-                )
-                mItemViewRoom?.setRightImgResDrawable(
+                mItemViewRoom?.rightImgResDrawable =
                     if (mCurrentUserIsOrdinary) resources.getDrawable(
                         R.drawable.module_mine_icon_item_arrow
                     ) else null
-                )
                 mTopView?.visibility = if (mCurrentUserIsOrdinary) View.VISIBLE else View.GONE
                 LogUtil.e("mRouterMac : $mRouterMac")
                 // A router mac, when given, is shown in parsed form; otherwise the raw device
                 // address is shown.
                 val did = if (!TextUtils.isEmpty(mRouterMac)) DidUtil.parseRouterDid(mRouterMac!!) else mDeviceAddress
-                mItemViewMac?.setRightText(did)
+                mItemViewMac?.rightText = did
                 // Edit, room and upgrade actions are attached only for users allowed to edit.
                 if (mCurrentUserIsOrdinary) {
                     mItemViewName?.setOnItemClickListener {
@@ -272,7 +270,7 @@ class DeviceDetailFragment : BaseFragment() {
                     // The room is found by name in the local database; the match is marked
                     // selected and posted because this runs on IO.
                     val familyRoomBean = mRoomViewModel.getRoomFromDbByRoomName(familyId, familyDeviceBean.deviceRoom!!)
-                    familyRoomBean?.setSelected(true)
+                    familyRoomBean?.selected = true
                     // 存入缓存数据
                     mRoomViewModel.mUserSelectRoomBean.postValue(familyRoomBean)
                 }
@@ -280,11 +278,11 @@ class DeviceDetailFragment : BaseFragment() {
             lifecycleScope.launch(Dispatchers.Main) {
                 // 埋点
                 athenaModifyDeviceRoom("success", FamilyUserHelper.getRoomNameByFlag(familyDeviceBean?.deviceRoom))
-                mItemViewRoom?.setRightText(familyDeviceBean?.deviceRoom?.let { FamilyUserHelper.getRoomNameByFlag(it) })
+                mItemViewRoom?.rightText = familyDeviceBean?.deviceRoom?.let { FamilyUserHelper.getRoomNameByFlag(it) }
                 mDbDeviceName = familyDeviceBean.deviceName
                 // An empty stored name keeps the paired device's display name already shown.
                 if (!mDbDeviceName.isNullOrEmpty()) {
-                    mItemViewName?.setRightText(mDbDeviceName)
+                    mItemViewName?.rightText = mDbDeviceName
                 }
             }
         }
@@ -387,7 +385,7 @@ class DeviceDetailFragment : BaseFragment() {
                                     athenaModifyDeviceName("yes", "success")
                                     // The row and the cached name change only on success, so a
                                     // later edit starts from the saved name.
-                                    mItemViewName?.setRightText(msg)
+                                    mItemViewName?.rightText = msg
                                     mDbDeviceName = msg
                                 }
                                 hideLoadingDialog()
@@ -462,13 +460,13 @@ class DeviceDetailFragment : BaseFragment() {
     /**
      * @return 事件是否被消费
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // The family main fragment replaces this one without a back stack entry, and returning
         // true marks the back event handled.
         val fragment =
             (ARouter.getInstance().build("/family/MainFragment").navigation() as Fragment)
         with(FragmentUtil) {
-            this@DeviceDetailFragment.replaceFragment(fragment, R.id.fl_container, isAddToBackStack = false)
+            this@DeviceDetailFragment.replaceFragment(fragment, R.id.fl_container, isAnimationIn = false)
         }
         return true
     }

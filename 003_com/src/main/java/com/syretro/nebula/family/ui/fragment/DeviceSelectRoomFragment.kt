@@ -172,11 +172,12 @@ class DeviceSelectRoomFragment : BaseFragment() {
                     "wl_bind_device_success_create_room"
                 )
 
-                FragmentUtil.addFragment(
-                    it,
-                    AddRoomFragment.newInstance(3),
-                    R.id.fl_container
-                )
+                FragmentUtil.run {
+                    it.addFragment(
+                        AddRoomFragment.newInstance(3),
+                        R.id.fl_container
+                    )
+                }
             }
         }
     }
@@ -186,15 +187,14 @@ class DeviceSelectRoomFragment : BaseFragment() {
     private fun initObserver() {
         lifecycleScope.launch(Dispatchers.Main) {
             mRoomViewModel.mRoomList.observe(viewLifecycleOwner) {
-                updateRoomList(it)
+                updateRoomList(it.toMutableList())
             }
         }
 
     }
 
     private fun updateRoomList(roomBeanList: MutableList<RoomBean>) {
-        // Sorts the observed list itself in place, so the list held by the view model is reordered
-        // by insertTime too.
+        // Sorts this copy of the observed list by insertTime; the beans are the view model's.
         if (roomBeanList.size > 1) {
             roomBeanList.sortBy { it.insertTime }
         }
@@ -230,21 +230,23 @@ class DeviceSelectRoomFragment : BaseFragment() {
     /**
      * Reports the back event as handled for every intent type, including unknown ones.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         when (mIntentType) {
             INTENT_TYPE_ADD_DEVICE_ROOM -> {
                 FragmentUtil.removeFragment(
                     this@DeviceSelectRoomFragment,
-                    enterAnim = 0,
-                    exitAnim = R.anim.slide_out_right
+                    this@DeviceSelectRoomFragment,
+                    animationIn = 0,
+                    animationOut = R.anim.slide_out_right
                 )
             }
 
             INTENT_TYPE_DEVICE_INFO -> {
                 FragmentUtil.removeFragment(
                     this@DeviceSelectRoomFragment,
-                    enterAnim = 0,
-                    exitAnim = R.anim.slide_out_right
+                    this@DeviceSelectRoomFragment,
+                    animationIn = 0,
+                    animationOut = R.anim.slide_out_right
                 )
             }
         }

@@ -35,24 +35,24 @@ internal class DisconnectAndConnectNewDevice(
         fragment.mDeviceManagerSpi?.updateLastConnectedTime(connectDevice.mDid)
         // Subtype 0 is tested first, so a type-8 device with subtype 0 gets the device callback,
         // not the hub one.
-        if (getDeviceSubType(scannedDeviceInfo.pid) == 0) {
+        if (scannedDeviceInfo.pid.getDeviceSubType() == 0) {
             fragment.mDeviceManagerSpi?.connect(
                 scannedDeviceInfo,
-                ConnectCallbackForDevice(fragment, scannedDeviceInfo)
+                WearableConnectResult(fragment, scannedDeviceInfo)
             )
-        } else if (getDeviceType(scannedDeviceInfo.pid) == 8) {
+        } else if (scannedDeviceInfo.pid.getDeviceType() == 8) {
             fragment.mDeviceManagerSpi?.connect(
                 scannedDeviceInfo,
-                ConnectCallbackForHub(fragment, scannedDeviceInfo)
+                MifiConnectResult(fragment, scannedDeviceInfo)
             )
         } else {
             withContext(Dispatchers.Default) {
-                ConnectOnDefault(fragment, connectDevice).run()
+                ConnectNeedScanPaired(fragment, connectDevice)()
             }
         }
         // Runs after whichever branch returned, so the dialog always closes.
         withContext(Dispatchers.Main) {
-            DismissDialogOnMain(fragment, connectDevice, dialog).run()
+            GoToDevicePage(fragment, connectDevice, dialog)()
         }
     }
 }

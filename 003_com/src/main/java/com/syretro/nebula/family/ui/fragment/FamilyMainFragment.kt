@@ -51,15 +51,17 @@ import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import com.syretro.nebula.librarybase.utils.permission.PermissionDialog
 import com.syretro.nebula.librarybase.utils.weLifeShow
 import com.syretro.nebula.librarybase.widget.GridSpacingItemDecoration
+import com.transsion.iot.commons.adapter.BaseDataBindingAdapter
 import com.transsion.widgetslib.dialog.PromptDialog
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.inject
 
 @Route(path = "/family/MainFragment")
 class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
-    private val TAG = "FamilyMainFragment"
+    internal val TAG = "FamilyMainFragment"
     val mFamilyViewModel by inject<FamilyViewModel>()
     val mMessageViewModel by inject<MessageViewModel>()
     var mFamilyChangePopWindow: PopupWindow? = null
@@ -67,7 +69,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
      * Looked up once when the fragment is constructed; may be null, in which case opening device
      * details does nothing.
      */
-    private val mDeviceManagerSpi: IDeviceManagerSpi? =
+    internal val mDeviceManagerSpi: IDeviceManagerSpi? =
         ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)
 
 
@@ -79,12 +81,12 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
     /**
      * 是否点击了家庭弹窗中的选项
      */
-    private var isPopItemClick = false
+    internal var isPopItemClick = false
 
     /**
      * 断开连接提示弹窗
      */
-    private var mDisConnectDialog: Dialog? = null
+    internal var mDisConnectDialog: Dialog? = null
 
     private var mFamilyDeviceAdapter: FamilyDeviceAdapter? = null
     private var mPopupWindowBinding: LayoutPopFamilyListBinding? = null
@@ -92,12 +94,12 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
     /**
      * 设备是否在线
      */
-    private var mOnlineStatus: Boolean? = null
+    internal var mOnlineStatus: Boolean? = null
 
     /**
      * 设备的mac
      */
-    private var mMac: String? = null
+    internal var mMac: String? = null
 
     /**
      * 页面数据绑定配置
@@ -125,12 +127,8 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
         // Kept in a field so onResume can call onCardShow on the same adapter.
         mFamilyDeviceAdapter = FamilyDeviceAdapter(requireContext(),
             viewLifecycleOwner,
-            deviceItemClickListener = { deviceBean ->
-                LogUtil.d(TAG + ", item onClick>>>：${deviceBean.mac}")
-                performItemClick(deviceBean)
-            }, deviceItemLongClickListener = { deviceBean ->
-                LogUtil.d(TAG + ", item onLongClick" + deviceBean.mac)
-            })
+            onItemClickListener = FamilyDeviceClickListener(this),
+            onItemLongClickListener = FamilyDeviceLongClickListener(this))
         return mFamilyDeviceAdapter!!
     }
 
@@ -326,7 +324,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
             this.addBindingParam(
                 BR.adapter,
                 PopFamilyAdapter(requireContext(),
-                    popFamilyItemClickListener = { familyBean ->
+                    onItemClickListener = BaseDataBindingAdapter.OnItemClickListener { view, familyBean ->
                         if (familyBean.defaultFamily) {
                             lifecycleScope.launch(Dispatchers.Default) {
                                 FamilyManager.selectDefaultFamilyById(familyBean.familyId)
@@ -336,14 +334,14 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
                                     IUserInfoSpi::class.java
                                 )?.gotoLogin(
                                     this@FamilyMainFragment,
-                                    { onResume() },
-                                    { hideLoadingDialog() },
-                                    { hideLoadingDialog() },
-                                    { }
+                                    ClickLoginSuccess(this@FamilyMainFragment),
+                                    ClickLoginFailed(this@FamilyMainFragment),
+                                    ClickSyncSuccess(this@FamilyMainFragment),
+                                    ClickSyncFail(this@FamilyMainFragment)
                                 )
                             }
                         } else {
-                            mFamilyViewModel.mNewSelectFamilyBean.set(familyBean)
+                            FamilyChangePopItemClickListener(this@FamilyMainFragment).onClick(view, familyBean)
                         }
                     })
             )
@@ -376,7 +374,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
      * 设备列表-设备 item列表
      * @param clickFamilyDeviceBean FamilyDeviceBean
      */
-    private fun performItemClick(clickFamilyDeviceBean: FamilyDeviceBean) {
+    internal fun performItemClick(clickFamilyDeviceBean: FamilyDeviceBean) {
         mOnlineStatus = clickFamilyDeviceBean.onlineStatus
         mMac = clickFamilyDeviceBean.mac
         if (clickFamilyDeviceBean.pairedDevice == null) {
@@ -398,7 +396,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
         }
         //设备未连接，重新连接后进入详情页
         lifecycleScope.launch {
-            go2DevicePage(device, true)
+            performItemClickDevice(Ref.ObjectRef<PairedDevice>().apply { element = device }, this@FamilyMainFragment, clickFamilyDeviceBean)
         }
     }
 
@@ -408,9 +406,9 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
      * @param connectDevice FamilyDeviceBean
      * @return PromptDialog
      */
-    private fun showDisconnectDialog(
+    internal fun showDisconnectDialog(
         disconnectDeviceInfo: PairedDevice, connectDevice: FamilyDeviceBean,
-    ): PromptDialog {
+    ): PromptDialog? {
         return PromptDialog.Builder(requireContext()).setMessage(
             String.format(
                 getString(R.string.module_device_watch_need_disconn_can_connect),
@@ -435,20 +433,15 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
      * @param connectDevice PairedDevice
      * @param dialog DialogInterface
      */
-    private fun disconnectAndConnectNewDevice(
+    internal fun disconnectAndConnectNewDevice(
         disconnectDeviceInfo: PairedDevice, connectDevice: PairedDevice, dialog: DialogInterface
     ) {
-        // The watch is disconnected on the IO dispatcher first; navigation and dismissing the
-        // dialog happen on the main thread only after that call returns.
+        // The watch is disconnected and the new device connected on the IO dispatcher first;
+        // navigation and dismissing the dialog happen on the main thread after that.
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 LogUtil.d("$TAG,disconnectAndConnectNewDevice disconnectDeviceInfo:${disconnectDeviceInfo.displayName}")
-                disconnectDeviceInfo.disconnectBleNow("")
-
-                withContext(Dispatchers.Main) {
-                    go2DevicePage(connectDevice, true)
-                    dialog.dismiss()
-                }
+                DisconnectAndConnectNewDevice(connectDevice, this@FamilyMainFragment, disconnectDeviceInfo, dialog).run()
             }
         }
     }
@@ -457,7 +450,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
      * 跳转到设备详情
      * @param pairedDevice PairedDevice
      */
-    private fun go2DevicePage(pairedDevice: PairedDevice, needReconnect: Boolean = false) {
+    internal fun go2DevicePage(pairedDevice: PairedDevice, needReconnect: Boolean = false) {
         LogUtil.d("$TAG,needReconnect:$needReconnect")
         val bundle = Bundle()
         // Reports 1 only for the connected state, compared by ordinal; every other state reports
@@ -491,7 +484,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
      * @param pairedDevice PairedDevice
      * @param needReconnect Boolean
      */
-    private fun checkPermission(pairedDevice: PairedDevice, needReconnect: Boolean) {
+    internal fun checkPermission(pairedDevice: PairedDevice, needReconnect: Boolean) {
         val permission =
             ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION)
         // Fine location alone lets the tap go straight through; otherwise both coarse and fine are
@@ -553,9 +546,9 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
     /**
      * 跳转到设备详情页
      */
-    private fun go2DeviceDetailActivity(pairedDevice: PairedDevice, needReconnect: Boolean) {
+    internal fun go2DeviceDetailActivity(pairedDevice: PairedDevice, needReconnect: Boolean) {
         lifecycleScope.launch {
-            mDeviceManagerSpi?.go2DeviceDetailActivity(this@FamilyMainFragment, pairedDevice, needReconnect)
+            DeviceDetailOpener(pairedDevice, this@FamilyMainFragment, needReconnect).run()
         }
     }
 
@@ -592,7 +585,7 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
     /**
      * 停止扫描
      */
-    private fun stopScan() {
+    internal fun stopScan() {
         //停止扫描
         ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)?.stopScan(true)
     }
@@ -644,10 +637,10 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
                         activity?.let { _ ->
                             it.gotoLogin(
                                 this@FamilyMainFragment,
-                                { onResume() },
-                                { hideLoadingDialog() },
-                                { hideLoadingDialog() },
-                                { }
+                                ClickLoginSuccess(this@FamilyMainFragment),
+                                ClickLoginFailed(this@FamilyMainFragment),
+                                ClickSyncSuccess(this@FamilyMainFragment),
+                                ClickSyncFail(this@FamilyMainFragment)
                             )
                         }
                     }

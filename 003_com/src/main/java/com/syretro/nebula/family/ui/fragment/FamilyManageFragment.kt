@@ -149,8 +149,8 @@ class FamilyManageFragment(needAnimation: Boolean = true) : BaseFragment() {
      */
     fun getUserId():Long? {
         ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.apply {
-            return if(isUserLogin && userId != null) {
-                userId
+            return if(isUserLogin() && getUserId() != null) {
+                getUserId()
             } else {
                 null
             }

@@ -81,7 +81,7 @@ class FamilyMemberInfoFragment(
      * Returning true marks the back press as consumed after switching the container back to
      * FamilySettingFragment.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         FragmentUtil.replaceFragment(
             this,
             FamilySettingFragment(),
@@ -380,8 +380,7 @@ class FamilyMemberInfoFragment(
                     dialog?.cancel()
                     updateFamilyMember(getSelectedMemberRule())
                 }
-            mModifyRolePromptDialog = weLifeShow(
-                dialogBuild,
+            mModifyRolePromptDialog = dialogBuild.weLifeShow(
                 requireContext().getColor(R.color.module_family_dialog_cancel)
             )
         }
@@ -423,8 +422,7 @@ class FamilyMemberInfoFragment(
                                 deleteFamilyMember()
                             }
                         mDeleteMemberPromptDialog =
-                            weLifeShow(
-                                dialogBuild,
+                            dialogBuild.weLifeShow(
                                 resources.getColor(R.color.module_family_dialog_cancel, null),
                                 resources.getColor(R.color.module_family_dialog_positive, null)
                             )

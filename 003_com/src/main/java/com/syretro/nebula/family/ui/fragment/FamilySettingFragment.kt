@@ -103,10 +103,10 @@ class FamilySettingFragment : BaseFragment() {
         mFamilyMemberAdapter?.setOnItemClick { itemData ->
             mFamilyMemberBeanList?.let {
                 LogUtil.i("setOnItemClick>> itemData $itemData")
-                LogUtil.i("setOnItemClick>> currentLoginMember ${FamilyUserHelper.getCurrentUserMemberInfo(familyMemberBeanList = mFamilyMemberBeanList)}")
+                LogUtil.i("setOnItemClick>> currentLoginMember ${FamilyUserHelper.getCurrentUserMemberInfo(mFamilyMemberBeanList)}")
                 // The current login user must appear in the member list; if
                 // getCurrentUserMemberInfo returns null, the !! throws when a member is tapped.
-                FragmentUtil.replaceFragment(this, FamilyMemberInfoFragment.newInstance(itemData, FamilyUserHelper.getCurrentUserMemberInfo(familyMemberBeanList = mFamilyMemberBeanList)!!), R.id.fl_container, null, true)
+                FragmentUtil.replaceFragment(this, FamilyMemberInfoFragment.newInstance(itemData, FamilyUserHelper.getCurrentUserMemberInfo(mFamilyMemberBeanList)!!), R.id.fl_container, null, true)
             }
         }
 
@@ -124,7 +124,7 @@ class FamilySettingFragment : BaseFragment() {
         // On an empty list nothing is updated, so the bottom button keeps its layout visibility
         // and has no click listener until a list arrives.
         if (mFamilyMemberBeanList?.isNotEmpty() == true) {
-            val currentUserMemberInfo = FamilyUserHelper.getCurrentUserMemberInfo(familyMemberBeanList = mFamilyMemberBeanList)
+            val currentUserMemberInfo = FamilyUserHelper.getCurrentUserMemberInfo(mFamilyMemberBeanList)
             LogUtil.i("userpermission currentUserMemberInfo : $currentUserMemberInfo")
 
             // This flag comes from FamilyManager's current selection, not mFamilyBean. A default
@@ -145,7 +145,7 @@ class FamilySettingFragment : BaseFragment() {
             val layoutParams = mRvMemberList?.layoutParams as RelativeLayout.LayoutParams
             // The 96dp margin keeps the last rows clear of the bottom button and its background,
             // which are only shown outside the default family.
-            layoutParams.bottomMargin = if (isDefaultHome) 0 else dp2px(96, requireContext())
+            layoutParams.bottomMargin = if (isDefaultHome) 0 else 96.dp2px(requireContext())
             mRvMemberList?.layoutParams = layoutParams
             mViewBottomBg?.visibility = if (isDefaultHome) View.GONE else View.VISIBLE
             // The creator of a non-default family gets "delete"; managers and ordinary members get
@@ -185,7 +185,7 @@ class FamilySettingFragment : BaseFragment() {
             // because roles are read from that list.
             checkUserPermission()
             // 获取用户信息
-            val currentUserMemberInfo = FamilyUserHelper.getCurrentUserMemberInfo(familyMemberBeanList = mFamilyMemberBeanList)
+            val currentUserMemberInfo = FamilyUserHelper.getCurrentUserMemberInfo(mFamilyMemberBeanList)
             // 更新成员数量
             mFamilySettingHeaderAdapter?.setFamilyNumCount(familyMemberCount = it?.size ?: 0)
             // 更新用户信息
@@ -324,9 +324,9 @@ class FamilySettingFragment : BaseFragment() {
         )
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Always returns true after replacing this screen with the family list.
-        FragmentUtil.replaceFragment(this, FamilyManageFragment.newInstance(isDetailBack = false), R.id.fl_container, null, false)
+        FragmentUtil.replaceFragment(this, FamilyManageFragment.newInstance(false), R.id.fl_container, null, false)
         return true
     }
 

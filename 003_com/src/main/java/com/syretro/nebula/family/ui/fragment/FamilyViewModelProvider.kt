@@ -2,12 +2,12 @@ package com.syretro.nebula.family.ui.fragment
 
 import android.content.ComponentCallbacks
 import com.syretro.nebula.family.ui.viewmodel.FamilyViewModel
-import org.koin.android.ext.android.getDefaultScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
 /**
- * Resolves FamilyViewModel only when invoked, from thisInject's Koin default scope, passing
+ * Resolves FamilyViewModel only when invoked, from thisInject's Koin root scope, passing
  * qualifier and parameters through.
  */
 class FamilyViewModelProvider(
@@ -16,7 +16,7 @@ class FamilyViewModelProvider(
         private val parameters: ParametersDefinition?
 ) : Function0<FamilyViewModel> {
     override fun invoke(): FamilyViewModel {
-        return thisInject.getDefaultScope().get(
+        return thisInject.getKoin().get(
             FamilyViewModel::class, qualifier, parameters
         )
     }

@@ -272,8 +272,7 @@ class FirmwareUpgradeFragment : BaseFragment() {
                     )
                 }
             }
-        weLifeShow(
-            builder,
+        builder.weLifeShow(
             resources.getColor(R.color.module_family_dialog_cancel),
             resources.getColor(R.color.primary_39F)
         )
@@ -309,7 +308,7 @@ class FirmwareUpgradeFragment : BaseFragment() {
         )
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // This only logs "no" when the last upgrade failed. The fragment is removed either way.
         athenaUpgradeFailedChoose("no")
         FragmentUtil.removeFragment(this, this)

@@ -28,7 +28,7 @@ private suspend fun FamilyMainFragment.go2DevicePage(
     // 如果需要去定位权限页 则需要判断当前是否已经连接
     if (pairedDevice.pid.isNeedLocationPermissionGoDetail) {
         // Only state value 1 skips checkPermission.
-        if (pairedDevice.getConnectState().value == 1) {
+        if (pairedDevice.connectState.value == 1) {
             go2DeviceDetailActivity(pairedDevice, needReconnect)
         } else {
             checkPermission(pairedDevice, needReconnect)

@@ -58,7 +58,7 @@ class InviteFamilyMemberFragment : BaseFragment() {
     /**
      * Back always returns to the search screen and reports the event as handled.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         FragmentUtil.replaceFragment(
             this, SearchFamilyMemberFragment.newInstance(), R.id.fl_container
         )

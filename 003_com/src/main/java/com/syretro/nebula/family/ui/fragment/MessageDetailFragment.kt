@@ -250,7 +250,7 @@ class MessageDetailFragment: BaseFragment() {
                         // Switch to the joined family and clear the detail-request flag before
                         // going home; the message must be non-null here.
                         FamilyManager.mCurFamilyId = messageBean?.familyId!!
-                        FamilyManager.setNeedRequestFamilyDetail(false)
+                        FamilyManager.needRequestFamilyDetail = false
                         backToHome()
                     }
                 }

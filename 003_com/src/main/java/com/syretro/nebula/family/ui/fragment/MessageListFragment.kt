@@ -388,7 +388,7 @@ class MessageListFragment : BaseFragment() {
             // 请求删除消息
             showLoadingDialog()
             withContext(Dispatchers.Default) {
-                MessageRepository.deleteMessages(message.getMessageId().toString()) {
+                MessageRepository.deleteMessages(message.messageId.toString()) {
                     lifecycleScope.launch(Dispatchers.Main) {
                         hideLoadingDialog()
                         if (it) {
@@ -419,7 +419,7 @@ class MessageListFragment : BaseFragment() {
         mViewModel.messageList.value?.forEach { it ->
             if (!it.read) {
                 messages.add(it)
-                messageIds += it.getMessageId().toString() + ","
+                messageIds += it.messageId.toString() + ","
             }
         }
 

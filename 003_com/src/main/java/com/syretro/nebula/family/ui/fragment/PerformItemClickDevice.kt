@@ -22,8 +22,8 @@ import kotlin.jvm.internal.Ref
     // through to the run block below.
     val disconnectPairedDevice =ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)?.disconnectPairedDeviceBeforeConnect(clickPairedDevice.element.pid,clickPairedDevice.element.mDid)
     disconnectPairedDevice?.apply {
-        if (getDeviceSubType(clickPairedDevice.element.pid) == 8 ||
-                getDeviceSubType(clickPairedDevice.element.pid) == 11) {
+        if (clickPairedDevice.element.pid.getDeviceSubType() == 8 ||
+                clickPairedDevice.element.pid.getDeviceSubType() == 11) {
             //子类型为 8 或 11 的设备：先断开已配对的设备，再重新连接并进入设备界面
             val spcDeviceInfo = ScanDeviceInfo(clickPairedDevice.element.displayName, clickPairedDevice.element.mDid, clickPairedDevice.element.pid, clickPairedDevice.element.mDid)
             // Mark the clicked device as connecting, drop the returned device by its mDid, then
@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Ref
             fragment.mDeviceManagerSpi?.connect(spcDeviceInfo) { }
             fragment.go2DevicePage(clickPairedDevice.element)
         } else {
-            when (getDeviceType(clickPairedDevice.element.pid)) {
+            when (clickPairedDevice.element.pid.getDeviceType()) {
                 // Every device type gets the disconnect dialog for the returned device, kept in
                 // mDisConnectDialog.
                 0 -> {fragment.mDisConnectDialog =fragment.showDisconnectDialog(this,clickFamilyDeviceBean)}

@@ -177,7 +177,7 @@ class RoomInfoFragment : BaseFragment() {
         mModifyRoomNameDialog?.dismiss()
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // Both view models are shared with the activity. The device list is cleared so that the
         // next room screen does not show this room's devices first.
         mRoomViewModel.mCurrentRoomDeviceList.postValue(null)

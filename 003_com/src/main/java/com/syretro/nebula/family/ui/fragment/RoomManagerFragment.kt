@@ -155,7 +155,7 @@ class RoomManagerFragment : BaseFragment() {
                 fm.replaceFragment(
                     AddRoomFragment.newInstance(2),
                     R.id.fl_container,
-                    addToBackStack = true
+                    isAnimationIn = true
                 )
             }
         }
@@ -200,7 +200,7 @@ class RoomManagerFragment : BaseFragment() {
         mRoomViewModel.mRoomList.observe(viewLifecycleOwner) {
             LogUtil.i("mRoomViewModel.mRoomList : ${it}")
             lifecycleScope.launch(Dispatchers.Main) {
-                it?.let { list ->
+                it?.toMutableList()?.let { list ->
                     list.sortBy { bean ->
                         bean.insertTime
                     }
@@ -317,7 +317,7 @@ class RoomManagerFragment : BaseFragment() {
             }
         })
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         // A null state counts as not editing, so back leaves the page.
         val isEdit = mRoomViewModel.mEditState.value ?: false
         LogUtil.i("headViewLeftClick isEdit : $isEdit ")
@@ -338,7 +338,7 @@ class RoomManagerFragment : BaseFragment() {
         this@RoomManagerFragment.replaceFragment(
             FamilySettingFragment(),
             R.id.fl_container,
-            addToBackStack = false
+            isAnimationIn = false
         )
     }
 

@@ -39,13 +39,13 @@ class SelectCountryCodeFragment : BaseFragment() {
         if (!TextUtils.isEmpty(mCountryCode)) {
             mViewModel.countryCode.set(mCountryCode)
         }
-        mViewModel.countryCodeList.set(CountryUtil.sCountryCodeList)
+        mViewModel.countryCodeList.set(CountryUtil.getSCountryCodeList())
 
         mViewModel.searchInput.observe(viewLifecycleOwner) {
             LogUtil.d("SelectCountryCodeFragment, searchStr= $it")
             // Filters the full list each time, not the last result, so deleting characters widens
             // the matches again; empty input matches every entry.
-            val list = CountryUtil.sCountryCodeList.filter { s ->
+            val list = CountryUtil.getSCountryCodeList().filter { s ->
                 s.startsWith(it)
             }
             mViewModel.countryCodeList.set(list)
@@ -77,7 +77,7 @@ class SelectCountryCodeFragment : BaseFragment() {
     /**
      * Always replaces this screen and reports the back press as handled.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         FragmentUtil.replaceFragment(
             this,
             SearchFamilyMemberFragment.newInstance(mViewModel.countryCode.get()),

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import com.alibaba.android.arouter.launcher.ARouter
 import com.syretro.nebula.librarybase.base.activity.BaseActivity
 import com.syretro.nebula.librarybase.interfaces.common.FragmentBackHandler
 import com.syretro.nebula.main.devicesmanager.R
@@ -47,6 +48,8 @@ abstract class BaseFragment : Fragment(), FragmentBackHandler {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Fills the @Autowired fields from the arguments a route put in.
+        ARouter.getInstance().inject(this)
         initViewModel()
     }
 
