@@ -56,7 +56,7 @@ class ConnectionStateMonitor(
         // Needs a Bluetooth adapter: getDefaultAdapter() returns null on devices without one.
         mDeviceManagerBusinessCore.onBluetoothEnable(BluetoothAdapter.getDefaultAdapter().isEnabled)
         val wifiManager = mContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-        mDeviceManagerBusinessCore.onWifiApEnable(wifiManager.isWifiEnabled)
+        mDeviceManagerBusinessCore.onWifiEnable(wifiManager.isWifiEnabled)
     }
 
     private fun registerLocationObserver() {

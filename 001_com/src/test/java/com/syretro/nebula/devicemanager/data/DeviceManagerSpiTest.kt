@@ -1,0 +1,192 @@
+package com.syretro.nebula.devicemanager.data
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.content.Intent
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiManager
+import android.service.controls.actions.BooleanAction
+import android.service.controls.actions.ControlAction
+import com.syretro.nebula.device.WelifeDevice
+import com.syretro.nebula.devicemanager.data.db.database.DeviceManagerDataBase
+import com.syretro.nebula.devicemanager.data.service.DeviceControlsProviderService
+import com.syretro.nebula.librarybase.constant.PidConsts
+import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.PairedDeviceBean
+import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.ScanDeviceInfo
+import com.syretro.nebula.librarybase.utils.DataStoreUtil
+import com.syretro.nebula.librarybase.utils.ScanModel
+import java.util.concurrent.Flow
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class DeviceManagerSpiTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val mifi = PidConsts.MIFI_TR109_PID
+    private val watch = PidConsts.OSW_16
+
+    private fun plugIn(pid: String) = GlobalContext.get().get<DeviceManager>().getDevice(pid) as TestDevice
+
+    private fun storedAddresses() = GlobalContext.get().get<DeviceManagerDataBase>().pairedDeviceDao().getPairedDevices(10001).map { it.deviceAddress }
+
+    private fun allowScanning() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    }
+
+    /** A BLE device nearby, advertising manufacturer data that holds the 33 55 the scanners look for. */
+    private fun advertise(address: String, name: String) {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val device = adapter.getRemoteDevice(address)
+        shadowOf(device).setName(name)
+        val record = ScanRecord.parseFromBytes(byteArrayOf(5, 0xFF.toByte(), 0x33, 0x55, 1, 2))
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(android.bluetooth.le.ScanResult(device, record, -50, 0L))
+    }
+
+    @Test
+    fun supportedDevicesComeFromTheServerListAndThePlugIns() = runBlocking {
+        val spi = startApp()
+        DataStoreUtil.input(app, "key_cold_launch_time", 0L)
+        spi.requestOnlineDeviceList(true)
+        val types = spi.getSupportDeviceList().associateBy { it.pid }
+        assertEquals("Wi-Fi router", types[PidConsts.ROUTER_AX1800_PID]?.displayName)
+        assertEquals("TR109", spi.getSupportDevice(mifi)?.displayName)
+    }
+
+    @Test
+    fun wifiScanListsTheDeviceOfAPidInformationElement() {
+        val spi = startApp()
+        val pid = mifi.removePrefix("0x").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        // The vendor element: its OUI, the pid's nine bytes, then the PSN.
+        val element = byteArrayOf(0x4C, 0xA3.toByte(), 0xA7.toByte(), 0) + pid + "PSN1".toByteArray()
+        val result = ScanResult().apply {
+            BSSID = "0A:00:00:00:00:01"
+            SSID = "TR109"
+            informationElements = arrayOf(ScanResult.InformationElement(221, 0, element))
+        }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(result))
+        spi.startScan(ScanModel.getWifScanModel())
+        await { spi.getScannedDeviceListLiveData().value?.map { it.mDid } == listOf("0A:00:00:00:00:01") }
+        assertEquals(0, spi.getScanStateMutableLiveData().value)
+        spi.stopScan(true)
+        await { spi.getScanStateMutableLiveData().value == 1 }
+    }
+
+    @Test
+    fun bleScanListsAnAdvertisingDeviceByItsName() {
+        allowScanning()
+        advertise("0B:00:00:00:00:01", "oraimo Watch")
+        val spi = startApp()
+        spi.startScan(ScanModel.getBleScanModel() or ScanModel.getWifScanModel())
+        await { spi.getScannedDeviceListLiveData().value?.map { it.pid } == listOf(watch) }
+        spi.stopScan(true)
+        await { spi.getScanStateMutableLiveData().value == 1 }
+    }
+
+    @Test
+    fun legacyScanReportsResultsThenTimesOut() {
+        allowScanning()
+        val states = mutableListOf<WelifeDevice.ScanResultCallback.ScanState>()
+        val spi = startApp()
+        val scanned = spi.getScannedDeviceLiveData()
+        GlobalScope.launch { spi.getOnScanStateChangeSharedFlow().collect { synchronized(states) { states += it.newState } } }
+        val result = ScanResult().apply {
+            BSSID = "0A:00:00:00:00:02"
+            SSID = "TR109"
+            informationElements = arrayOf(ScanResult.InformationElement(221, 0, byteArrayOf(0x4C, 0xA3.toByte(), 0xA7.toByte(), 0, 5, 8, 0, 3, 0, 0x11, 0, 0, 1)))
+        }
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(result))
+        advertise("0B:00:00:00:00:04", "oraimo Watch")
+        spi.startScan(255, 1500, 255, arrayListOf())
+        await { scanned.value?.keys == setOf("0A:00:00:00:00:02", "0B:00:00:00:00:04") }
+        await { synchronized(states) { WelifeDevice.ScanResultCallback.ScanState.SCAN_STATE_TIME_OUT in states } }
+    }
+
+    @Test
+    fun pairedDevicesAreStoredListedAndFollowTheirDevice() = runBlocking {
+        val spi = startApp()
+        spi.initPairedDeviceList(arrayListOf(PairedDeviceBean(mifi, "0A:00:00:00:00:03", 5L)))
+        assertEquals(listOf("0A:00:00:00:00:03"), spi.getPairedDeviceList().map { it.mDid })
+        assertEquals(listOf("0A:00:00:00:00:03"), storedAddresses())
+        val paired = spi.getPairedDevice(mifi, "0A:00:00:00:00:03")!!
+        spi.updateLastConnectedTime("0A:00:00:00:00:03")
+        spi.onUiStateChange(mifi, "0A:00:00:00:00:03", mapOf(7 to "82%"))
+        await { paired.mLastConnectTime > 5L && paired.uiState.value?.get(7) == "82%" }
+    }
+
+    @Test
+    fun customBoundDeviceIsPairedAndUnbindingRemovesIt() = runBlocking {
+        val spi = startApp()
+        spi.onCustomBind(true, mifi, "0A:00:00:00:00:04")
+        assertEquals("TR109", spi.getPairedDevice(mifi, "0A:00:00:00:00:04")?.displayName)
+        await { storedAddresses() == listOf("0A:00:00:00:00:04") }
+        spi.unBindDevic(mifi, "0A:00:00:00:00:04")
+        await { storedAddresses().isEmpty() && "remove 0A:00:00:00:00:04" in plugIn(mifi).events }
+        assertTrue(spi.getPairedDeviceList().isEmpty())
+    }
+
+    @Test
+    fun radioStateFollowsBluetoothAndWifi() {
+        allowScanning()
+        val spi = startApp()
+        val bluetooth = spi.observerBluetoothState()
+        await { spi.getBleState().value == true && spi.getWifiState().value == true }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
+        app.sendBroadcast(Intent(WifiManager.WIFI_STATE_CHANGED_ACTION).putExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_DISABLED))
+        await { spi.getBleState().value == false && spi.getWifiState().value == false }
+        assertEquals(2, bluetooth.value)
+        assertEquals(2, spi.observerWifiState().value)
+    }
+
+    @Test
+    fun bluetoothReturnReconnectsTheLastConnectedBleDevice() = runBlocking {
+        allowScanning()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        val spi = startApp()
+        spi.initPairedDeviceList(arrayListOf(PairedDeviceBean(watch, "0B:00:00:00:00:02", 200L), PairedDeviceBean(watch, "0B:00:00:00:00:03", 100L)))
+        spi.getPairedDeviceList()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
+        await { "connect 0B:00:00:00:00:02" in plugIn(watch).events }
+        assertFalse("connect 0B:00:00:00:00:03" in plugIn(watch).events)
+    }
+
+    @Test
+    fun deviceControlsPublishTheAddedDevicesAndRouteActions() {
+        val spi = startApp()
+        var connected = false
+        spi.connect(ScanDeviceInfo("TR109", "0A:00:00:00:00:05", mifi, "")) { connected = it }
+        await { connected && spi.getAddDeviceList().any { it.mac == "0A:00:00:00:00:05" } }
+        val service = Robolectric.buildService(DeviceControlsProviderService::class.java).create().get()
+        val controlIds = mutableListOf<String>()
+        service.createPublisherForAllAvailable().subscribe(object : Flow.Subscriber<android.service.controls.Control> {
+            override fun onSubscribe(subscription: Flow.Subscription) = subscription.request(Long.MAX_VALUE)
+            override fun onNext(item: android.service.controls.Control) { controlIds += item.controlId }
+            override fun onError(throwable: Throwable) = throw throwable
+            override fun onComplete() {}
+        })
+        assertEquals(listOf("$mifi#0A:00:00:00:00:05#power"), controlIds)
+        service.createPublisherFor(controlIds)
+        var response = -1
+        service.performControlAction(controlIds[0], BooleanAction("power", true)) { response = it }
+        assertEquals(ControlAction.RESPONSE_OK, response)
+        assertTrue("action power 0A:00:00:00:00:05" in plugIn(mifi).events)
+    }
+}
