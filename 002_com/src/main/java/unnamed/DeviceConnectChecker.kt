@@ -75,8 +75,8 @@ object DeviceConnectChecker {
         //先判断是否是本地支持设备
         if (deviceType == null || deviceType.localSupport()) {
             //先判断是否可以直连
-            (GlobalLogHolder.instance as GlobalLogUtil)
-                .d(logTag + ", state=" + CurrentTypeStore.instance.getCurrentType())
+            DeviceManagerLog.instance
+                .d(logTag + ", state=" + CurrentTypeHolder.instance.getCurrentType())
             val userInfoSpi = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)
             //如果没登录就触发登录
             if ((userInfoSpi == null || !userInfoSpi.isUserLogin()) && CurrentTypeStore
@@ -99,30 +99,30 @@ object DeviceConnectChecker {
                     userInfoSpi?.gotoLogin(fragment, { //登录回调
                         // States set by the login flow: 1 after login, 2 after sync, 0 after
                         // either fails.
-                        CurrentTypeStore.instance
+                        CurrentTypeHolder.instance
                             .setCurrentType(1)
-                        (GlobalLogHolder.instance as GlobalLogUtil)
+                        DeviceManagerLog.instance
                             .d(getLogTag() + ",login success")
                     }, {//登录失败
-                        CurrentTypeStore.instance.setCurrentType(0)
+                        CurrentTypeHolder.instance.setCurrentType(0)
                         // The callback is a suspend function and these login handlers are not, so
                         // it runs in a new coroutine on the caller's scope.
                         scope.launch {
                             callback(0)
                         }
-                        (GlobalLogHolder.instance as GlobalLogUtil)
+                        DeviceManagerLog.instance
                             .d(getLogTag() + ",login fail")
                     },
                         { //同步成功
-                            CurrentTypeStore.instance.setCurrentType(2)
-                            (GlobalLogHolder.instance as GlobalLogUtil)
+                            CurrentTypeHolder.instance.setCurrentType(2)
+                            DeviceManagerLog.instance
                                 .d(getLogTag() + ",sync success")
                         },
                         { //同步失败
-                            (GlobalLogHolder.instance as GlobalLogUtil).d(
+                            DeviceManagerLog.instance.d(
                                 getLogTag() + ",sync fail error code:" + it
                             )
-                            CurrentTypeStore.instance.setCurrentType(0)
+                            CurrentTypeHolder.instance.setCurrentType(0)
                             scope.launch {
                                 callback(0)
                             }
@@ -136,16 +136,16 @@ object DeviceConnectChecker {
                 }
             } else {
                 //等待登录，设备连接状态
-                if (CurrentTypeStore.instance.getCurrentType() < 4) {
+                if (CurrentTypeHolder.instance.getCurrentType() < 4) {
                     // The current state (below 4) is reported first. The callback may then run
                     // again with -1 after the wait, or with 4 or -1 from the permission step.
-                    callback(CurrentTypeStore.instance.getCurrentType())
+                    callback(CurrentTypeHolder.instance.getCurrentType())
 
                     var totalWaitTime = 0
                     // This polls every 100 ms for up to 3000 ms, so at most 30 checks, until
                     // another path raises the state to 4 or more.
                     while (totalWaitTime < 3000) {
-                        if (CurrentTypeStore.instance.getCurrentType() >= 4) {
+                        if (CurrentTypeHolder.instance.getCurrentType() >= 4) {
                             break
                         } else {
                             delay(100)
@@ -154,7 +154,7 @@ object DeviceConnectChecker {
                     }
                     // The state only counts as timed out if it is still below 4 after the full
                     // 3000 ms.
-                    if (totalWaitTime >= 3000 && CurrentTypeStore.instance
+                    if (totalWaitTime >= 3000 && CurrentTypeHolder.instance
                             .getCurrentType() < 4
                     ) {
                         callback(-1)
@@ -174,8 +174,8 @@ object DeviceConnectChecker {
             return
         }
 
-        (GlobalLogHolder.instance as GlobalLogUtil)
-            .d(logTag + ", state=" + CurrentTypeStore.instance.getCurrentType())
+        DeviceManagerLog.instance
+            .d(logTag + ", state=" + CurrentTypeHolder.instance.getCurrentType())
         //判断设备码权限
         val iFamilyDeviceSpi = ServiceLoaderExt.loadFirstClass(IFamilyDeviceSpi::class.java)
             ?: return

@@ -400,7 +400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Turns a binding variable id into its name. Ids outside 0 to 15 give null, because
+   * Turns a binding variable id into its name. Ids outside 0 to 22 give null, because
    * SparseArray.get returns null for a missing key.
    */
   @Override
@@ -428,11 +428,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Variable names indexed by binding variable id. Ids run contiguously from 0 to 15, which
-   * matches the capacity of 16.
+   * Variable names indexed by binding variable id. Ids run contiguously from 0 to 22, which
+   * matches the capacity of 23.
    */
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(16);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(23);
 
     static {
       // Id 0, "_all", is the data binding library's name for "every variable", so the variable
@@ -440,19 +440,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(0, "_all");
       sKeys.put(1, "adapter");
       sKeys.put(2, "baseItem");
-      sKeys.put(3, "cardInfo");
-      sKeys.put(4, "clickListener");
-      sKeys.put(5, "clickProxy");
-      sKeys.put(6, "deviceInfo");
-      sKeys.put(7, "deviceItem");
-      sKeys.put(8, "deviceType");
-      sKeys.put(9, "footItem");
-      sKeys.put(10, "headData");
-      sKeys.put(11, "headInfo");
-      sKeys.put(12, "itemClickListener");
-      sKeys.put(13, "itemDecoration");
-      sKeys.put(14, "layoutManager");
-      sKeys.put(15, "viewModel");
+      sKeys.put(3, "bottomButton");
+      sKeys.put(4, "cardInfo");
+      sKeys.put(5, "click");
+      sKeys.put(6, "clickListener");
+      sKeys.put(7, "clickProxy");
+      sKeys.put(8, "deviceInfo");
+      sKeys.put(9, "deviceItem");
+      sKeys.put(10, "deviceModel");
+      sKeys.put(11, "deviceType");
+      sKeys.put(12, "footItem");
+      sKeys.put(13, "headData");
+      sKeys.put(14, "headInfo");
+      sKeys.put(15, "headerItem");
+      sKeys.put(16, "item");
+      sKeys.put(17, "itemClickListener");
+      sKeys.put(18, "itemData");
+      sKeys.put(19, "itemDecoration");
+      sKeys.put(20, "layoutManager");
+      sKeys.put(21, "listener");
+      sKeys.put(22, "viewModel");
     }
   }
 

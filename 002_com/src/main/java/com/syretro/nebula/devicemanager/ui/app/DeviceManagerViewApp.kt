@@ -3,7 +3,7 @@ package com.syretro.nebula.devicemanager.ui.app
 import android.app.Application
 
 import com.google.auto.service.AutoService
-import com.syretro.nebula.devicemanager.ui.di.uiModule
+import com.syretro.nebula.devicemanager.ui.di.modules
 import com.syretro.nebula.librarybase.interfaces.common.IApplicationSpi
 
 import org.koin.core.context.loadKoinModules
@@ -16,7 +16,7 @@ import org.koin.core.context.loadKoinModules
 class DeviceManagerViewApp : IApplicationSpi {
     override fun init(application: Application, isMainProcess: Boolean) {
         // Runs in every process, because isMainProcess is not checked.
-        loadKoinModules(uiModule())
+        loadKoinModules(modules)
     }
 
     override fun destroy() {

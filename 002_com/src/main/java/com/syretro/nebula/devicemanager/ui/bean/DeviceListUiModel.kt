@@ -14,10 +14,8 @@ sealed class DeviceListUiModel : SecondaryItem {
      * 设备列表
      */
     data class DeviceItem(val deviceType: IDeviceType) : DeviceListUiModel() {
-        override val primaryType: Int
-            get() = deviceType.pid.getDeviceType()
-        override val isHeader: Boolean
-            get() = false
+        override fun getPrimaryType(): Int = deviceType.pid.getDeviceType()
+        override fun isHeader(): Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -36,10 +34,8 @@ sealed class DeviceListUiModel : SecondaryItem {
      * 设备列表头部额外样式数据
      */
     data class HeaderItem(val title: String, val type: Int) : DeviceListUiModel() {
-        override val primaryType: Int
-            get() = type
-        override val isHeader: Boolean
-            get() = true
+        override fun getPrimaryType(): Int = type
+        override fun isHeader(): Boolean = true
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
@@ -59,10 +55,8 @@ sealed class DeviceListUiModel : SecondaryItem {
      * 设备列表尾部样式数据
      */
     data class FooterItem(val description: String) : DeviceListUiModel() {
-        override val primaryType: Int
-            get() = -1
-        override val isHeader: Boolean
-            get() = false
+        override fun getPrimaryType(): Int = -1
+        override fun isHeader(): Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Binds one discovery item. Icon, show text and device count come from mDeviceModel, and a click
  * on the root layout is passed to mItemClickListener along with the current model.
  */
-public class AdapterItemDiscoveryBindingImpl extends AdapterItemDiscoveryBinding implements unnamed.BindingClickHandler.ItemClickCallback {
+public class AdapterItemDiscoveryBindingImpl extends AdapterItemDiscoveryBinding implements unnamed.ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -46,7 +48,7 @@ public class AdapterItemDiscoveryBindingImpl extends AdapterItemDiscoveryBinding
         this.showTextView.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new unnamed.BindingClickHandler(this, 1);
+        clickCallback = new unnamed.ItemClickListener(this, 1);
         // Schedules the first pass. Without it, the views and the click listener stay unset until
         // a variable changes.
         invalidateAll();
@@ -75,9 +77,9 @@ public class AdapterItemDiscoveryBindingImpl extends AdapterItemDiscoveryBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (unnamed.ViewType.TYPE_4 == variableId) {
+        if (BR.itemClickListener == variableId) {
             setItemClickListener((com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener) variable);
-        } else if (unnamed.ViewType.TYPE_6 == variableId) {
+        } else if (BR.deviceModel == variableId) {
             setDeviceModel((com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel) variable);
         } else {
             variableSet = false;
@@ -93,7 +95,7 @@ public class AdapterItemDiscoveryBindingImpl extends AdapterItemDiscoveryBinding
             // replacing it needs no view update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(unnamed.ViewType.TYPE_4);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -102,7 +104,7 @@ public class AdapterItemDiscoveryBindingImpl extends AdapterItemDiscoveryBinding
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(unnamed.ViewType.TYPE_6);
+        notifyPropertyChanged(BR.deviceModel);
         super.requestRebind();
     }
 

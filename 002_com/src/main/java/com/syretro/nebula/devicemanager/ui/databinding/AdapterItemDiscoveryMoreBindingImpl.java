@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -11,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * Only the root layout is bound. mDeviceModel is never drawn here. It is only handed, with the
  * clicked view, to the click listener.
  */
-public class AdapterItemDiscoveryMoreBindingImpl extends AdapterItemDiscoveryMoreBinding implements unnamed.BindingClickHandler.ItemClickCallback {
+public class AdapterItemDiscoveryMoreBindingImpl extends AdapterItemDiscoveryMoreBinding implements unnamed.ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -37,7 +39,7 @@ public class AdapterItemDiscoveryMoreBindingImpl extends AdapterItemDiscoveryMor
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new unnamed.BindingClickHandler(this, 1);
+        clickCallback = new unnamed.ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -64,9 +66,9 @@ public class AdapterItemDiscoveryMoreBindingImpl extends AdapterItemDiscoveryMor
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (unnamed.ViewType.TYPE_4 == variableId) {
+        if (BR.itemClickListener == variableId) {
             setItemClickListener((com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener) variable);
-        } else if (unnamed.ViewType.TYPE_6 == variableId) {
+        } else if (BR.deviceModel == variableId) {
             setDeviceModel((com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel) variable);
         } else {
             variableSet = false;
@@ -82,7 +84,7 @@ public class AdapterItemDiscoveryMoreBindingImpl extends AdapterItemDiscoveryMor
             // effect at the next click, because onItemClick reads the fields at that moment.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(unnamed.ViewType.TYPE_4);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -91,7 +93,7 @@ public class AdapterItemDiscoveryMoreBindingImpl extends AdapterItemDiscoveryMor
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(unnamed.ViewType.TYPE_6);
+        notifyPropertyChanged(BR.deviceModel);
         super.requestRebind();
     }
 

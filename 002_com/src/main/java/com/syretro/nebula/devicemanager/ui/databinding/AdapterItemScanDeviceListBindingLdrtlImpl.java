@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,14 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.ItemClickHandler;
-import unnamed.ViewType;
+import unnamed.ItemClickListener;
 
 /**
  * Binds one scanned-device row: an icon and two texts from the device model, and a click on the
  * whole row passed to the item click listener.
  */
-public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDeviceListBinding implements ItemClickHandler.ItemClickCallback {
+public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDeviceListBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts includedLayouts;
@@ -45,7 +46,7 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
         setRootTag(root);
         // One handler per row, created once. Source id 1 routes back to onItemClick. It is
         // attached in executeBindings, not here.
-        clickListener = new ItemClickHandler(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -73,10 +74,10 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.ITEM_CLICK_LISTENER == variableId) {
+        if (BR.itemClickListener == variableId) {
             setItemClickListener((com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener) variable);
         }
-        else if (ViewType.DEVICE_MODEL == variableId) {
+        else if (BR.deviceModel == variableId) {
             setDeviceModel((com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
             // new listener needs no view update.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewType.ITEM_CLICK_LISTENER);
+        notifyPropertyChanged(BR.itemClickListener);
         super.requestRebind();
     }
     @Override
@@ -102,7 +103,7 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewType.DEVICE_MODEL);
+        notifyPropertyChanged(BR.deviceModel);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syretro.nebula.devicemanager.ui.R;
 
-import unnamed.ViewType;
 
 public class ConnectGuideActivityBindingImpl extends ConnectGuideActivityBinding  {
 
@@ -67,10 +68,10 @@ public class ConnectGuideActivityBindingImpl extends ConnectGuideActivityBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.CLICK_PROXY == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
         }
-        else if (ViewType.VIEW_MODEL == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel) variable);
         }
         else {
@@ -86,7 +87,7 @@ public class ConnectGuideActivityBindingImpl extends ConnectGuideActivityBinding
             // setNavigationClick on the next pass.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewType.CLICK_PROXY);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel ViewModel) {

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,16 +11,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syretro.nebula.devicemanager.ui.R;
 
-import unnamed.BR;
-import unnamed.OnBottomClickListener;
-import unnamed.OnClickListener;
-import unnamed.OnTopBtnClickListener;
+import unnamed.BottomClickAdapter;
+import unnamed.ItemClickListener;
+import unnamed.TopClickListener;
 
 /**
  * The dirty bits are: 0x1 needOpenHardware changed, 0x2 hardwareName changed, 0x4 clickProxy set,
  * 0x8 viewModel set and 0x10 full rebind.
  */
-public class FragmentConnectFailedBindingImpl extends FragmentConnectFailedBinding implements OnClickListener.Listener, OnTopBtnClickListener.Listener, OnBottomClickListener.Listener {
+public class FragmentConnectFailedBindingImpl extends FragmentConnectFailedBinding implements ItemClickListener.ItemClickCallback, TopClickListener.TopClickCallback, BottomClickAdapter.BottomClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -66,9 +67,9 @@ public class FragmentConnectFailedBindingImpl extends FragmentConnectFailedBindi
         this.buttons.setTag(null);
         setRootTag(root);
         // listeners
-        hardwareCloseClickListener = new OnClickListener(this, 1);
-        topBtnClickListener = new OnTopBtnClickListener(this, 3);
-        bottomClickListener = new OnBottomClickListener(this, 2);
+        hardwareCloseClickListener = new ItemClickListener(this, 1);
+        topBtnClickListener = new TopClickListener(this, 3);
+        bottomClickListener = new BottomClickAdapter(this, 2);
         // Sets 0x10, so the first executeBindings attaches the three listeners.
         invalidateAll();
     }
@@ -257,7 +258,7 @@ public class FragmentConnectFailedBindingImpl extends FragmentConnectFailedBindi
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId , android.view.View view) {
+    public final void onItemClick(int sourceId , android.view.View view) {
         // clickProxy
         com.syretro.nebula.librarybase.base.ClickProxy clickProxy = mClickProxy;
         // clickProxy != null

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,18 +22,17 @@ import com.syretro.nebula.librarybase.base.ClickProxy;
 import com.syretro.nebula.librarybase.widget.StatusBarView;
 import com.syretro.nebula.librarybase.widget.TwoButtonView;
 
-import unnamed.BottomClickHandler;
-import unnamed.ItemClickHandler;
-import unnamed.TopClickHandler;
-import unnamed.ViewType;
+import unnamed.BottomClickAdapter;
+import unnamed.ItemClickListener;
+import unnamed.TopClickListener;
 
 /**
  * Binding for the connect-failed screen. Dirty bits: 0x1 isNeedOpenHardware value, 0x2 hardware
  * name value, 0x4 clickProxy, 0x8 viewModel, 0x10 invalidate all.
  */
-public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailedBinding implements ItemClickHandler.ItemClickCallback,
-        TopClickHandler.TopClickCallback,
-        BottomClickHandler.BottomClickCallback {
+public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailedBinding implements ItemClickListener.ItemClickCallback,
+        TopClickListener.TopClickCallback,
+        BottomClickAdapter.BottomClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -94,9 +95,9 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
         this.twoButtonView.setTag(null);
         setRootTag(root);
         // listeners
-        hardwareCloseClickListener = new ItemClickHandler(this, 1);
-        topClickListener = new TopClickHandler(this, 3);
-        bottomClickListener = new BottomClickHandler(this, 2);
+        hardwareCloseClickListener = new ItemClickListener(this, 1);
+        topClickListener = new TopClickListener(this, 3);
+        bottomClickListener = new BottomClickAdapter(this, 2);
         // Starting with every bit dirty makes the first executeBindings set every view and attach
         // the listeners.
         invalidateAll();
@@ -125,9 +126,9 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
-        if (ViewType.TYPE_2 == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((ClickProxy) variable);
-        } else if (ViewType.TYPE_5 == variableId) {
+        } else if (BR.viewModel == variableId) {
             setViewModel((ConnectFailedViewModel) variable);
         } else {
             variableSet = false;
@@ -143,7 +144,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewType.TYPE_2);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 
@@ -156,7 +157,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewType.TYPE_5);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -176,11 +177,11 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
     }
 
     /**
-     * Only a fieldId equal to ViewType.TYPE_0 sets bit 0x1. Any other id returns false and sets no
+     * Only a fieldId equal to BR._all sets bit 0x1. Any other id returns false and sets no
      * bit.
      */
     public final boolean onOpenHardwareChanged(MutableLiveData<Boolean> openHardware, int fieldId) {
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -193,7 +194,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
      * Same rule as for slot 0, but this sets bit 0x2.
      */
     public final boolean onHardwareNameChanged(MutableLiveData<String> hardwareName, int fieldId) {
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }

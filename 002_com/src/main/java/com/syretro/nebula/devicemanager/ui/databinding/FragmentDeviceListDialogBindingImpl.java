@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syretro.nebula.devicemanager.ui.R;
 import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceListDialogViewModel;
 
-import unnamed.ViewType;
 
 /**
  * Binding with one variable and no observed fields. 0x2 is its invalidate bit.
@@ -77,7 +78,7 @@ public class FragmentDeviceListDialogBindingImpl extends FragmentDeviceListDialo
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only the view model id is accepted; any other id returns false.
-        if (ViewType.TYPE_5 == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((DeviceListDialogViewModel) variable);
         } else {
             variableSet = false;

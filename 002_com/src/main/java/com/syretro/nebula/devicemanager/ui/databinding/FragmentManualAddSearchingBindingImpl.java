@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,7 +14,7 @@ import com.syretro.nebula.devicemanager.ui.R;
  * also receives the top-button callback itself, so the listener built in the constructor calls
  * back into onTopClick.
  */
-public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSearchingBinding implements unnamed.ClickListener.TopClickCallback {
+public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSearchingBinding implements unnamed.TopClickListener.TopClickCallback {
 
     @Nullable
     public static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -75,7 +77,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
         this.statusBar.setTag(null);
         setRootTag(root);
         // listeners
-        topBtnClickListener = new unnamed.ClickListener(this, 1);
+        topBtnClickListener = new unnamed.TopClickListener(this, 1);
         // The first pass has to bind everything, including the one-time listener install.
         invalidateAll();
     }
@@ -108,11 +110,11 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
         // Ids this layout does not declare return false so the caller knows the value was not
         // applied.
         boolean variableSet = true;
-        if (unnamed.ViewType.CLICK_PROXY == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
-        } else   if (unnamed.ViewType.ADAPTER == variableId) {
+        } else   if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
-        } else   if (unnamed.ViewType.VIEW_MODEL == variableId) {
+        } else   if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel) variable);
         } else {
             variableSet = false;
@@ -127,7 +129,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
             // clickProxy when the click happens, so it needs no rebind.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(unnamed.ViewType.CLICK_PROXY);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
@@ -137,7 +139,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
             // without recomputing any visibility.
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(unnamed.ViewType.ADAPTER);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel ViewModel) {
@@ -147,7 +149,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
             // re-registers all three LiveData fields.
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(unnamed.ViewType.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,7 +169,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
     }
     public final boolean onFilteredDeviceListChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel>> FilteredDeviceList, int fieldId) {
         // Only a whole-value change (ALL) marks the field dirty; any other field id is ignored.
-        if (fieldId == unnamed.ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -176,7 +178,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
         return false;
     }
     public final boolean onShowRetryChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowRetry, int fieldId) {
-        if (fieldId == unnamed.ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -185,7 +187,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
         return false;
     }
     public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
-        if (fieldId == unnamed.ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -71,7 +73,7 @@ public class FragmentMifiConnectGuideBindingImpl extends FragmentMifiConnectGuid
         boolean variableSet = true;
         // The view model id is reported as set, but setViewModel keeps nothing, and no binding
         // here reads it.
-        if (unnamed.ViewType.VIEW_MODEL == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.MifiConnectGuideViewModel) variable);
         }
         else {

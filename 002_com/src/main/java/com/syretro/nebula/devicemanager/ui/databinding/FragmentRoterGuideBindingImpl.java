@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -69,9 +71,9 @@ public class FragmentRoterGuideBindingImpl extends FragmentRoterGuideBinding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (unnamed.ViewType.CLICK_PROXY == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
-        } else   if (unnamed.ViewType.VIEW_MODEL == variableId) {
+        } else   if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.RouterGuideViewModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +87,7 @@ public class FragmentRoterGuideBindingImpl extends FragmentRoterGuideBinding  {
             // Bit 0x2 only reaches the 0xa block, the toolbar navigation click.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(unnamed.ViewType.CLICK_PROXY);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.RouterGuideViewModel ViewModel) {
@@ -94,7 +96,7 @@ public class FragmentRoterGuideBindingImpl extends FragmentRoterGuideBinding  {
             // Bit 0x4 is in 0xd, so a new view model re-registers canGoNext and re-reads it.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(unnamed.ViewType.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -108,7 +110,7 @@ public class FragmentRoterGuideBindingImpl extends FragmentRoterGuideBinding  {
     }
     public final boolean onCanGoNextChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> CanGoNext, int fieldId) {
         // Only a whole-value change (ALL) marks canGoNext dirty.
-        if (fieldId == unnamed.ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

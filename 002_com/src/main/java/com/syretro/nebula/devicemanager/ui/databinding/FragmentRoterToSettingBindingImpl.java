@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -13,7 +15,6 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.syretro.nebula.devicemanager.ui.R;
 import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 
-import unnamed.ViewType;
 
 /**
  * Binding for this layout. Dirty bit 0x1 tracks clickProxy and 0x2 marks a full refresh. Its only
@@ -85,7 +86,7 @@ public class FragmentRoterToSettingBindingImpl extends FragmentRoterToSettingBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.CLICK_PROXY == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
         }
         else {
@@ -99,7 +100,7 @@ public class FragmentRoterToSettingBindingImpl extends FragmentRoterToSettingBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewType.CLICK_PROXY);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
 

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -25,7 +27,6 @@ import com.transsion.iot.commons.adapter.CommonBindAdapter;
 import java.util.List;
 
 import unnamed.ItemClickListener;
-import unnamed.ViewType;
 
 /**
  * Dirty bits: 0x1 device list, 0x2 showRetry, 0x4 scan state text and 0x8 isLoading are the four
@@ -102,19 +103,19 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.LAYOUT_MANAGER == variableId) {
+        if (BR.layoutManager == variableId) {
             setLayoutManager((androidx.recyclerview.widget.GridLayoutManager) variable);
         }
-        else if (ViewType.ITEM_DECORATION == variableId) {
+        else if (BR.itemDecoration == variableId) {
             setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
         }
-        else if (ViewType.CLICK_PROXY == variableId) {
+        else if (BR.clickProxy == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
         }
-        else if (ViewType.ADAPTER == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (ViewType.VIEW_MODEL == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(ViewType.LAYOUT_MANAGER);
+        notifyPropertyChanged(BR.layoutManager);
         super.requestRebind();
     }
     public void setItemDecoration(@Nullable androidx.recyclerview.widget.RecyclerView.ItemDecoration ItemDecoration) {
@@ -136,7 +137,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(ViewType.ITEM_DECORATION);
+        notifyPropertyChanged(BR.itemDecoration);
         super.requestRebind();
     }
     public void setClickProxy(@Nullable com.syretro.nebula.librarybase.base.ClickProxy ClickProxy) {
@@ -146,7 +147,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
             // click time, so a new proxy takes effect without rebinding any view.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(ViewType.CLICK_PROXY);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
@@ -154,7 +155,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
-        notifyPropertyChanged(ViewType.ADAPTER);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel ViewModel) {
@@ -162,7 +163,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
-        notifyPropertyChanged(ViewType.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -183,9 +184,9 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         return false;
     }
     public final boolean onChangeViewModelDeviceList(androidx.lifecycle.MutableLiveData<java.util.List<com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel>> ViewModelDeviceList, int fieldId) {
-        // Only a whole-value change (ViewType.ALL) marks the field dirty; any other field id
+        // Only a whole-value change (BR._all) marks the field dirty; any other field id
         // returns false. The three handlers below follow the same rule.
-        if (fieldId == ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -194,7 +195,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         return false;
     }
     public final boolean onChangeViewModelShowRetry(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelShowRetry, int fieldId) {
-        if (fieldId == ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -203,7 +204,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         return false;
     }
     public final boolean onChangeViewModelScanStateString(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelScanStateString, int fieldId) {
-        if (fieldId == ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
@@ -212,7 +213,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
         return false;
     }
     public final boolean onChangeViewModelIsLoading(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelIsLoading, int fieldId) {
-        if (fieldId == ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
@@ -363,7 +364,7 @@ public class FragmentSearchAddDeviceBindingImpl extends FragmentSearchAddDeviceB
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // Runs on click and reads mClickProxy at that moment. With no proxy set, the click is
         // ignored.
         boolean clickProxyJavaLangObjectNull = false;

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,16 +11,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syretro.nebula.devicemanager.ui.R;
 
-import unnamed.OnClickCallback;
-import unnamed.ViewType;
-import unnamed.OnTopBtnClickCallback;
+import unnamed.ItemClickListener;
+import unnamed.TopClickListener;
 
 /**
  * Binds the search-all device list screen. Dirty bits: 0x1 filtered list, 0x2 retry flag, 0x4
  * loading flag, 0x8 clickProxy, 0x10 adapter, 0x20 viewModel, 0x40 full rebind. Each section of
  * executeBindings runs when any bit in its mask is set.
  */
-public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDeviceListBinding implements OnTopBtnClickCallback.TopClickCallback, OnClickCallback.ItemClickCallback {
+public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDeviceListBinding implements TopClickListener.TopClickCallback, ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,8 +77,8 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        topClickListener = new OnTopBtnClickCallback(this, 2);
-        emptyIconClickListener = new OnClickCallback(this, 1);
+        topClickListener = new TopClickListener(this, 2);
+        emptyIconClickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -106,13 +107,13 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Ids this layout does not declare return false and leave all state unchanged.
         boolean variableSet = true;
-        if (ViewType.clickProxy == variableId) {
+        if (BR.clickProxy == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
         }
-        else if (ViewType.TYPE_1 == variableId) {
+        else if (BR.adapter == variableId) {
             setAdapter((androidx.recyclerview.widget.RecyclerView.Adapter) variable);
         }
-        else if (ViewType.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewType.clickProxy);
+        notifyPropertyChanged(BR.clickProxy);
         super.requestRebind();
     }
     /**
@@ -142,7 +143,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(ViewType.TYPE_1);
+        notifyPropertyChanged(BR.adapter);
         super.requestRebind();
     }
     /**
@@ -154,7 +155,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        notifyPropertyChanged(ViewType.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -173,9 +174,9 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         return false;
     }
     public final boolean onFilteredDeviceListChanged(androidx.lifecycle.MutableLiveData<java.util.List<com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel>> FilteredDeviceList, int fieldId) {
-        // Only a change reported with ViewType.TYPE_0 marks the list dirty. Any other field id
+        // Only a change reported with BR._all marks the list dirty. Any other field id
         // returns false and sets no bit.
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -185,7 +186,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
     }
     public final boolean onShowRetryChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowRetry, int fieldId) {
         // Same rule for slot 1, setting bit 0x2.
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -195,7 +196,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
     }
     public final boolean onLoadingChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Loading, int fieldId) {
         // Same rule for slot 2, setting bit 0x4.
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }
@@ -337,7 +338,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnTopClick(int position, android.view.View viewClick) {
+    public final void onTopClick(int position, android.view.View viewClick) {
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;
         // clickProxy
@@ -359,7 +360,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
      * proxy is set.
      */
     @Override
-    public final void _internalCallbackOnItemClick(int position, android.view.View viewClick) {
+    public final void onItemClick(int position, android.view.View viewClick) {
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;
         // clickProxy

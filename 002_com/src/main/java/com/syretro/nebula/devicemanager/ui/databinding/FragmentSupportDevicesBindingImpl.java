@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syretro.nebula.devicemanager.ui.R;
 
-import unnamed.ViewType;
 
 /**
  * Binds the supported-devices screen. Dirty bits: 0x1 scan count, 0x2 app bar collapsed, 0x4
@@ -86,7 +87,7 @@ public class FragmentSupportDevicesBindingImpl extends FragmentSupportDevicesBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.AddDeviceViewModel) variable);
         }
         else {
@@ -104,7 +105,7 @@ public class FragmentSupportDevicesBindingImpl extends FragmentSupportDevicesBin
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewType.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -123,8 +124,8 @@ public class FragmentSupportDevicesBindingImpl extends FragmentSupportDevicesBin
         return false;
     }
     public final boolean onScanCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Integer> ScanCount, int fieldId) {
-        // Only ViewType.TYPE_0 marks the slot dirty. This rule also holds for slots 1 and 2 below.
-        if (fieldId == ViewType.TYPE_0) {
+        // Only BR._all marks the slot dirty. This rule also holds for slots 1 and 2 below.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -133,7 +134,7 @@ public class FragmentSupportDevicesBindingImpl extends FragmentSupportDevicesBin
         return false;
     }
     public final boolean onAppbarCollapsedChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> AppbarCollapsed, int fieldId) {
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -142,7 +143,7 @@ public class FragmentSupportDevicesBindingImpl extends FragmentSupportDevicesBin
         return false;
     }
     public final boolean onShowScanCountChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ShowScanCount, int fieldId) {
-        if (fieldId == ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
             }

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,14 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syretro.nebula.devicemanager.ui.R;
 
-import unnamed.ItemClickHandler;
-import unnamed.ViewType;
+import unnamed.ItemClickListener;
 
 /**
  * Binds the TV connect guide screen. Dirty bits: 0x1 canGoNext value changed, 0x2 connectTips
  * value changed, 0x8 view model replaced, 0x10 full rebind.
  */
-public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBinding implements ItemClickHandler.ItemClickCallback {
+public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -65,7 +66,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
         setRootTag(root);
         // One handler with source id 1. The callback ignores sourceId because only guideImage uses
         // it.
-        clickListener = new ItemClickHandler(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -92,10 +93,10 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.click == variableId) {
+        if (BR.click == variableId) {
             setClickProxy((com.syretro.nebula.librarybase.base.ClickProxy) variable);
         }
-        else if (ViewType.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel) variable);
         }
         else {
@@ -113,7 +114,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
             // include 0x8.
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewType.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -131,7 +132,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
     }
     public final boolean onChangeViewModelCanGoNext(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelCanGoNext, int fieldId) {
         // Only a whole-value change marks the field dirty. Other field ids are ignored.
-        if (fieldId == ViewType._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -140,7 +141,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
         return false;
     }
     public final boolean onChangeViewModelConnectTips(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelConnectTips, int fieldId) {
-        if (fieldId == ViewType._all) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
@@ -206,7 +207,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.syretro.nebula.devicemanager.ui.R;
 
-import unnamed.ViewType;
 
 /**
  * This binding has no expressions. Every view is found by id and nothing is observed (local field
@@ -75,7 +76,7 @@ public class FragmentTvConnectTypeBindingImpl extends FragmentTvConnectTypeBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.TvConnectTypeViewModel) variable);
         }
         else {

@@ -1,19 +1,20 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import unnamed.ItemClickHandler;
-import unnamed.ViewType;
+import unnamed.ItemClickListener;
 
 /**
  * Binds one device list row. Dirty bits: 0x1 deviceInfo, 0x2 itemClickListener, 0x4 viewModel, 0x8
  * full rebind.
  */
-public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceMangerDialogDeviceListBinding implements ItemClickHandler.ItemClickCallback {
+public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceMangerDialogDeviceListBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -41,7 +42,7 @@ public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceM
         this.nameText.setTag(null);
         setRootTag(root);
         // The row root is the only click source, with id 1. The callback ignores sourceId.
-        clickListener = new ItemClickHandler(this, 1);
+        clickListener = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -67,13 +68,13 @@ public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceM
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.deviceInfo == variableId) {
+        if (BR.deviceInfo == variableId) {
             setDeviceInfo((com.syretro.nebula.device.WelifeDevice.IScannedDeviceInfo) variable);
         }
-        else if (ViewType.click == variableId) {
+        else if (BR.click == variableId) {
             setItemClickListener((com.syretro.nebula.librarybase.abs.ItemViewClickListener) variable);
         }
-        else if (ViewType.viewModel == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.DeviceListDialogViewModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceM
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(ViewType.deviceInfo);
+        notifyPropertyChanged(BR.deviceInfo);
         super.requestRebind();
     }
     public void setItemClickListener(@Nullable com.syretro.nebula.librarybase.abs.ItemViewClickListener itemClickListener) {
@@ -97,7 +98,7 @@ public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceM
             // so no view update is needed.
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewType.click);
+        notifyPropertyChanged(BR.click);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.DeviceListDialogViewModel viewModel) {
@@ -105,7 +106,7 @@ public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceM
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewType.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -167,7 +168,7 @@ public class ModuleDeviceMangerDialogDeviceListBindingImpl extends ModuleDeviceM
         }
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         com.syretro.nebula.librarybase.abs.ItemViewClickListener itemClickListener = mItemClickListener;
         com.syretro.nebula.device.WelifeDevice.IScannedDeviceInfo deviceInfo = mDeviceInfo;
         // itemClickListener != null

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -18,14 +20,13 @@ import com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel;
 import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel;
 import com.syretro.nebula.librarybase.base.ClickProxy;
 
-import unnamed.BR;
-import unnamed.BindingOnClickListener;
+import unnamed.ItemClickListener;
 
 /**
  * Binding for the device list footer. It hides the whole footer while the view model's delete flag
  * is true, and forwards footer clicks to ClickProxy.onAddBtnClick().
  */
-public class ModuleDeviceMangerRecycleItemDeviceListFootBindingImpl extends ModuleDeviceMangerRecycleItemDeviceListFootBinding implements BindingOnClickListener.ItemClickCallback {
+public class ModuleDeviceMangerRecycleItemDeviceListFootBindingImpl extends ModuleDeviceMangerRecycleItemDeviceListFootBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +63,7 @@ public class ModuleDeviceMangerRecycleItemDeviceListFootBindingImpl extends Modu
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new BindingOnClickListener(this, 1);
+        mCallback2 = new ItemClickListener(this, 1);
         // Replaces the all-ones starting value with only the full-rebind bit, so the first
         // executeBindings sets visibility and attaches the click listener.
         invalidateAll();

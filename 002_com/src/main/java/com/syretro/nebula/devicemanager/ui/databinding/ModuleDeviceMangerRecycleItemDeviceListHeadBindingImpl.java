@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -14,7 +16,6 @@ import com.syretro.nebula.devicemanager.ui.R;
 import com.syretro.nebula.devicemanager.ui.bean.DeviceListUiModel;
 import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 
-import unnamed.BR;
 
 /**
  * Binding for a device list header. Its only input is headerItem, passed to

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,14 +20,13 @@ import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 import com.syretro.nebula.devicemanager.ui.viewmodel.AddDeviceViewModel;
 import com.syretro.nebula.librarybase.abs.ItemViewClickListener;
 
-import unnamed.BR;
-import unnamed.BindingOnClickListener;
+import unnamed.ItemClickListener;
 
 /**
  * Binding for one device row. The icon and label come from deviceItem.deviceType, and a row click
  * reports that type to the ItemViewClickListener.
  */
-public class ModuleDeviceMangerRecycleItemDeviceListItemBindingImpl extends ModuleDeviceMangerRecycleItemDeviceListItemBinding implements BindingOnClickListener.ItemClickCallback {
+public class ModuleDeviceMangerRecycleItemDeviceListItemBindingImpl extends ModuleDeviceMangerRecycleItemDeviceListItemBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -55,7 +56,7 @@ public class ModuleDeviceMangerRecycleItemDeviceListItemBindingImpl extends Modu
         this.mboundView2.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new BindingOnClickListener(this, 1);
+        mCallback5 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -15,15 +17,14 @@ import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 import com.syretro.nebula.devicemanager.ui.viewmodel.AddDeviceViewModel;
 import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.DeviceTypeLocalBean;
 
-import unnamed.BR;
-import unnamed.BindingOnClickListener;
-import unnamed.ChooseBindingAdapter;
+import unnamed.ItemClickListener;
+import unnamed.DeviceBindings;
 
 /**
  * Binding for one device type chip. It shows the type text and chosen state, and a click passes
  * the type to AddDeviceViewModel.onTypeItemClick.
  */
-public class ModuleDeviceMangerRecycleItemDeviceTypeBindingImpl extends ModuleDeviceMangerRecycleItemDeviceTypeBinding implements BindingOnClickListener.ItemClickCallback {
+public class ModuleDeviceMangerRecycleItemDeviceTypeBindingImpl extends ModuleDeviceMangerRecycleItemDeviceTypeBinding implements ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -50,7 +51,7 @@ public class ModuleDeviceMangerRecycleItemDeviceTypeBindingImpl extends ModuleDe
         this.mboundView1.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback11 = new BindingOnClickListener(this, 1);
+        mCallback11 = new ItemClickListener(this, 1);
         invalidateAll();
     }
 
@@ -140,7 +141,7 @@ public class ModuleDeviceMangerRecycleItemDeviceTypeBindingImpl extends ModuleDe
             // A null deviceType is still passed to the text adapter, and the label is shown as not
             // chosen.
             DeviceMangerBindAdapter.setDeviceTypeString(this.mboundView1, deviceType);
-            ChooseBindingAdapter.setChoosed(this.mboundView1, deviceTypeChoosed);
+            DeviceBindings.applyChooseColor(this.mboundView1, deviceTypeChoosed);
         }
     }
     /**

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,11 +20,10 @@ import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel;
 import com.welife.widgetlib.BatteryView;
 
-import unnamed.BR;
-import unnamed.ItemClickHandler;
-import unnamed.LongClickHandler;
+import unnamed.ItemClickListener;
+import unnamed.LongClickListener;
 
-public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDeviceMangerRecycleItemTypeMifiBinding implements ItemClickHandler.ItemClickCallback, LongClickHandler.LongClickCallback {
+public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDeviceMangerRecycleItemTypeMifiBinding implements ItemClickListener.ItemClickCallback, LongClickListener.LongClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,10 +82,10 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
         this.text3.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback25 = new ItemClickHandler(this, 1);
+        mCallback25 = new ItemClickListener(this, 1);
         // Source ids 1 and 2 are passed back to the callbacks, which ignore them because each
         // handles a single view.
-        mCallback26 = new LongClickHandler(this, 2);
+        mCallback26 = new LongClickListener(this, 2);
         // Schedules the first pass with bit 0x10, which every mask in executeBindings includes, so
         // every view gets bound once.
         invalidateAll();
@@ -405,7 +406,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemClickListener
         com.syretro.nebula.librarybase.abs.ItemViewClickListener itemClickListener = mItemClickListener;
@@ -428,7 +429,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
         }
     }
     @Override
-    public final boolean _internalCallbackOnLongClick2(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onItemLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // itemClickListener
         com.syretro.nebula.librarybase.abs.ItemViewClickListener itemClickListener = mItemClickListener;

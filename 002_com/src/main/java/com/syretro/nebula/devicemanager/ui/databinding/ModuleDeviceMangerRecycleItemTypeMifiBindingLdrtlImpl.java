@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -14,15 +16,14 @@ import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel;
 import com.syretro.nebula.librarybase.abs.ItemViewClickListener;
 import com.welife.widgetlib.BatteryView;
 
-import unnamed.BR;
-import unnamed.ItemClickHandler;
-import unnamed.LongClickHandler;
+import unnamed.ItemClickListener;
+import unnamed.LongClickListener;
 
 /**
  * Binds one MiFi card row. Bit 0x10 means "rebind everything" and is part of every mask checked in
  * executeBindings, so a full invalidation refreshes every view.
  */
-public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends ModuleDeviceMangerRecycleItemTypeMifiBinding implements ItemClickHandler.ItemClickCallback, LongClickHandler.LongClickCallback {
+public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends ModuleDeviceMangerRecycleItemTypeMifiBinding implements ItemClickListener.ItemClickCallback, LongClickListener.LongClickCallback {
 
     @Nullable
     public static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -81,8 +82,8 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
         this.uploadText.setTag(null);
         setRootTag(root);
         // listeners
-        mClickCallback = new ItemClickHandler(this, 1);
-        mLongClickCallback = new LongClickHandler(this, 2);
+        mClickCallback = new ItemClickListener(this, 1);
+        mLongClickCallback = new LongClickListener(this, 2);
         // Replaces the all-ones starting value of mDirtyFlags with 0x10, so the first bind runs
         // every block.
         invalidateAll();
@@ -393,7 +394,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
         }
         }
     @Override
-    public final boolean onLongClick(int __internalInstanceId, android.view.View callbackArg_0) {
+    public final boolean onItemLongClick(int __internalInstanceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;

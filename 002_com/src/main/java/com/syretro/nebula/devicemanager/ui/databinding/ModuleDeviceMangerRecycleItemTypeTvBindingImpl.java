@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -12,15 +14,14 @@ import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel;
 import com.syretro.nebula.librarybase.abs.ItemViewClickListener;
 
-import unnamed.BR;
-import unnamed.ItemClickHandler;
-import unnamed.LongClickHandler;
+import unnamed.ItemClickListener;
+import unnamed.LongClickListener;
 
 /**
  * Binds one TV card row. Bit 0x10 means "rebind everything" and is part of every mask checked in
  * executeBindings.
  */
-public class ModuleDeviceMangerRecycleItemTypeTvBindingImpl extends ModuleDeviceMangerRecycleItemTypeTvBinding implements LongClickHandler.LongClickCallback, ItemClickHandler.ItemClickCallback {
+public class ModuleDeviceMangerRecycleItemTypeTvBindingImpl extends ModuleDeviceMangerRecycleItemTypeTvBinding implements LongClickListener.LongClickCallback, ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,8 +68,8 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingImpl extends ModuleDevice
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        mLongClickCallback = new LongClickHandler(this, 2);
-        mClickCallback = new ItemClickHandler(this, 1);
+        mLongClickCallback = new LongClickListener(this, 2);
+        mClickCallback = new ItemClickListener(this, 1);
         // Replaces the all-ones starting value with 0x10, so the first bind runs every block.
         invalidateAll();
     }
@@ -274,7 +275,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingImpl extends ModuleDevice
     }
     // callback impls
     @Override
-    public final boolean onLongClick(int __internalInstanceId, android.view.View callbackArg_0) {
+    public final boolean onItemLongClick(int __internalInstanceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -18,16 +20,15 @@ import com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter;
 import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel;
 import com.syretro.nebula.librarybase.abs.ItemViewClickListener;
 
-import unnamed.ItemClickHolder;
-import unnamed.LongClickHolder;
-import unnamed.ViewType;
+import unnamed.ItemClickListener;
+import unnamed.LongClickListener;
 
 /**
  * Binds one TV-type device card: icon, name, status text, loading and warning indicators, a
  * selection mark, and a delete mark driven by the view model. Dirty bits are 0x1 for a delete
  * LiveData change, 0x2 for item, 0x4 for listener, 0x8 for view model and 0x10 for a full rebind.
  */
-public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleDeviceMangerRecycleItemTypeTvBinding implements ItemClickHolder.ItemClickCallback, LongClickHolder.LongClickCallback {
+public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleDeviceMangerRecycleItemTypeTvBinding implements ItemClickListener.ItemClickCallback, LongClickListener.LongClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -80,8 +81,8 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new ItemClickHolder(this, 1);
-        mCallback3 = new LongClickHolder(this, 2);
+        mCallback2 = new ItemClickListener(this, 1);
+        mCallback3 = new LongClickListener(this, 2);
         // Must run last, after both callbacks exist, because the first binding pass attaches them
         // to the root.
         invalidateAll();
@@ -109,13 +110,13 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (ViewType.ITEM == variableId) {
+        if (BR.item == variableId) {
             setItemData((HomeCardUIModel.HomeCardItemData) variable);
         }
-        else if (ViewType.LISTENER == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ItemViewClickListener) variable);
         }
-        else if (ViewType.VIEW_MODEL == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((DeviceViewModel) variable);
         }
         else {
@@ -133,7 +134,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewType.ITEM);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -145,7 +146,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewType.LISTENER);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     /**
@@ -157,7 +158,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewType.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,7 +175,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
      * a rebind.
      */
     public final boolean onDeleteChanged(MutableLiveData<Boolean> ViewModelDelete, int fieldId) {
-        if (fieldId == ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

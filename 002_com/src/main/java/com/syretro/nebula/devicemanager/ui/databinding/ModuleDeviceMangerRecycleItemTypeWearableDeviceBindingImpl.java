@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -20,15 +22,14 @@ import com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel;
 import com.syretro.nebula.librarybase.abs.ItemViewClickListener;
 import com.welife.widgetlib.BatteryView;
 
-import unnamed.ItemClickHolder;
-import unnamed.LongClickHolder;
-import unnamed.ViewType;
+import unnamed.ItemClickListener;
+import unnamed.LongClickListener;
 
 /**
  * Binds one wearable device card. It uses the same dirty bits as the TV card: 0x1 for the delete
  * LiveData, 0x2 for item, 0x4 for listener, 0x8 for view model and 0x10 for a full rebind.
  */
-public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends ModuleDeviceMangerRecycleItemTypeWearableDeviceBinding implements LongClickHolder.LongClickCallback, ItemClickHolder.ItemClickCallback {
+public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends ModuleDeviceMangerRecycleItemTypeWearableDeviceBinding implements LongClickListener.LongClickCallback, ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static ViewDataBinding.IncludedLayouts sIncludes;
@@ -92,8 +93,8 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends 
         this.secondLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new LongClickHolder(this, 2);
-        mCallback4 = new ItemClickHolder(this, 1);
+        mCallback5 = new LongClickListener(this, 2);
+        mCallback4 = new ItemClickListener(this, 1);
         // Must run last, after both callbacks exist, because the first binding pass attaches them
         // to the root.
         invalidateAll();
@@ -123,13 +124,13 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends 
         // Returns false for ids this layout does not declare. A variable of the wrong type throws
         // ClassCastException at the cast.
         boolean variableSet = true;
-        if (ViewType.ITEM == variableId) {
+        if (BR.item == variableId) {
             setItemData((HomeCardUIModel.HomeCardItemData) variable);
         }
-        else if (ViewType.LISTENER == variableId) {
+        else if (BR.listener == variableId) {
             setListener((ItemViewClickListener) variable);
         }
-        else if (ViewType.VIEW_MODEL == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((DeviceViewModel) variable);
         }
         else {
@@ -147,7 +148,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends 
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(ViewType.ITEM);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     /**
@@ -159,7 +160,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends 
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(ViewType.LISTENER);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     /**
@@ -171,7 +172,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends 
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(ViewType.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -188,7 +189,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingImpl extends 
      * a rebind.
      */
     public final boolean onDeleteChanged(MutableLiveData<Boolean> ViewModelDelete, int fieldId) {
-        if (fieldId == ViewType.ALL) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -1,5 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.databinding;
 
+import com.syretro.nebula.devicemanager.ui.BR;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -13,7 +15,7 @@ import com.welife.widgetlib.BatteryView;
  * listener, 0x8 view model, 0x10 full refresh. executeBindings only updates the views whose bits
  * are set.
  */
-public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl extends ModuleDeviceMangerRecycleItemTypeWearableDeviceBinding implements unnamed.BindingLongClickListener.LongClickCallback, unnamed.BindingClickListener.ItemClickCallback {
+public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl extends ModuleDeviceMangerRecycleItemTypeWearableDeviceBinding implements unnamed.LongClickListener.LongClickCallback, unnamed.ItemClickListener.ItemClickCallback {
 
     @Nullable
     public static androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,8 +76,8 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         this.secondLabel.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback21 = new unnamed.BindingLongClickListener(this, 2);
-        mCallback20 = new unnamed.BindingClickListener(this, 1);
+        mCallback21 = new unnamed.LongClickListener(this, 2);
+        mCallback20 = new unnamed.ItemClickListener(this, 1);
         // The 0x10 bit is inside every mask in executeBindings, so the first pass binds every view
         // and attaches the click listeners.
         invalidateAll();
@@ -104,13 +106,13 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Unknown ids return false so the caller can tell this binding has no such variable.
-        if (unnamed.ViewType.TYPE_3 == variableId) {
+        if (BR.item == variableId) {
             setItemData((com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData) variable);
         }
-        else if (unnamed.ViewType.LISTENER == variableId) {
+        else if (BR.listener == variableId) {
             setListener((com.syretro.nebula.librarybase.abs.ItemViewClickListener) variable);
         }
-        else if (unnamed.ViewType.VIEW_MODEL == variableId) {
+        else if (BR.viewModel == variableId) {
             setViewModel((com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel) variable);
         }
         else {
@@ -124,7 +126,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(unnamed.ViewType.TYPE_3);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
     public void setListener(@Nullable com.syretro.nebula.librarybase.abs.ItemViewClickListener Listener) {
@@ -134,7 +136,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
             // so a new listener works without a rebind.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(unnamed.ViewType.LISTENER);
+        notifyPropertyChanged(BR.listener);
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel ViewModel) {
@@ -142,7 +144,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(unnamed.ViewType.VIEW_MODEL);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -158,7 +160,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
      * Only TYPE_0 changes count. Returning true marks the delete bit and asks for a rebind.
      */
     public final boolean onDeleteChanged(androidx.lifecycle.MutableLiveData<java.lang.Boolean> Delete, int fieldId) {
-        if (fieldId == unnamed.ViewType.TYPE_0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -385,7 +387,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
     }
     // callback impls
     @Override
-    public final boolean _internalCallbackOnLongClick2(int sourceId , android.view.View callbackArg_0) {
+    public final boolean onItemLongClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;
@@ -412,7 +414,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         return listenerOnLongClickItemData;
     }
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
         com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;

@@ -14,7 +14,7 @@ import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
-import unnamed.LogUtilHolder
+import unnamed.DeviceManagerLog
 
 class AddDeviceViewModel(application: Application, private val mSupportDeviceRepository: DeviceRepository) :
     AndroidViewModel(application) {
@@ -78,7 +78,7 @@ class AddDeviceViewModel(application: Application, private val mSupportDeviceRep
             // the main thread.
             mChooseType.value = type
             mChooseType.postValue(mChooseType.value)
-            (LogUtilHolder.instance as GlobalLogUtil).i("onTypeItemClick mChooseType:${mChooseType.value}")
+            DeviceManagerLog.instance.i("onTypeItemClick mChooseType:${mChooseType.value}")
         }
     }
 

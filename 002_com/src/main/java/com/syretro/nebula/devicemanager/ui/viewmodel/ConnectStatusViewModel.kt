@@ -17,7 +17,7 @@ import java.util.ServiceLoader
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-import unnamed.LogProvider
+import unnamed.DeviceManagerLog
 
 class ConnectStatusViewModel : ViewModel() {
     private val TAG = "ConnectStatusViewModel"
@@ -43,7 +43,7 @@ class ConnectStatusViewModel : ViewModel() {
         // keeps its last value.
         val scanedDevice: ScanedDevice = deviceManager.getScanedDevice(scannedDeviceInfo.did)
             ?: run {
-                (LogProvider.instance as GlobalLogUtil).e("${TAG},no scaned device pid:${scannedDeviceInfo.pid},name:${scannedDeviceInfo.deviceName} did:${scannedDeviceInfo.did}")
+                DeviceManagerLog.instance.e("${TAG},no scaned device pid:${scannedDeviceInfo.pid},name:${scannedDeviceInfo.deviceName} did:${scannedDeviceInfo.did}")
                 return
                 }
 

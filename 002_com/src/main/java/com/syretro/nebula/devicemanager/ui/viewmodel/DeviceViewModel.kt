@@ -21,7 +21,7 @@ import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-import unnamed.LogHolder
+import unnamed.DeviceManagerLog
 
 class DeviceViewModel(application: Application, private val mDeviceRequest: IDeviceManagerSpi) :
     AndroidViewModel(application), LifecycleOwner {
@@ -95,7 +95,7 @@ class DeviceViewModel(application: Application, private val mDeviceRequest: IDev
                         false
                     }
                 ))
-                (LogHolder.logUtil as GlobalLogUtil).i("DeviceManger-->homeCardItemData:$homeCardUIModel")
+                DeviceManagerLog.instance.i("DeviceManger-->homeCardItemData:$homeCardUIModel")
                 homeCardUIModel
 
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import unnamed.LogHolder
+import unnamed.DeviceManagerLog
 
 class SearchViewModel(application: Application, private val iDeviceManagerSpi: IDeviceManagerSpi) :
     AndroidViewModel(application) {
@@ -250,8 +250,8 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                     // replaces it.
                     val tempOriginal: ArrayList<ScanedDevice> = ArrayList(originalList.size)
                     tempOriginal.addAll(originalList )
-                    LogHolder.logger.d("$TAG, Short ScannedDeviceList=${tempOriginal}")
-                    LogHolder.logger.d("$TAG, Short mBasicInfo=${mBasicInfo.value}")
+                    DeviceManagerLog.instance.d("$TAG, Short ScannedDeviceList=${tempOriginal}")
+                    DeviceManagerLog.instance.d("$TAG, Short mBasicInfo=${mBasicInfo.value}")
                     val watchList = tempOriginal.filter { getDeviceSubType(it.pid) == 11  }
                     //先延迟1s, 再开始聚合
                     if (watchList.isNotEmpty()){
@@ -271,7 +271,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
 
                     //按名称 A-Z 升序排列
                     val sortedList = distinctNames.sortedBy { it.displayName }
-                    LogHolder.logger.d("$TAG, Short sortedList=$sortedList")
+                    DeviceManagerLog.instance.d("$TAG, Short sortedList=$sortedList")
 
                     //对设备按Pid 进行分类
                     val groupList: MutableMap<String, ArrayList<ScanedDevice>> = mutableMapOf<String, ArrayList<ScanedDevice>>()
@@ -282,7 +282,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                         list.add(entity)
 
                     }
-                    LogHolder.logger.d("$TAG, Short groupMap=$groupList")
+                    DeviceManagerLog.instance.d("$TAG, Short groupMap=$groupList")
                     //每个设备类型取一个, 最多显示4个 取名称靠前位置的
                     val groupCount = groupList.values.size
                     // Caps the shown groups at 4: one per pid, taking the groups whose names sort
@@ -295,7 +295,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                             4 //最多显示4 个
                         }
                     }
-                    LogHolder.logger.d("$TAG, Short count =$count")
+                    DeviceManagerLog.instance.d("$TAG, Short count =$count")
                     //更新UI,避免多次触发调用的UI更新, 进行数据更新的保护
                     mMutex.lock()
                     filteredDeviceList.value?.clear()
@@ -305,7 +305,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                     // so 3 device items and 1 more item are added and the last 2 groups are not
                     // shown.
                     groupList.values.take(count).forEachIndexed { index, list ->
-                        LogHolder.logger.d("$TAG, Short index=$index, list=$list")
+                        DeviceManagerLog.instance.d("$TAG, Short index=$index, list=$list")
                         filteredDeviceList.value?.let {
                             if (it.size <= 3) {
                                 if (index < 3) {
@@ -335,8 +335,8 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
 
                     val tempOriginal: ArrayList<ScanedDevice> = ArrayList(originalList.size)
                     tempOriginal.addAll(originalList )
-                    LogHolder.logger.d("$TAG, All ScannedDeviceList=${tempOriginal}")
-                    LogHolder.logger.d("$TAG, All mBasicInfo=${mBasicInfo.value}")
+                    DeviceManagerLog.instance.d("$TAG, All ScannedDeviceList=${tempOriginal}")
+                    DeviceManagerLog.instance.d("$TAG, All mBasicInfo=${mBasicInfo.value}")
                     val watchList = tempOriginal.filter { getDeviceSubType(it.pid) == 11  }
                     //先延迟1s, 再开始聚合
                     if (watchList.isNotEmpty()){
@@ -351,7 +351,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
 
                     //按名称 A-Z 升序排列
                     val sortedList = distinctNames.sortedBy { it.displayName }
-                    LogHolder.logger.d("$TAG, All sortedList=$sortedList")
+                    DeviceManagerLog.instance.d("$TAG, All sortedList=$sortedList")
                     //更新UI,避免多次触发调用的UI更新, 进行数据更新的保护
                     mMutex.lock()
                     filteredDeviceList.value?.clear()
@@ -415,7 +415,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                 it.pid,
                 it.mExtraString
             )
-            LogHolder.logger.d("$TAG,add item name:${scanDeviceInfo.deviceName},pid:${scanDeviceInfo.pid},deviceAddress:${scanDeviceInfo.did},extra:${scanDeviceInfo.extraString}")
+            DeviceManagerLog.instance.d("$TAG,add item name:${scanDeviceInfo.deviceName},pid:${scanDeviceInfo.pid},deviceAddress:${scanDeviceInfo.did},extra:${scanDeviceInfo.extraString}")
             listsScanDevice.add(scanDeviceInfo)
         }
         return SearchDeviceUIModel(
@@ -434,7 +434,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
             scanedDevice.pid,
             scanedDevice.mExtraString
         )
-        LogHolder.logger.d("$TAG,add item name:${scanDeviceInfo.deviceName},pid:${scanDeviceInfo.pid},deviceAddress:${scanDeviceInfo.did},extra:${scanDeviceInfo.extraString}")
+        DeviceManagerLog.instance.d("$TAG,add item name:${scanDeviceInfo.deviceName},pid:${scanDeviceInfo.pid},deviceAddress:${scanDeviceInfo.did},extra:${scanDeviceInfo.extraString}")
         listsScanDevice.add(scanDeviceInfo)
         return SearchDeviceUIModel(
             scanedDevice.displayName,
@@ -461,7 +461,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                 )
             )
         }
-        LogHolder.logger.d("$TAG,add item more")
+        DeviceManagerLog.instance.d("$TAG,add item more")
         return SearchDeviceUIModel(
             getApplication<Application>().getString(R.string.module_device_manger_more),
             DeviceTypeIcon(moreIconResId = R.drawable.watch_icon_more),
@@ -476,7 +476,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
             // Null and zero permission codes are dropped. The rest are OR'd into one bitmask, e.g.
             // 1 and 4 give 5. If nothing remains, no scan starts.
             val scanPermus = ArrayList<Int?>().apply { addAll(it) }.filterNotNull().filter { permus ->
-                LogHolder.logger.d("$TAG permission = $permus")
+                DeviceManagerLog.instance.d("$TAG permission = $permus")
                 permus != 0
             }
             if (scanPermus.isEmpty()) return@showPermissionDialogs

@@ -17,7 +17,7 @@ import com.syretro.nebula.librarybase.abs.ItemViewClickListener
 import com.syretro.nebula.librarybase.base.adapter.MultipleTypePagingAdapter
 import com.syretro.nebula.librarybase.base.adapter.SampleAdapter.SampleViewHolder
 
-import unnamed.ViewType
+import com.syretro.nebula.devicemanager.ui.BR
 
 class AllAddDeviceListAdapter constructor(
     private val viewMode: AddDeviceViewModel,
@@ -88,7 +88,7 @@ class AllAddDeviceListAdapter constructor(
                             R.layout.module_device_manger_recycle_item_device_list_head,
                             parent,
                             false
-                        ), ViewType.HEAD_VARIABLE
+                        ), BR.headerItem
                     )
                 )
             }
@@ -102,7 +102,7 @@ class AllAddDeviceListAdapter constructor(
                             R.layout.module_device_manger_recycle_item_device_list_foot,
                             parent,
                             false
-                        ), ViewType.VIEW_MODEL_VARIABLE
+                        ), BR.viewModel
                     )
                 )
             }
@@ -116,7 +116,7 @@ class AllAddDeviceListAdapter constructor(
                             R.layout.module_device_manger_recycle_item_device_list_item,
                             parent,
                             false
-                        ), ViewType.ITEM_VARIABLE
+                        ), BR.deviceItem
                     )
                 )
             }
@@ -127,8 +127,8 @@ class AllAddDeviceListAdapter constructor(
     override fun onBindViewHolder(holder: SampleViewHolder, position: Int) {
         // Every holder, header and footer included, gets the view model and click listener before
         // super binds the item data.
-        holder.binding.setVariable(ViewType.VIEW_MODEL_VARIABLE, viewMode)
-        holder.binding.setVariable(ViewType.CLICK_LISTENER_VARIABLE, itemClickListener)
+        holder.binding.setVariable(BR.viewModel, viewMode)
+        holder.binding.setVariable(BR.itemClickListener, itemClickListener)
         super.onBindViewHolder(holder, position)
     }
 

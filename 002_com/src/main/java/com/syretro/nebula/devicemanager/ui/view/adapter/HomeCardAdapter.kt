@@ -12,7 +12,7 @@ import com.syretro.nebula.librarybase.base.ClickProxy
 import com.syretro.nebula.librarybase.base.adapter.MultipleTypePagingAdapter
 import com.syretro.nebula.librarybase.base.adapter.SampleAdapter.SampleViewHolder
 import com.syretro.nebula.librarybase.extension.getDeviceType
-import unnamed.ViewType
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * Paging adapter that picks a card layout by device type, with a separate footer layout for the
@@ -69,7 +69,7 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
                         DataBindingUtil.inflate(
                             LayoutInflater.from(parent.context),
                             R.layout.module_device_manger_recycle_item_device_list_head, parent, false
-                        ), ViewType.HEAD
+                        ), BR.headerItem
                     )
                 )
             footType ->
@@ -79,7 +79,7 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
                         DataBindingUtil.inflate(
                             LayoutInflater.from(parent.context),
                             R.layout.module_device_manger_recycle_item_device_list_foot, parent, false
-                        ), ViewType.FOOT
+                        ), BR.bottomButton
                     )
                 )
             wearableType ->
@@ -89,7 +89,7 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
                         DataBindingUtil.inflate(
                             LayoutInflater.from(parent.context),
                             R.layout.module_device_manger_recycle_item_type_wearable_device, parent, false
-                        ), ViewType.TYPE_3
+                        ), BR.item
                     )
                 )
             mifiType ->
@@ -99,7 +99,7 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
                         DataBindingUtil.inflate(
                             LayoutInflater.from(parent.context),
                             R.layout.module_device_manger_recycle_item_type_mifi, parent, false
-                        ), ViewType.TYPE_3
+                        ), BR.item
                     )
                 )
             tvType ->
@@ -109,7 +109,7 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
                         DataBindingUtil.inflate(
                             LayoutInflater.from(parent.context),
                             R.layout.module_device_manger_recycle_item_type_tv, parent, false
-                        ), ViewType.TYPE_3
+                        ), BR.item
                     )
                 )
         }
@@ -127,14 +127,14 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
             // Only the footer gets clickProxy as the click variable; every other card gets
             // itemClickListener.
             footType -> {
-                holder.binding.setVariable(ViewType.CLICK_VARIABLE, clickProxy)
+                holder.binding.setVariable(BR.clickProxy, clickProxy)
             }
             else -> {
-                holder.binding.setVariable(ViewType.CLICK_VARIABLE, itemClickListener)
+                holder.binding.setVariable(BR.listener, itemClickListener)
             }
         }
         holder.binding.also {
-            it.setVariable(ViewType.VIEW_MODEL_VARIABLE, deviceViewModel)
+            it.setVariable(BR.viewModel, deviceViewModel)
         }
         super.onBindViewHolder(holder, position)
     }

@@ -40,7 +40,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * Router admin-password screen. It checks the password over WIFIClient, then binds the device, and

@@ -27,7 +27,7 @@ import com.syretro.nebula.librarybase.widget.TwoButtonView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 class ConnectFailedFragment : BaseFragment() {
 

@@ -14,7 +14,7 @@ import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 import com.syretro.nebula.librarybase.utils.FragmentUtil
 import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import kotlinx.coroutines.launch
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * Hosts one child guide step in R.id.container. The step is chosen from the device pid by sub type
@@ -186,7 +186,7 @@ class ConnectGuideFragment : BaseFragment() {
     override fun getDataBindingConfig(): DataBindingConfig {
         // mViewModel must already be set by initViewModel, or the lateinit read throws.
         return DataBindingConfig(R.layout.connect_guide_activity, BR.viewModel, mViewModel).apply {
-            addBindingParam(BR.click, ConnectGuideClickProxy())
+            addBindingParam(BR.clickProxy, ConnectGuideClickProxy())
         }
     }
 

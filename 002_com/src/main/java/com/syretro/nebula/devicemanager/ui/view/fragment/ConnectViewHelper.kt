@@ -16,7 +16,7 @@ import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import com.syretro.nebula.librarybase.utils.weLifeShow
 import com.transsion.widgetslib.dialog.PromptDialog.Builder
 import unnamed.DeviceConnectChecker
-import unnamed.LogHolder
+import unnamed.DeviceManagerLog
 
 class ConnectViewHelper {
 
@@ -49,14 +49,14 @@ class ConnectViewHelper {
         clickCallback: ((Int) -> Unit)? = null
     ) {
 
-        (LogHolder.ZLog as GlobalLogUtil).d("ConnectViewHelper,go2Connect clickConnectFragment:${clickConnectFragment::class.simpleName},replaceParent:${replaceParent},scannedDeviceInfo name:${scannedDeviceInfo.deviceName},pid:${scannedDeviceInfo.pid},deviceAddress:${scannedDeviceInfo.did}")
+        DeviceManagerLog.instance.d("ConnectViewHelper,go2Connect clickConnectFragment:${clickConnectFragment::class.simpleName},replaceParent:${replaceParent},scannedDeviceInfo name:${scannedDeviceInfo.deviceName},pid:${scannedDeviceInfo.pid},deviceAddress:${scannedDeviceInfo.did}")
         DeviceConnectChecker.checkDeviceConnect(
             lifecycleScope = lifecycleOwner.lifecycleScope,
             activity = context,
             fragment = clickConnectFragment,
             connectingPid = scannedDeviceInfo.pid
         ) {
-            (LogHolder.ZLog as GlobalLogUtil).e("  canConnectDevice  :  $it")
+            DeviceManagerLog.instance.e("  canConnectDevice  :  $it")
             // Only code 4 (STATE_HIDE_LOADING) goes on to the connect logic. Codes 1 to 3 keep the
             // loading state and stop. Zero, negatives and anything above 4 hide loading and stop.
             val pairedList = when {

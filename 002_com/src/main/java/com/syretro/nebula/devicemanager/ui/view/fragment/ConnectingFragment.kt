@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
-import unnamed.LogHolder
+import unnamed.DeviceManagerLog
 
 class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
   private val TAG = "ConnectingFragment"
@@ -106,7 +106,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
         // null and the plain replace branch is taken.
         val replaceParent = arguments?.getBoolean(KEY_REPLACE_PARENT, false)
 
-        (LogHolder.logger as GlobalLogUtil).d("$TAG,replaceParent:$replaceParent")
+        DeviceManagerLog.instance.d("$TAG,replaceParent:$replaceParent")
 
         if (replaceParent == true) {
           with(FragmentUtil) {
@@ -222,10 +222,10 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
   override fun onResume() {
     super.onResume()
 
-    (LogHolder.logger as GlobalLogUtil).d("$TAG,parentFragment :${parentFragment},parentFragmentManager child:${parentFragmentManager.fragments},parentFragmentManager:${parentFragmentManager}")
+    DeviceManagerLog.instance.d("$TAG,parentFragment :${parentFragment},parentFragmentManager child:${parentFragmentManager.fragments},parentFragmentManager:${parentFragmentManager}")
 
     parentFragmentManager.fragments.forEachIndexed { index, it ->
-      (LogHolder.logger as GlobalLogUtil).d("$TAG,parentFragmentManager index:$index,stack:${it}")
+      DeviceManagerLog.instance.d("$TAG,parentFragmentManager index:$index,stack:${it}")
     }
 
     dialog!!.window!!.let { window: Window ->
@@ -256,7 +256,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
     activity?.let { nnActivity ->
 
       mConnectViewModel.connectStateLiveData.observe(viewLifecycleOwner) { success: Boolean ->
-        (LogHolder.logger as GlobalLogUtil).i("$TAG,connect dialog receive:$success")
+        DeviceManagerLog.instance.i("$TAG,connect dialog receive:$success")
         // Both outcomes report 0 to the callback before branching. A failure then reports 1 as
         // well, through go2FailedPage.
         mConnectCallBack?.invoke(0)

@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.DeviceConnectChecker
-import unnamed.ViewType
+import com.syretro.nebula.devicemanager.ui.BR
 
 class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
 
@@ -180,8 +180,8 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
             viewLifecycleOwner,
             mViewModel.deviceList,
             R.layout.module_device_manger_dialog_device_list,
-            ViewType.TYPE_6,
-            ViewType.TYPE_VOID,
+            BR.deviceInfo,
+            BR.viewModel,
             mViewModel,
             itemClickListener = object :
                 ItemViewClickListener<WelifeDevice.IScannedDeviceInfo>() {
@@ -244,7 +244,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
                 }
 
             },
-            listenerVariableId = ViewType.TYPE_NEW
+            listenerVariableId = BR.click
         )
         binding.deviceRecyclerView.adapter = mSampleAdapter
     }

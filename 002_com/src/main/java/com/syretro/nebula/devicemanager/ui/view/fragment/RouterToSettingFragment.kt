@@ -31,8 +31,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import java.util.ServiceLoader
-import unnamed.BR
-import unnamed.LogUtil
+import com.syretro.nebula.devicemanager.ui.BR
+import com.syretro.nebula.librarybase.utils.LogUtil
 
 /**
  * Guide page that sends the user to the system Wi-Fi settings and, on return, routes by the

@@ -55,11 +55,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.DeviceConnectChecker
-import unnamed.LogHolder
+import unnamed.DeviceManagerLog
 import unnamed.PrimaryItem
 import unnamed.PrimaryListDataSource
 import unnamed.SecondaryItem
-import unnamed.ViewType
+import com.syretro.nebula.devicemanager.ui.BR
 
 @Route(path = "/devicemanager_ui/SupportDevicesFragment")
 class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
@@ -273,8 +273,8 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
             lifecycleOwner = this,
             data = mAddDeviceViewModel.mDeviceTypeList,
             layoutResId = R.layout.module_device_manger_recycle_item_device_type,
-            variableId = ViewType.itemVariableId,
-            viewModelVariableId = ViewType.viewModelVariableId,
+            variableId = BR.deviceType,
+            viewModelVariableId = BR.viewModel,
             viewModel = mAddDeviceViewModel,
         )
 
@@ -348,7 +348,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                                             }
                                         }
                                         else -> {
-                                            LogHolder.instance.w(TAG + ",click do nothing device name:" + deviceEntityInfo.displayName + ",pid:" + pid)
+                                            DeviceManagerLog.instance.w(TAG + ",click do nothing device name:" + deviceEntityInfo.displayName + ",pid:" + pid)
                                         }
                                     }
                                 } else {
@@ -413,7 +413,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                     // which keeps the type list and the device list aligned under the app bar.
                     topMargin = dp2px(222, applicationContext)
                     layoutParams = this
-                    LogHolder.instance.d(TAG + ",onAppbarOffsetChanged,linkRecyclerParams.topMargin:" + topMargin)
+                    DeviceManagerLog.instance.d(TAG + ",onAppbarOffsetChanged,linkRecyclerParams.topMargin:" + topMargin)
                 }
                 mOnOffsetChangedListener =
                     AppBarLayout.OnOffsetChangedListener { appBarLayout, i ->
@@ -429,7 +429,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                         // −totalScrollRange when fully collapsed. For example, with a range of
                         // 600, an offset of −600 counts as collapsed and −599 does not.
                         mAddDeviceViewModel.mAppbarIsCollapsed.value = Math.abs(i) >= appBarLayout.totalScrollRange
-                        LogHolder.instance.d(TAG + ",mAppbarIsCollapsed:" + mAddDeviceViewModel.mAppbarIsCollapsed.value)
+                        DeviceManagerLog.instance.d(TAG + ",mAppbarIsCollapsed:" + mAddDeviceViewModel.mAppbarIsCollapsed.value)
                         refreshScanedDeviceCountVisiable()
                         refreshScanImageAnimation()
                     }
@@ -443,7 +443,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
      * implementation is loaded.
      */
     private fun stopScan(clearScanedDevice: Boolean = true) {
-        LogHolder.instance.d(TAG + ",stopScan")
+        DeviceManagerLog.instance.d(TAG + ",stopScan")
         val deviceManagerSpi = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)
         deviceManagerSpi?.stopScan(clearScanedDevice)
     }
@@ -473,7 +473,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
         mAddDeviceViewModel.mStartScanAnimation.observe(viewLifecycleOwner) {
             val activity1 = activity
             activity1 ?: return@observe
-            LogHolder.instance.d(TAG + ",mStartScanAnimation:" + it)
+            DeviceManagerLog.instance.d(TAG + ",mStartScanAnimation:" + it)
             if (it) {
                 // The animation is built lazily with infinite repeats. hasStarted prevents
                 // restarting it on repeated true values.
@@ -514,7 +514,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
         FragmentUtil.replaceFragment(this, interfaceDeviceManagerUiSpi, R.id.fl_container, null, false)
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.fragment_support_devices, ViewType.viewModelVariableId, mAddDeviceViewModel)
+    override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(R.layout.fragment_support_devices, BR.viewModel, mAddDeviceViewModel)
 
     override fun initViewModel() {
     }
@@ -544,9 +544,9 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
 
     override fun onResume() {
         super.onResume()
-        LogHolder.instance.d(TAG + ",parentFragment :" + parentFragment + ",parentFragmentManager child:" + parentFragmentManager.fragments + ",parentFragmentManager:" + parentFragmentManager)
+        DeviceManagerLog.instance.d(TAG + ",parentFragment :" + parentFragment + ",parentFragmentManager child:" + parentFragmentManager.fragments + ",parentFragmentManager:" + parentFragmentManager)
         parentFragmentManager.fragments.forEachIndexed { index, fragment ->
-            LogHolder.instance.d(TAG + ",parentFragmentManager index:" + index + ",stack:" + fragment)
+            DeviceManagerLog.instance.d(TAG + ",parentFragmentManager index:" + index + ",stack:" + fragment)
         }
         // initSearch keeps the search child fragment from being replaced on every resume. It is
         // added once per fragment instance.
@@ -565,7 +565,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
-        LogHolder.instance.d(TAG + ", hidden=" + hidden + ", needScan=" + needScan)
+        DeviceManagerLog.instance.d(TAG + ", hidden=" + hidden + ", needScan=" + needScan)
         super.onHiddenChanged(hidden)
         val searFragment = childFragmentManager.findFragmentByTag(FRAGMENT_TAG_SEARCH_DEVICES)
         // Scanning restarts only when the fragment becomes visible again after an add flow set
@@ -600,7 +600,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
      * Back is always consumed and leads to the home page instead of popping this fragment.
      */
     fun onBackPressed(): Boolean {
-        LogHolder.instance.i("SupportDevicesFragment onBackPressed")
+        DeviceManagerLog.instance.i("SupportDevicesFragment onBackPressed")
         navigation2HomePage()
         return true
     }
@@ -614,7 +614,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
         // router clicks to the guide page.
         mBasicInfo = null
         if (errMsg != null) {
-            LogHolder.instance.e(errMsg)
+            DeviceManagerLog.instance.e(errMsg)
         }
     }
 
@@ -624,7 +624,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
      */
     override fun onMessageReceived(basicInfo: BasicInfo?) {
         basicInfo?.run {
-            LogHolder.instance.d(toString())
+            DeviceManagerLog.instance.d(toString())
         }
         // A null message also clears the stored info.
         mBasicInfo = basicInfo

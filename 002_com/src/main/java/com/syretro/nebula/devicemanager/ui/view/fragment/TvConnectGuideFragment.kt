@@ -22,7 +22,7 @@ import com.syretro.nebula.librarybase.widget.TwoButtonView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * @Description 开启待连接wifi引导页
@@ -85,7 +85,7 @@ class TvConnectGuideFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig = DataBindingConfig(
-        R.layout.fragment_tv_connect_guide, BR.vm, mViewModel
+        R.layout.fragment_tv_connect_guide, BR.viewModel, mViewModel
     )
         .apply {
             addBindingParam(

@@ -21,7 +21,7 @@ import com.syretro.nebula.librarybase.utils.ToastUtil
 import com.syretro.nebula.librarybase.utils.WifiUtils
 import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import kotlinx.coroutines.launch
-import unnamed.ViewType
+import com.syretro.nebula.devicemanager.ui.BR
 
 class TvConnectTypeFragment : BaseFragment() {
 
@@ -53,7 +53,7 @@ class TvConnectTypeFragment : BaseFragment() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_tv_connect_type, ViewType.VOID, mViewModel)
+        return DataBindingConfig(R.layout.fragment_tv_connect_type, BR.viewModel, mViewModel)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

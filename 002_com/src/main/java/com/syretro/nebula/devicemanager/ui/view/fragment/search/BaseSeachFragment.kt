@@ -33,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import unnamed.DeviceConnectChecker
-import unnamed.LogUtil
+import com.syretro.nebula.librarybase.utils.LogUtil
 
 abstract class BaseSeachFragment : BaseFragment(), IUDPMessageReceiver{
     val mSearchViewModel: SearchViewModel by inject()

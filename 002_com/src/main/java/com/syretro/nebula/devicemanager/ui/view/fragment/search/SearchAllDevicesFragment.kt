@@ -19,7 +19,7 @@ import com.syretro.nebula.librarybase.utils.permission.PermissionHelper
 import com.transsion.iot.commons.adapter.BaseDataBindingAdapter
 import com.transsion.iot.communication.packet.resp.BasicInfo
 
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * 搜索更多设备
@@ -52,7 +52,7 @@ class SearchAllDevicesFragment:BaseSeachFragment() {
 
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_search_all_device_list,BR.viewModel,mSearchViewModel).apply {
-            addBindingParam(BR.click,SearchClickProxy())
+            addBindingParam(BR.clickProxy,SearchClickProxy())
             addBindingParam(BR.adapter,SearchDevicesAdapter(this@SearchAllDevicesFragment.requireContext(),
                 object : BaseDataBindingAdapter.OnItemClickListener<SearchDeviceUIModel> {
                     override fun onClick(view: View, item: SearchDeviceUIModel) {

@@ -22,7 +22,7 @@ import com.syretro.nebula.librarybase.widget.GridSpacingItemDecoration
 import com.transsion.iot.commons.adapter.BaseDataBindingAdapter
 import com.transsion.iot.communication.packet.resp.BasicInfo
 
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * 搜索设备（精简列表）
@@ -45,7 +45,7 @@ class SearchFragment : BaseSeachFragment() {
 
     override fun getDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(R.layout.fragment_search_add_device, BR.viewModel, mSearchViewModel).apply {
-            addBindingParam(BR.click, SearchClickProxy())
+            addBindingParam(BR.clickProxy, SearchClickProxy())
             // Four columns; the item decoration below must use the same span count.
             addBindingParam(BR.layoutManager, GridLayoutManager(this@SearchFragment.requireContext(), 4))
             addBindingParam(

@@ -22,7 +22,7 @@ import com.syretro.nebula.librarybase.utils.permission.PermissionHelper
 import com.transsion.iot.commons.adapter.BaseDataBindingAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.BR
+import com.syretro.nebula.devicemanager.ui.BR
 
 /**
  * @主要功能:手动搜索蓝牙
@@ -44,7 +44,7 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
             BR.viewModel, mSearchViewModel
         )
         dataBindingConfig.addBindingParam(BR.clickProxy, SearchClickProxy())
-        dataBindingConfig.addBindingParam(BR.type1, SearchDevicesAdapter(requireContext(), object : BaseDataBindingAdapter.OnItemClickListener<SearchDeviceUIModel> {
+        dataBindingConfig.addBindingParam(BR.adapter, SearchDevicesAdapter(requireContext(), object : BaseDataBindingAdapter.OnItemClickListener<SearchDeviceUIModel> {
             override fun onClick(v: View, model: SearchDeviceUIModel) {
                 // Passing false keeps the scanned list while the chosen device connects, whereas
                 // back navigation clears it.

@@ -22,7 +22,7 @@ import com.syretro.nebula.librarybase.utils.dp2px
 
 import kotlin.math.abs
 
-import unnamed.LogHolder
+import unnamed.DeviceManagerLog
 import unnamed.PrimaryListDataSource
 
 /**
@@ -85,7 +85,7 @@ class LinkRecyclerViewHelper(
      */
     fun onPrimaryTypeChange(newType: Int) {
         // primaryTypeToPosition为空时 记录每个类型的位置
-        (LogHolder.log as GlobalLogUtil).d("onPrimaryTypeChange newType:${newType}")
+        DeviceManagerLog.instance.d("onPrimaryTypeChange newType:${newType}")
         val listCount = linkCallback.getSecondListCount()
         // The type-to-header map is built only once, on the first call with a non-empty list.
         // Later changes to the list do not rebuild it.
@@ -102,7 +102,7 @@ class LinkRecyclerViewHelper(
                 index++
             }
         }
-        (LogHolder.log as GlobalLogUtil).d("mLastScrollDeviceType:$mLastScrollDeviceType,mClickSelectDeviceType:${mClickSelectDeviceType}, newType:$newType")
+        DeviceManagerLog.instance.d("mLastScrollDeviceType:$mLastScrollDeviceType,mClickSelectDeviceType:${mClickSelectDeviceType}, newType:$newType")
         // Skipped when the requested type is already the one the second list shows, so selecting
         // the current type does not scroll.
         if (primaryTypeToPosition.isNotEmpty() && mLastScrollDeviceType != newType) {
@@ -241,7 +241,7 @@ class LinkRecyclerViewHelper(
                                 mLastScrollDeviceType != firstVisibleSecondListItem)
                         ) {
                             mLastScrollDeviceType = firstVisibleSecondListItem
-                            (LogHolder.log as GlobalLogUtil).d("onScrolled mLastScrollDeviceType = $mLastScrollDeviceType")
+                            DeviceManagerLog.instance.d("onScrolled mLastScrollDeviceType = $mLastScrollDeviceType")
                             scrollDeviceType = true
                         }
                     }
