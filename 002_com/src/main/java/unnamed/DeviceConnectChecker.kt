@@ -79,7 +79,7 @@ object DeviceConnectChecker {
                 .d(logTag + ", state=" + CurrentTypeHolder.instance.getCurrentType())
             val userInfoSpi = ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)
             //如果没登录就触发登录
-            if ((userInfoSpi == null || !userInfoSpi.isUserLogin()) && CurrentTypeStore
+            if ((userInfoSpi == null || !userInfoSpi.isUserLogin()) && CurrentTypeHolder
                     .instance
                     .getCurrentType() == 0
             ) {

@@ -1,6 +1,7 @@
 package com.syretro.nebula.devicemanager.ui.repository
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import com.syretro.nebula.device.base.IDeviceType
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 
@@ -14,4 +15,5 @@ class DeviceListDataSource(private val iDeviceManagerSpi: IDeviceManagerSpi) : P
         return LoadResult.Page(deviceList, null, null)
     }
 
+    override fun getRefreshKey(state: PagingState<Int, IDeviceType>): Int? = null
 }

@@ -17,11 +17,11 @@ class SeparatorCollector(
         collector.emit(value.insertSeparators { before: DeviceListUiModel.DeviceItem?, after: DeviceListUiModel.DeviceItem? ->
             when {
                 (before == null) && (after != null) -> {
-                    DeviceListUiModel.HeaderItem(after.deviceType.getDisplayName(), getDeviceType(after.deviceType.pid))
+                    DeviceListUiModel.HeaderItem(after.deviceType.displayName, after.deviceType.pid.getDeviceType())
                 }
 
-                (before != null) && (after != null) && (getDeviceType(before.deviceType.pid) != getDeviceType(after.deviceType.pid)) -> {
-                    DeviceListUiModel.HeaderItem(after.deviceType.getDisplayName(), getDeviceType(after.deviceType.pid))
+                (before != null) && (after != null) && (before.deviceType.pid.getDeviceType() != after.deviceType.pid.getDeviceType()) -> {
+                    DeviceListUiModel.HeaderItem(after.deviceType.displayName, after.deviceType.pid.getDeviceType())
                 }
 
                 else -> {

@@ -66,10 +66,9 @@ class AddDeviceViewModel(application: Application, private val mSupportDeviceRep
         if (mChooseType.value == null || mChooseType.value != type) {
             mDeviceTypeList.value?.let { list ->
                 list.forEach {
-                    // Every item must be a DeviceTypeLocalBean, or this cast throws. The list is
-                    // changed in place and then re-posted so observers redraw.
-                    with(it as DeviceTypeLocalBean) {
-                        this.isChoosed = this.type == type
+                    // The list is changed in place and then re-posted so observers redraw.
+                    with(it) {
+                        this.choosed = this.type == type
                     }
                 }
                 mDeviceTypeList.postValue(list)
@@ -86,8 +85,8 @@ class AddDeviceViewModel(application: Application, private val mSupportDeviceRep
         // Applies the same selection marks as onTypeItemClick but leaves mChooseType as it is.
         mDeviceTypeList.value?.let { list ->
             list.forEach {
-                with(it as DeviceTypeLocalBean) {
-                    this.isChoosed = this.type == type
+                with(it) {
+                    this.choosed = this.type == type
                 }
             }
             mDeviceTypeList.postValue(list)
@@ -95,8 +94,8 @@ class AddDeviceViewModel(application: Application, private val mSupportDeviceRep
     }
 
     /**
-     * A null or empty result changes nothing. The types are added into the list already held, and
-     * no new list value is posted.
+     * A null or empty result changes nothing. The types are added into the list already held, which
+     * is then posted so observers redraw.
      */
     suspend fun getDeviceTypeList() {
         val dataResource = mSupportDeviceRepository.getDeviceTypes()
@@ -106,6 +105,7 @@ class AddDeviceViewModel(application: Application, private val mSupportDeviceRep
                 val list = mDeviceTypeList.value as MutableList<UiDeviceTypeBean>?
                 if (list != null) {
                     list.addAll(it)
+                    mDeviceTypeList.postValue(list)
                     // setValue needs the main thread. The first type becomes the default choice.
                     withContext(Dispatchers.Main) {
                         mChooseType.value = (list[0] as DeviceTypeLocalBean).type

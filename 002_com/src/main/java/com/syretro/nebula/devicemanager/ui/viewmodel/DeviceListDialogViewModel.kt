@@ -13,7 +13,7 @@ class DeviceListDialogViewModel : ViewModel() {
     /**
      * Starts as an empty list, so observers never see null before results arrive.
      */
-    var deviceList = MutableLiveData<List<WelifeDevice.IScannedDeviceInfo>>().apply { value = ArrayList() }
+    var deviceList = MutableLiveData<MutableList<WelifeDevice.IScannedDeviceInfo>>().apply { value = ArrayList() }
 
     var deviceIcon: DeviceTypeIcon? = null
 }

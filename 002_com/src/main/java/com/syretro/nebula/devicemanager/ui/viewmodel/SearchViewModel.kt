@@ -77,7 +77,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
         scanedDevice: ScanedDevice,
         filteredDeviceList: MutableList<SearchDeviceUIModel>
     ) {
-        val scanDeviceList = ArrayList<ScanDeviceInfo>()
+        val scanDeviceList = ArrayList<WelifeDevice.IScannedDeviceInfo>()
         val scanDeviceInfo = ScanDeviceInfo(
             scanedDevice.displayName,
             scanedDevice.mDid,
@@ -185,10 +185,10 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                     if (deviceEntity != null) {
                         // When the entity is not sub-type 7, only devices with exactly its pid are
                         // kept. When it is sub-type 7, any sub-type 7 device is kept.
-                        if (getDeviceSubType(deviceEntity.pid) != 7) {
+                        if (deviceEntity.pid.getDeviceSubType() != 7) {
                             deviceEntity.pid == it.pid
                         } else {
-                            getDeviceSubType(it.pid) == 7
+                            it.pid.getDeviceSubType() == 7
                         }
                     } else {
                         true
@@ -252,7 +252,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                     tempOriginal.addAll(originalList )
                     DeviceManagerLog.instance.d("$TAG, Short ScannedDeviceList=${tempOriginal}")
                     DeviceManagerLog.instance.d("$TAG, Short mBasicInfo=${mBasicInfo.value}")
-                    val watchList = tempOriginal.filter { getDeviceSubType(it.pid) == 11  }
+                    val watchList = tempOriginal.filter { it.pid.getDeviceSubType() == 11  }
                     //先延迟1s, 再开始聚合
                     if (watchList.isNotEmpty()){
                         // Waits one second only when a watch (sub-type 11) is present, so the
@@ -264,7 +264,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                         val extraInfo: BasicInfo? = mBasicInfo.value
                         // A watch is kept only when mBasicInfo is set and its psn equals the
                         // watch's did. Every other sub-type passes unchanged.
-                        getDeviceSubType(it.pid) == 11 && (extraInfo == null || extraInfo.psn != it.mDid)
+                        it.pid.getDeviceSubType() == 11 && (extraInfo == null || extraInfo.psn != it.mDid)
                     }
                     //筛除重复did的设备
                     val distinctNames = remainingList.distinctBy { it.mDid }
@@ -337,14 +337,14 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                     tempOriginal.addAll(originalList )
                     DeviceManagerLog.instance.d("$TAG, All ScannedDeviceList=${tempOriginal}")
                     DeviceManagerLog.instance.d("$TAG, All mBasicInfo=${mBasicInfo.value}")
-                    val watchList = tempOriginal.filter { getDeviceSubType(it.pid) == 11  }
+                    val watchList = tempOriginal.filter { it.pid.getDeviceSubType() == 11  }
                     //先延迟1s, 再开始聚合
                     if (watchList.isNotEmpty()){
                         delay((1 * 1000).toLong())
                     }
                     val remainingList = tempOriginal.filterNot {
                         val extraInfo: BasicInfo? = mBasicInfo.value
-                        getDeviceSubType(it.pid) == 11 && (extraInfo == null || extraInfo.psn != it.mDid)
+                        it.pid.getDeviceSubType() == 11 && (extraInfo == null || extraInfo.psn != it.mDid)
                     }
                     //筛除重复did的设备
                     val distinctNames = remainingList.distinctBy { it.mDid }
@@ -464,7 +464,7 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
         DeviceManagerLog.instance.d("$TAG,add item more")
         return SearchDeviceUIModel(
             getApplication<Application>().getString(R.string.module_device_manger_more),
-            DeviceTypeIcon(moreIconResId = R.drawable.watch_icon_more),
+            DeviceTypeIcon(localRes = R.drawable.watch_icon_more),
             "",
             listsScanDevice[0],
             ArrayList()

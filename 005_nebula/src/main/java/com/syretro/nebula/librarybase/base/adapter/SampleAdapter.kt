@@ -18,7 +18,7 @@ import java.util.Collections
 
 @Keep
 open class SampleAdapter<T>(
-    var lifecycleOwner: LifecycleOwner, var datas: MutableLiveData<List<T?>?>,
+    var lifecycleOwner: LifecycleOwner, var datas: MutableLiveData<out List<T?>?>,
     var layoutRes: Int, var brId: Int, var viewModelId: Int = 0,
     var viewModel: ViewModel? = null, var viewModelId2: Int = 0,
     var viewModel2: ViewModel? = null, var diff: SampleAdapterDiffResult<T>? = null,

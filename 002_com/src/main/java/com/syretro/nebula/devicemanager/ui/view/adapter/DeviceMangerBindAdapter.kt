@@ -86,7 +86,7 @@ object DeviceMangerBindAdapter {
         // For example, "device_abc" gives "abc", the id looked for in the remote URL.
         val deviceIconId = deviceIcon.replace("device_", "")
         val deviceIconRemote = entity.deviceIconRemote
-        if (entity.isLocalData) {
+        if (entity.isLocalData()) {
             view.setStringResource(deviceIcon)
         } else {
             if (deviceIconRemote.isLocalImageUrl(deviceIconId)) {
@@ -201,7 +201,7 @@ object DeviceMangerBindAdapter {
         requireAll = true
     )
     fun setExtraIcon(image: ConstraintLayout, status: DeviceViewModel, cardInfo: HomePageCardBean) {
-        val model = status.getExtraStringStatus()
+        val model = status.extraStringStatus
         showExtraIcon(cardInfo, image, model.value?.get(cardInfo.mac))
     }
 

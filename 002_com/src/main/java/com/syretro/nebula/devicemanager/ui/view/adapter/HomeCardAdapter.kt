@@ -146,7 +146,7 @@ class HomeCardAdapter : MultipleTypePagingAdapter<HomeCardUIModel>(){
     override fun getItemViewType(position: Int): Int = when(val item = getItem(position)){
         is HomeCardUIModel.HomeCardBottomButton -> footType
         is HomeCardUIModel.HomeCardItemData ->{
-            getDeviceType(item.pid).let{
+            item.pid.getDeviceType().let{
                 when(it){
                     0 -> wearableType
                     1 -> tvType

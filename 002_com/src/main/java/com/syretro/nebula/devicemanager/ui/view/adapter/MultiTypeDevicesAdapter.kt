@@ -13,7 +13,7 @@ class MultiTypeDevicesAdapter(
     context: Context,
     onItemClickListener: BaseDataBindingAdapter.OnItemClickListener<SearchDeviceUIModel>
 ) :
-    BaseDataBindingAdapter<SearchDeviceUIModel, ViewDataBinding>(context, DiffConfig.deviceUIModelCallback) {
+    BaseDataBindingAdapter<SearchDeviceUIModel, ViewDataBinding>(context, DiffConfig.getDeviceUIModelCallback()) {
 
     companion object {
         const val TYPE_ITEM = 1
@@ -41,12 +41,12 @@ class MultiTypeDevicesAdapter(
         // is left unbound.
         when (binding) {
             is AdapterItemDiscoveryBinding -> {
-                binding.deviceModel = model
-                binding.itemClickListener = itemClickListener
+                binding.setDeviceModel(model)
+                binding.setItemClickListener(itemClickListener)
             }
             is AdapterItemDiscoveryMoreBinding -> {
-                binding.deviceModel = model
-                binding.itemClickListener = itemClickListener
+                binding.setDeviceModel(model)
+                binding.setItemClickListener(itemClickListener)
             }
         }
     }

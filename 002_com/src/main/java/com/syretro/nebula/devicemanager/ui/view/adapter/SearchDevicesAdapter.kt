@@ -15,7 +15,7 @@ class SearchDevicesAdapter(
     SampleDataBindingAdapter<SearchDeviceUIModel, AdapterItemScanDeviceListBinding>(
         context,
         R.layout.adapter_item_scan_device_list,
-        DiffConfig.deviceUIModelCallback
+        DiffConfig.getDeviceUIModelCallback()
     ) {
 
     private val itemClickListener = onItemClickListener
@@ -29,7 +29,7 @@ class SearchDevicesAdapter(
         model: SearchDeviceUIModel?,
         holder: RecyclerView.ViewHolder
     ) {
-        binding?.deviceModel = model
-        binding?.itemClickListener = itemClickListener
+        binding?.setDeviceModel(model)
+        binding?.setItemClickListener(itemClickListener)
     }
 }

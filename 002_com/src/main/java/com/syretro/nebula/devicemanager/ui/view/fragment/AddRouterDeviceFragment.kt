@@ -128,7 +128,7 @@ class AddRouterDeviceFragment : BaseFragment(), ConnectListener {
                     // connect.
                     device = deviceManagerSpi.getScanedDevice(mPsn!!)
                     if (device == null) {
-                        device = spi.creatScanedDevice(mPid!!, mPsn!!, ScanModel.wifScanModel)
+                        device = spi.creatScanedDevice(mPid!!, mPsn!!, ScanModel.getWifScanModel())
                         delay(300)
                     }
                 } else {

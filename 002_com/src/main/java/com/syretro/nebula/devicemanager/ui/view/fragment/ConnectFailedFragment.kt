@@ -59,7 +59,7 @@ class ConnectFailedFragment : BaseFragment() {
         with(FragmentUtil) {
             // The home page replaces this fragment without a back-stack entry, so back does not
             // return to the failure screen.
-            replaceFragment(mainFragment, R.id.fl_container, addToBackStack = false)
+            replaceFragment(mainFragment, R.id.fl_container)
         }
     }
 
@@ -228,7 +228,7 @@ class ConnectFailedFragment : BaseFragment() {
                 ?.clearScanedDeviceData()
         }
         with(FragmentUtil) {
-            removeFragment(this@ConnectFailedFragment, exitAnim = R.anim.slide_out_right)
+            removeFragment(this@ConnectFailedFragment, animationOut = R.anim.slide_out_right)
         }
         // Returning true consumes the back press, so the host does not handle it again.
         return true

@@ -76,7 +76,7 @@ class ConnectGuideFragment : BaseFragment() {
                             TvConnectTypeFragment.newInstance(it.pid),
                             R.id.container,
                             TAG_TV_CONNECT_TYPE_FRAGMENT,
-                            exitAnim = R.anim.slide_out_right
+                            animationOut = R.anim.slide_out_right
                         )
                     }
                     1 -> {
@@ -92,7 +92,7 @@ class ConnectGuideFragment : BaseFragment() {
                             TvConnectTypeFragment.newInstance(it.pid),
                             R.id.container,
                             TAG_TV_CONNECT_TYPE_FRAGMENT,
-                            exitAnim = R.anim.slide_out_right
+                            animationOut = R.anim.slide_out_right
                         )
                     }
                 }

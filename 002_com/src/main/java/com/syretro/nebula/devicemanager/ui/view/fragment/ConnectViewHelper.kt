@@ -51,10 +51,10 @@ class ConnectViewHelper {
 
         DeviceManagerLog.instance.d("ConnectViewHelper,go2Connect clickConnectFragment:${clickConnectFragment::class.simpleName},replaceParent:${replaceParent},scannedDeviceInfo name:${scannedDeviceInfo.deviceName},pid:${scannedDeviceInfo.pid},deviceAddress:${scannedDeviceInfo.did}")
         DeviceConnectChecker.checkDeviceConnect(
-            lifecycleScope = lifecycleOwner.lifecycleScope,
+            scope = lifecycleOwner.lifecycleScope,
             activity = context,
             fragment = clickConnectFragment,
-            connectingPid = scannedDeviceInfo.pid
+            deviceId = scannedDeviceInfo.pid
         ) {
             DeviceManagerLog.instance.e("  canConnectDevice  :  $it")
             // Only code 4 (STATE_HIDE_LOADING) goes on to the connect logic. Codes 1 to 3 keep the
@@ -113,7 +113,7 @@ class ConnectViewHelper {
                     if (scannedDeviceInfo.pid.getDeviceSubType() == 8) {
                         // This subtype skips the prompt. The observer is attached before
                         // disconnect() so the disconnected event for the old device is not missed.
-                        mDeviceRequest.deviceStateChangeLiveData.observe(lifecycleOwner) { pair ->
+                        mDeviceRequest.getDeviceStateChangeLiveData().observe(lifecycleOwner) { pair ->
                             val areAddressesEqual = pair.first == pairedDeviceToDisconnect.mDid
                             val containsStateChange =
                                 pair.second.containsKey(WelifeDevice.CardDataType.CARD_DATA_TYPE_STATUS.ordinal)
@@ -147,7 +147,7 @@ class ConnectViewHelper {
                             .setPositiveButton(
                                 context.getString(R.string.module_device_tv_disconnect)
                             ) { dialog, _ ->
-                                mDeviceRequest.deviceStateChangeLiveData.observe(lifecycleOwner) { pair ->
+                                mDeviceRequest.getDeviceStateChangeLiveData().observe(lifecycleOwner) { pair ->
                                     val areAddressesEqual = pair.first == pairedDeviceToDisconnect.mDid
                                     val containsStateChange =
                                         pair.second.containsKey(WelifeDevice.CardDataType.CARD_DATA_TYPE_STATUS.ordinal)
@@ -157,7 +157,7 @@ class ConnectViewHelper {
                                     if (areAddressesEqual && containsStateChange && isDisconnectedState) {
                                         // This removes every observer this owner has on the
                                         // LiveData, so the connecting screen opens only once.
-                                        mDeviceRequest.deviceStateChangeLiveData.removeObservers(lifecycleOwner)
+                                        mDeviceRequest.getDeviceStateChangeLiveData().removeObservers(lifecycleOwner)
                                         ConnectingFragment.newInstance(replaceParent).show(scannedDeviceInfo, clickConnectFragment.parentFragmentManager, clickCallback = clickCallback, fromFailed = fromFailed)
                                     }
                                 }

@@ -92,7 +92,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
       scanDevice?.let {
         // Devices with the room property go to the add-room page. All other devices go to the
         // family main page.
-        val fragment = if (it.isSupportRoomProperty()) {
+        val fragment = if (it.isSupportRoomProperty) {
           ARouter.getInstance().build("/family/add_device_room")
             .withString("bundle_key_device_pid", it.pid)
             .withString(
@@ -119,8 +119,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
           with(FragmentUtil) {
             this@ConnectingFragment.replaceFragment(
               fragment,
-              containerId = R.id.fl_container,
-              addBackStack = false,
+              frameId = R.id.fl_container,
             )
           }
         }
@@ -145,7 +144,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
           it.addFragment(
             ConnectFailedFragment.newInstance(mCurrentScannedDeviceInfo, scanChannel),
             R.id.fl_container,
-            animEnter = R.anim.slide_in_right,
+            animationIn = R.anim.slide_in_right,
             tag = TAG_CONNECT_FAILED
           )
         }
@@ -177,7 +176,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
 
     mConnectViewModel = ViewModelProvider(this).get(ConnectStatusViewModel::class.java)
     mConnectViewModel.setDeviceResult(mDeviceRequest)
-    val loadingView = binding.ivLoading
+    val loadingView = binding.loadingView
     startAnimation(loadingView)
     // The one-minute timeout runs in the fragment's lifecycle scope, so it is cancelled only when
     // the fragment itself is destroyed. If the timer fires, the failed page is shown first and the
@@ -206,7 +205,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
     // The animator holds a reference to the loading view, so it is stopped before the view goes
     // away.
     animator?.cancel()
-    binding.ivLoading.clearAnimation()
+    binding.loadingView.clearAnimation()
 
     mConnectCallBack = null
     activity?.let {
@@ -286,10 +285,10 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
           )
 
           //移除配网、设备列表页面
-          nnActivity.supportFragmentManager.findFragmentByTag(DeviceListDialogFragment::class.simpleName)?.apply {
+          parentFragmentManager.findFragmentByTag(DeviceListDialogFragment::class.simpleName)?.apply {
             this.activity?.let { nnActivity ->
               with(FragmentUtil) {
-                nnActivity.removeFragment(
+                this@apply.removeFragment(
                   this@apply
                 )
               }
@@ -392,7 +391,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
       KeyEvent.KEYCODE_BACK -> {
         this.dismissAllowingStateLoss()
         activity?.applicationContext?.let { mConnectViewModel.disconnect(it, mCurrentScannedDeviceInfo.did) }
-        val mod_id = mCurrentScannedDeviceInfo.getPid()
+        val mod_id = mCurrentScannedDeviceInfo.pid
         AthenaUtil.sendAthenaData(
           Bundle().apply {
             putString("pid", mod_id)

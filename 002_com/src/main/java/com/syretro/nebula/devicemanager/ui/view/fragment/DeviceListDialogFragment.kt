@@ -81,7 +81,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
         mViewModel = ViewModelProvider(this).get(DeviceListDialogViewModel::class.java)
         val window: Window = dialog!!.window!!
         window.setBackgroundDrawable(ColorDrawable(0))
-        mViewModel.setDeviceIcon(mDeviceIcon)
+        mViewModel.deviceIcon = mDeviceIcon
         // The scanned devices are appended only when the ViewModel list already holds a value; if
         // its value is null, mScannedDeviceList is dropped. mScannedDeviceList is set only by
         // show().
@@ -92,7 +92,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
         binding = DataBindingUtil.inflate(
             inflater, R.layout.fragment_device_list_dialog, container, false
         )
-        binding.viewModel = mViewModel
+        binding.setViewModel(mViewModel)
         return binding.root
     }
 
@@ -145,7 +145,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
                                 deviceInfo,
                                 this@DeviceListDialogFragment,
                                 mDeviceRequest,
-                                fromDialog = true
+                                replaceParent = true
                             )
                     }
                 }
@@ -189,7 +189,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
                 // ConnectViewHelper.
                 override fun onClick(view: View, data: WelifeDevice.IScannedDeviceInfo) {
                     // Channel 17 devices need the phone on the device's own Wi-Fi first
-                    if (getWirelessChannel(data.pid) == 17) {
+                    if (data.pid.getWirelessChannel() == 17) {
                         val currentSSID = WifiUtils.getCurrentSSID(this@DeviceListDialogFragment.requireContext())
                         if (currentSSID != data.extraString) {
                             // The connect flow resumes in onActivityResult only if the user picks
@@ -210,7 +210,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
                     }
                     lifecycleScope.launch {
                         // Sub type 11 goes through the router flow
-                        if (getDeviceSubType(data.pid) == 11) {
+                        if (data.pid.getDeviceSubType() == 11) {
                             mData = data
                             activity?.apply {
                                 LogUtil.d("data did=" + data.did + "  mBasicInfo psn = " + mSearchViewModel.mBasicInfo.value)
@@ -226,8 +226,8 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
                                             data,
                                             this@DeviceListDialogFragment,
                                             mDeviceRequest,
-                                            fromDialog = true,
-                                            click = {
+                                            replaceParent = true,
+                                            clickCallback = {
                                                 dismiss()
                                                 if (it == 2) {
                                                     // The dialog is dismissed for every click result,
@@ -244,7 +244,7 @@ class DeviceListDialogFragment : DialogFragment(), IUDPMessageReceiver {
                 }
 
             },
-            listenerVariableId = BR.click
+            listenerId = BR.click
         )
         binding.deviceRecyclerView.adapter = mSampleAdapter
     }

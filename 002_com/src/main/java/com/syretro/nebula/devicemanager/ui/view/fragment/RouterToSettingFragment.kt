@@ -175,7 +175,7 @@ class RouterToSettingFragment : BaseFragment(), IUDPMessageReceiver {
             familyDeviceSpi?.getDeviceNameByDid(pairedDevice.mDid, { deviceName ->
                 lifecycleScope.launch(Dispatchers.Main) {
                     ARouter.getInstance()
-                        .build(pairedDevice.getControlPagePath())
+                        .build(pairedDevice.controlPagePath)
                         .withParcelable(
                             "deviceInfo",
                             // connect states 3 and 1 count as online

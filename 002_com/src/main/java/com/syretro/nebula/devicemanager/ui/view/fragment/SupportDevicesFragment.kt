@@ -117,7 +117,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                     async {
                         // collectLatest never returns while the flow is active, which is why it
                         // runs inside async and the parent goes on to getDeviceTypeList.
-                        mAddDeviceViewModel.deviceList.collectLatest {
+                        mAddDeviceViewModel.getDeviceList().collectLatest {
                             mDeviceListAdapter?.submitData(it)
                         }
                     }
@@ -127,7 +127,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                 linkHelper?.onPrimaryTypeChange(it)
             }
         }
-        mDeviceRequest.scannedDeviceListLiveData.observe(viewLifecycleOwner) {
+        mDeviceRequest.getScannedDeviceListLiveData().observe(viewLifecycleOwner) {
             lifecycleScope.launch {
                 // Count the scanned devices after a short delay, leaving out routers other than the one reported over UDP
                 val newList = ArrayList<ScanedDevice>(it.size)
@@ -271,24 +271,24 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
     private fun getDeviceTypeRecyclerViewAdapter(): SampleAdapter<UiDeviceTypeBean> =
         SampleAdapter(
             lifecycleOwner = this,
-            data = mAddDeviceViewModel.mDeviceTypeList,
-            layoutResId = R.layout.module_device_manger_recycle_item_device_type,
-            variableId = BR.deviceType,
-            viewModelVariableId = BR.viewModel,
+            datas = mAddDeviceViewModel.mDeviceTypeList,
+            layoutRes = R.layout.module_device_manger_recycle_item_device_type,
+            brId = BR.deviceType,
+            viewModelId = BR.viewModel,
             viewModel = mAddDeviceViewModel,
         )
 
     private fun getDeviceListRecyclerViewAdapter(): AllAddDeviceListAdapter =
         AllAddDeviceListAdapter(
-            viewModel = mAddDeviceViewModel,
+            viewMode = mAddDeviceViewModel,
             itemClickListener =
-                object : ItemViewClickListener<IDeviceType> {
+                object : ItemViewClickListener<IDeviceType>() {
                     override fun onClick(
                         v: View,
                         item: IDeviceType,
                     ) {
                         lifecycleScope.launch {
-                            DeviceConnectChecker.instance.checkDeviceConnect(lifecycleScope, activity, this@SupportDevicesFragment, item.pid) {
+                            DeviceConnectChecker.checkDeviceConnect(lifecycleScope, activity, this@SupportDevicesFragment, item.pid) {
                                 // Only result 4 continues into the add flow. Results 1 to 3 show
                                 // the loading dialog, and any other value hides it.
                                 if (it == 4) {
@@ -388,7 +388,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                             // and the status bar. For example, a 2000px root at density 3 with a
                             // 72px status bar gives 2000 − 666 − 72 = 1262px.
                             mDeviceListViewHeight =
-                                this.measuredHeight - dp2px(222, activity.applicationContext) - PhoneUtils.getStatusBarHeight(activity.applicationContext)
+                                this.measuredHeight - 222.dp2px(activity.applicationContext) - PhoneUtils.getStatusBarHeight(activity.applicationContext)
                             recycler_device_list?.let { listView ->
                                 (listView.layoutParams as ConstraintLayout.LayoutParams).run {
                                     height = mDeviceListViewHeight
@@ -411,7 +411,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
                 with(layoutParams as CoordinatorLayout.LayoutParams) {
                     // This 222dp top margin matches the 222dp subtracted from the list height,
                     // which keeps the type list and the device list aligned under the app bar.
-                    topMargin = dp2px(222, applicationContext)
+                    topMargin = 222.dp2px(applicationContext)
                     layoutParams = this
                     DeviceManagerLog.instance.d(TAG + ",onAppbarOffsetChanged,linkRecyclerParams.topMargin:" + topMargin)
                 }
@@ -465,7 +465,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
     }
 
     private fun observerShowScanningData() {
-        mDeviceRequest.scanStateMutableLiveData.observe(viewLifecycleOwner) {
+        mDeviceRequest.getScanStateMutableLiveData().observe(viewLifecycleOwner) {
             // The scan state arrives as an Int and is compared against the enum ordinal.
             mAddDeviceViewModel.mIsScanningDevice.value = it == ScanState.SCAN_STATE_SCANNING.ordinal
             refreshScanImageAnimation()
@@ -558,7 +558,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
 
     override fun onSaveInstanceState(outState: Bundle) {
         val isAnimation: Boolean = mAddDeviceViewModel.mAppbarIsCollapsed.value ?: false
-        val visiable: Int = mDeviceRequest.scanStateMutableLiveData.value ?: 0
+        val visiable: Int = mDeviceRequest.getScanStateMutableLiveData().value ?: 0
         outState.putBoolean("key_scan_visiable", isAnimation)
         outState.putInt("key_scan_isAnimation", visiable)
         super.onSaveInstanceState(outState)
@@ -599,7 +599,7 @@ class SupportDevicesFragment : BaseFragment(), IUDPMessageReceiver {
     /**
      * Back is always consumed and leads to the home page instead of popping this fragment.
      */
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         DeviceManagerLog.instance.i("SupportDevicesFragment onBackPressed")
         navigation2HomePage()
         return true

@@ -102,7 +102,7 @@ class TvConnectGuideFragment : BaseFragment() {
         // The device reaches the view model only if the lookup launched in onCreate has already
         // set it.
         mCurrentDeviceEntityInfo?.let {
-            mViewModel.setCurrentDeviceEntityInfo(it)
+            mViewModel.currentDeviceEntityInfo = it
         }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
@@ -187,7 +187,7 @@ class TvConnectGuideFragment : BaseFragment() {
         }
     }
 
-    fun onBackPressed(): Boolean {
+    override fun onBackPressed(): Boolean {
         mCurrentDeviceEntityInfo?.let { deviceEntityInfo ->
             FragmentUtil.replaceFragment(this,
                 TvConnectTypeFragment.newInstance(deviceEntityInfo.pid),
@@ -224,7 +224,7 @@ class TvConnectGuideFragment : BaseFragment() {
      */
     inner class TvConnectGuideProxy : ClickProxy() {
 
-        fun nextStep() {
+        override fun nextStep() {
         }
     }
 }

@@ -105,9 +105,9 @@ class TvConnectTypeFragment : BaseFragment() {
                         startActivityForResult(intent, REQUEST_OPEN_AP)
                     }
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.showForce(requireContext(), getString(R.string.module_device_manger_not_support))
+                    ToastUtil.showForce(requireContext(), R.string.module_device_manger_not_support)
                 } catch (e: SecurityException) {
-                    ToastUtil.showForce(requireContext(), getString(R.string.module_device_manger_not_support))
+                    ToastUtil.showForce(requireContext(), R.string.module_device_manger_not_support)
                 }
             } else {
                 // Hotspot already on, so skip settings; 130 must match the value used after
@@ -133,9 +133,9 @@ class TvConnectTypeFragment : BaseFragment() {
                     intent.action = Settings.ACTION_WIFI_SETTINGS
                     startActivityForResult(intent, REQUEST_OPEN_WIFI)
                 } catch (e: ActivityNotFoundException) {
-                    ToastUtil.showForce(requireContext(), getString(R.string.module_device_manger_not_support))
+                    ToastUtil.showForce(requireContext(), R.string.module_device_manger_not_support)
                 } catch (e: SecurityException) {
-                    ToastUtil.showForce(requireContext(), getString(R.string.module_device_manger_not_support))
+                    ToastUtil.showForce(requireContext(), R.string.module_device_manger_not_support)
                 }
             }
         }

@@ -45,7 +45,7 @@ abstract class BaseSeachFragment : BaseFragment(), IUDPMessageReceiver{
     var replaceParent: Boolean = false
 
     private fun connectTypeBuriedPoint(data: SearchDeviceUIModel){
-        val deviceType = getDeviceSubType(data.scannedDeviceInfo.pid)
+        val deviceType = data.scannedDeviceInfo.pid.getDeviceSubType()
         val mBundle = Bundle().apply {
             putString("device_type",deviceType.toString())
         }
@@ -107,9 +107,9 @@ abstract class BaseSeachFragment : BaseFragment(), IUDPMessageReceiver{
                                 // With replaceParent the next fragment goes into the parent's
                                 // container rather than this fragment's.
                                 if(replaceParent){
-                                    FragmentUtil.addParentFragment(this@BaseSeachFragment,AddRouterDeviceFragment.newInstance(data.scannedDeviceInfo.pid,basicInfo?.mac,basicInfo?.psn),R.id.fl_container)
+                                    FragmentUtil.addParentFragment(this@BaseSeachFragment,AddRouterDeviceFragment.newInstance(data.scannedDeviceInfo.pid,basicInfo.mac,basicInfo?.psn),R.id.fl_container)
                                 }else{
-                                    FragmentUtil.addFragment(this@BaseSeachFragment,AddRouterDeviceFragment.newInstance(data.scannedDeviceInfo.pid,basicInfo?.mac,basicInfo?.psn),R.id.fl_container)
+                                    FragmentUtil.addFragment(this@BaseSeachFragment,AddRouterDeviceFragment.newInstance(data.scannedDeviceInfo.pid,basicInfo.mac,basicInfo?.psn),R.id.fl_container)
                                 }
                             }
 
@@ -132,7 +132,7 @@ abstract class BaseSeachFragment : BaseFragment(), IUDPMessageReceiver{
     }
 
     fun connectDevice(data: SearchDeviceUIModel){
-        val wirelessChannel = getWirelessChannel(data.scannedDeviceInfo.pid)
+        val wirelessChannel = data.scannedDeviceInfo.pid.getWirelessChannel()
         // For a pid on wireless channel 17, the phone must be on the SSID held in extraString
         // before connecting; if it is not, the user is offered Wi-Fi settings.
         if (wirelessChannel == 17 && WifiUtils.getCurrentSSID(

@@ -121,7 +121,7 @@ class SearchAllDevicesFragment:BaseSeachFragment() {
 
     fun performDeviceConnect(data: SearchDeviceUIModel) {
         // Subtype 11 goes through connectRouter; every other subtype goes through connectDevice.
-        when (getDeviceSubType(data.scannedDeviceInfo.pid)) {
+        when (data.scannedDeviceInfo.pid.getDeviceSubType()) {
             11 -> {
                 connectRouter(data)
             }

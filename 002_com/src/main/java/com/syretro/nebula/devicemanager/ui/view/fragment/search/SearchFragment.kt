@@ -140,7 +140,7 @@ class SearchFragment : BaseSeachFragment() {
                         SearchAllDevicesFragment.getInstance(mSearchViewModel.mBasicInfo.value),
                         R.id.fl_container)
                 }
-            } else if (getDeviceSubType(data.scannedDeviceInfo.pid) == 11) {
+            } else if (data.scannedDeviceInfo.pid.getDeviceSubType() == 11) {
                 // If mBasicInfo has no value, pid and did are put into the bundle as null.
                 val param = Bundle().apply {
                     putString("pid",mSearchViewModel.mBasicInfo.value?.pid)

@@ -83,10 +83,10 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
             val deviceInfo = mCurrentDeviceEntityInfo
             if (showRetry && deviceInfo != null) {
                 val athenaParams = Bundle()
-                athenaParams.putString("mod_id", deviceInfo.getDisplayName())
+                athenaParams.putString("mod_id", deviceInfo.displayName)
                 // link_way is 2 when the pid's wireless channel is 16 and 3 otherwise. This
                 // matches the value sent from onResume.
-                athenaParams.putInt("link_way", if (getWirelessChannel(deviceInfo.pid) == 16) 2 else 3)
+                athenaParams.putInt("link_way", if (deviceInfo.pid.getWirelessChannel() == 16) 2 else 3)
                 AthenaUtil.sendAthenaData(athenaParams, "wl_scan_fail_show")
             }
         }
@@ -119,8 +119,8 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
 
         mCurrentDeviceEntityInfo?.let {
             val athenaParams = Bundle()
-            athenaParams.putString("mod_id", it.getDisplayName())
-            athenaParams.putInt("link_way", if (getWirelessChannel(it.pid) == 16) 2 else 3)
+            athenaParams.putString("mod_id", it.displayName)
+            athenaParams.putInt("link_way", if (it.pid.getWirelessChannel() == 16) 2 else 3)
             AthenaUtil.sendAthenaData(athenaParams, "wl_device_scan_show")
         }
     }
@@ -198,7 +198,7 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
             // With destination 5, the fragment is removed only when device info is known. The
             // tracking event is sent only for sub type 7.
             if (destinationType == 5 && deviceEntityInfo != null){
-                if (getDeviceSubType(deviceEntityInfo.pid) == 7){
+                if (deviceEntityInfo.pid.getDeviceSubType() == 7){
                     val athenaParams = Bundle()
                     //哪个流程
                     athenaParams.putString("wl_device_bind_page", "scan_to_guide2")

@@ -148,7 +148,7 @@ class LinkRecyclerViewHelper(
         val layoutParams1 = divider.layoutParams as ConstraintLayout.LayoutParams
         // For example, an offset of 50 gives a bottom margin of 50 px plus 227 dp converted to
         // pixels.
-        layoutParams1.bottomMargin = offset + dp2px(227, divider.context)
+        layoutParams1.bottomMargin = offset + 227.dp2px(divider.context)
         divider.layoutParams = layoutParams1
 
         // 偏移量变化时 同步左侧列表
