@@ -7,5 +7,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new com.syretro.nebula.main.devicesmanager.DataBinderMapperImpl());
     addMapper(new com.syretro.nebula.family.DataBinderMapperImpl());
+    addMapper(new com.syretro.nebula.devicemanager.ui.DataBinderMapperImpl());
   }
 }

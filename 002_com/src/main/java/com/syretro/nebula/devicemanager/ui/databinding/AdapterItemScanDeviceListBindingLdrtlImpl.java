@@ -88,7 +88,7 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
 
     @Override
     public void setItemClickListener(@Nullable com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener ItemClickListener) {
-        this.itemClickListener = ItemClickListener;
+        this.mItemClickListener = ItemClickListener;
         synchronized(this) {
             // No binding tests 0x1 on its own. onItemClick reads the listener at click time, so a
             // new listener needs no view update.
@@ -99,7 +99,7 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
     }
     @Override
     public void setDeviceModel(@Nullable com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel DeviceModel) {
-        this.deviceModel = DeviceModel;
+        this.mDeviceModel = DeviceModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -123,7 +123,7 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
         }
         java.lang.String deviceModelScannedDeviceInfoDeviceName = null;
         com.syretro.nebula.device.WelifeDevice.IScannedDeviceInfo deviceModelScannedDeviceInfo = null;
-        com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel deviceModel = this.deviceModel;
+        com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel deviceModel = this.mDeviceModel;
         java.lang.String deviceModelScannedDeviceInfoExtraString = null;
         com.syretro.nebula.device.base.DeviceTypeIcon deviceModelDeviceTypeIcon = null;
 
@@ -150,8 +150,8 @@ public class AdapterItemScanDeviceListBindingLdrtlImpl extends AdapterItemScanDe
     }
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener itemClickListener = this.itemClickListener;
-        com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel deviceModel = this.deviceModel;
+        com.transsion.iot.commons.adapter.BaseDataBindingAdapter.OnItemClickListener itemClickListener = this.mItemClickListener;
+        com.syretro.nebula.devicemanager.ui.bean.SearchDeviceUIModel deviceModel = this.mDeviceModel;
 
         boolean itemClickListenerJavaLangObjectNull = false;
 

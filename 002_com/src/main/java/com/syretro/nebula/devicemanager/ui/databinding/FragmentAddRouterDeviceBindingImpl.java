@@ -75,9 +75,9 @@ public class FragmentAddRouterDeviceBindingImpl extends FragmentAddRouterDeviceB
         this.connectingText.setTag(null);
         this.failedLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[8];
         this.failedLayout.setTag(null);
-        this.statusBar.setTag(null);
+        this.toolbar.setTag(null);
         this.titleText.setTag(null);
-        this.hintText.setTag(null);
+        this.separatorView.setTag(null);
         setRootTag(root);
         // Replaces the all-ones start value of mDirtyFlags with just the full-rebind bit before
         // the first bind.
@@ -126,7 +126,7 @@ public class FragmentAddRouterDeviceBindingImpl extends FragmentAddRouterDeviceB
      * executeBindings.
      */
     public void setClickProxy(@Nullable com.syretro.nebula.librarybase.base.ClickProxy ClickProxy) {
-        this.mClickProxy = ClickProxy;
+        this.clickProxy = ClickProxy;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -138,7 +138,7 @@ public class FragmentAddRouterDeviceBindingImpl extends FragmentAddRouterDeviceB
      * the connect-state views.
      */
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.AddRouterDeviceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,12 +195,12 @@ public class FragmentAddRouterDeviceBindingImpl extends FragmentAddRouterDeviceB
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelShowPassword = null;
         java.lang.Boolean viewModelShowPasswordGetValue = null;
         boolean viewModelConnectStateEqualsDEVICECONNECTING = false;
-        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = mClickProxy;
+        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.clickProxy;
         android.graphics.drawable.Drawable viewModelShowPasswordBooleanTrueIconAndroidDrawableIconPasswordHintIconAndroidDrawableIconPasswordShow = null;
         androidx.databinding.ObservableInt viewModelConnectState = null;
         boolean viewModelConnectStateNotEqualsDEVICECONNECTFAILED = false;
         java.lang.String buttonsTopText = null;
-        com.syretro.nebula.devicemanager.ui.viewmodel.AddRouterDeviceViewModel viewModel = mViewModel;
+        com.syretro.nebula.devicemanager.ui.viewmodel.AddRouterDeviceViewModel viewModel = this.viewModel;
         int viewModelConnectStateInt = 0;
 
         // 0x1b is the union of the two masks below, so both view-model reads are skipped when
@@ -283,7 +283,7 @@ public class FragmentAddRouterDeviceBindingImpl extends FragmentAddRouterDeviceB
             com.syretro.nebula.librarybase.base.adapter.ViewAdapter.setVisibility(this.connectingText, viewModelConnectStateEqualsDEVICECONNECTING);
             com.syretro.nebula.librarybase.base.adapter.ViewAdapter.setVisibility(this.failedLayout, viewModelConnectStateEqualsDEVICECONNECTFAILED);
             com.syretro.nebula.librarybase.base.adapter.ViewAdapter.setVisibility(this.titleText, viewModelConnectStateNotEqualsDEVICECONNECTING);
-            com.syretro.nebula.librarybase.base.adapter.ViewAdapter.setVisibility(this.hintText, viewModelConnectStateNotEqualsDEVICECONNECTING);
+            com.syretro.nebula.librarybase.base.adapter.ViewAdapter.setVisibility(this.separatorView, viewModelConnectStateNotEqualsDEVICECONNECTING);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
@@ -292,7 +292,7 @@ public class FragmentAddRouterDeviceBindingImpl extends FragmentAddRouterDeviceB
         // 0x14 means clickProxy was set or a full rebind is pending.
         if ((dirtyFlags & 0x14L) != 0) {
 
-            com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter.setNavigationClick(this.statusBar, clickProxy);
+            com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter.setNavigationClick(this.toolbar, clickProxy);
         }
     }
     // dirty flag

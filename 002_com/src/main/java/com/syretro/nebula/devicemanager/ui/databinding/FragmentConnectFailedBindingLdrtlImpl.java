@@ -92,7 +92,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
         this.hardwareCloseText.setTag(null);
         this.descriptionText.setTag(null);
         this.openHardwareText.setTag(null);
-        this.twoButtonView.setTag(null);
+        this.buttons.setTag(null);
         setRootTag(root);
         // listeners
         hardwareCloseClickListener = new ItemClickListener(this, 1);
@@ -140,7 +140,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
      * Sets bit 0x4, which reruns only the toolbar navigation binding (mask 0x14).
      */
     public void setClickProxy(@Nullable ClickProxy clickProxy) {
-        this.clickProxy = clickProxy;
+        this.mClickProxy = clickProxy;
         synchronized (this) {
             dirtyFlags |= 0x4L;
         }
@@ -153,7 +153,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
      * to the new view model's LiveData.
      */
     public void setViewModel(@Nullable ConnectFailedViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 0x8L;
         }
@@ -219,8 +219,8 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
         Boolean openHardware = null;
         MutableLiveData<String> viewModelHardwareName = null;
         String hardwareName = null;
-        ClickProxy clickProxy = this.clickProxy;
-        ConnectFailedViewModel viewModel = this.viewModel;
+        ClickProxy clickProxy = this.mClickProxy;
+        ConnectFailedViewModel viewModel = this.mViewModel;
 
         // 0x1b covers invalidate all, the view model and both LiveData bits. Only these bits
         // require reading from the view model.
@@ -298,8 +298,8 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
         if ((dirtyFlags & 0x10L) != 0) {
 
             this.hardwareCloseText.setOnClickListener(hardwareCloseClickListener);
-            this.twoButtonView.setOnBottomClick(bottomClickListener);
-            this.twoButtonView.setOnTopBtnClick(topClickListener);
+            this.buttons.setOnBottomClick(bottomClickListener);
+            this.buttons.setOnTopBtnClick(topClickListener);
         }
     }
 
@@ -310,7 +310,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
     @Override
     public final void onItemClick(int position, View clickView) {
         // localize variables for thread safety
-        ClickProxy clickProxy = this.clickProxy;
+        ClickProxy clickProxy = this.mClickProxy;
         boolean clickProxyJavaLangObjectNull = false;
 
 
@@ -328,7 +328,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
     @Override
     public final void onTopClick(int position, View clickView) {
         // localize variables for thread safety
-        ClickProxy clickProxy = this.clickProxy;
+        ClickProxy clickProxy = this.mClickProxy;
         boolean clickProxyJavaLangObjectNull = false;
 
 
@@ -346,7 +346,7 @@ public class FragmentConnectFailedBindingLdrtlImpl extends FragmentConnectFailed
     @Override
     public final void onBottomClick(int position, View clickView) {
         // localize variables for thread safety
-        ClickProxy clickProxy = this.clickProxy;
+        ClickProxy clickProxy = this.mClickProxy;
         boolean clickProxyJavaLangObjectNull = false;
 
 

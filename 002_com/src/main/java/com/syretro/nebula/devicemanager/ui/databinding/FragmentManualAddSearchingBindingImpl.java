@@ -74,7 +74,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
         this.loadingLayout.setTag(null);
         this.resultList.setTag(null);
         this.twoButtonView.setTag(null);
-        this.statusBar.setTag(null);
+        this.toolbar.setTag(null);
         setRootTag(root);
         // listeners
         topBtnClickListener = new unnamed.TopClickListener(this, 1);
@@ -370,7 +370,7 @@ public class FragmentManualAddSearchingBindingImpl extends FragmentManualAddSear
         // unchanged.
         if ((dirtyFlags & 0x48L) != 0) {
 
-            com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter.setNavigationClick(this.statusBar, clickProxy);
+            com.syretro.nebula.devicemanager.ui.view.adapter.DeviceMangerBindAdapter.setNavigationClick(this.toolbar, clickProxy);
         }
     }
     // callback impls

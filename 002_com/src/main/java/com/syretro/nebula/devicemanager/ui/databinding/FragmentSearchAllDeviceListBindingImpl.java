@@ -70,11 +70,11 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         this.rootLayout.setTag(null);
         this.deviceList.setTag(null);
         this.toolbar.setTag(null);
-        this.bottomButtons.setTag(null);
+        this.actionButtons.setTag(null);
         this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.errorText.setTag(null);
         this.hintText.setTag(null);
-        this.footerText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         // listeners
         topClickListener = new TopClickListener(this, 2);
@@ -127,7 +127,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
      * field at click time, so they see a new proxy even before the rebind.
      */
     public void setClickProxy(@Nullable com.syretro.nebula.librarybase.base.ClickProxy ClickProxy) {
-        this.clickProxy = ClickProxy;
+        this.mClickProxy = ClickProxy;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -139,7 +139,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
      * with the current list.
      */
     public void setAdapter(@Nullable androidx.recyclerview.widget.RecyclerView.Adapter Adapter) {
-        this.adapter = Adapter;
+        this.mAdapter = Adapter;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -151,7 +151,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
      * LiveData slots.
      */
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -222,10 +222,10 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         int ShowRetryViewGONEViewVISIBLE = 0;
         // Fields are copied once, so a setter running during this pass cannot mix old and new
         // values.
-        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.clickProxy;
+        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.mClickProxy;
         java.lang.Boolean showRetryGetValue = null;
-        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.adapter;
-        com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel viewModel = this.viewModel;
+        androidx.recyclerview.widget.RecyclerView.Adapter adapter = this.mAdapter;
+        com.syretro.nebula.devicemanager.ui.viewmodel.SearchViewModel viewModel = this.mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> loading = null;
         java.lang.Boolean loadingGetValue1 = null;
 
@@ -308,16 +308,16 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
             // deviceList, titleText and footerText. Retry false swaps the two groups.
             this.backIcon.setVisibility(ShowRetryViewVISIBLEViewGONE);
             this.deviceList.setVisibility(ShowRetryViewGONEViewVISIBLE);
-            this.bottomButtons.setVisibility(ShowRetryViewVISIBLEViewGONE);
+            this.actionButtons.setVisibility(ShowRetryViewVISIBLEViewGONE);
             this.titleText.setVisibility(ShowRetryViewGONEViewVISIBLE);
-            this.subtitleText.setVisibility(ShowRetryViewVISIBLEViewGONE);
+            this.errorText.setVisibility(ShowRetryViewVISIBLEViewGONE);
             this.hintText.setVisibility(ShowRetryViewVISIBLEViewGONE);
-            this.footerText.setVisibility(ShowRetryViewGONEViewVISIBLE);
+            this.emptyText.setVisibility(ShowRetryViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x40L) != 0) {
 
             this.emptyIcon.setOnClickListener(emptyIconClickListener);
-            this.bottomButtons.setOnTopBtnClick(topClickListener);
+            this.actionButtons.setOnTopBtnClick(topClickListener);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -342,7 +342,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;
         // clickProxy
-        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.clickProxy;
+        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.mClickProxy;
 
 
 
@@ -364,7 +364,7 @@ public class FragmentSearchAllDeviceListBindingImpl extends FragmentSearchAllDev
         // clickProxy != null
         boolean clickProxyJavaLangObjectNull = false;
         // clickProxy
-        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.clickProxy;
+        com.syretro.nebula.librarybase.base.ClickProxy clickProxy = this.mClickProxy;
 
 
 

@@ -108,7 +108,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
     public void setClickProxy(@Nullable com.syretro.nebula.librarybase.base.ClickProxy clickProxy) {
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized(this) {
             // A new view model re-reads both LiveData fields, since masks 0x19 and 0x1a both
             // include 0x8.
@@ -159,7 +159,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel viewModel = mViewModel;
+        com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel viewModel = this.viewModel;
         java.lang.String viewModelGetConnectTips = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelGetCanGoNext = false;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelCanGoNext = null;
@@ -208,7 +208,7 @@ public class FragmentTvConnectGuideBindingImpl extends FragmentTvConnectGuideBin
     }
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
-        com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel viewModel = mViewModel;
+        com.syretro.nebula.devicemanager.ui.viewmodel.ConnectGuideViewModel viewModel = this.viewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
 

@@ -130,7 +130,7 @@ public class ModuleDeviceMangerRecycleItemDeviceListFootBindingImpl extends Modu
      * LiveData.
      */
     public void setDeviceViewModel(@Nullable DeviceViewModel deviceViewModel) {
-        this.mDeviceViewModel = deviceViewModel;
+        this.mViewModel = deviceViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -173,7 +173,7 @@ public class ModuleDeviceMangerRecycleItemDeviceListFootBindingImpl extends Modu
         boolean viewModelDeleteIsGetValue = false;
         MutableLiveData<Boolean> viewModelDeleteLiveData = null;
         Boolean viewModelDeleteGetValue = null;
-        DeviceViewModel viewModel = mDeviceViewModel;
+        DeviceViewModel viewModel = mViewModel;
 
         // Mask 0x19 is delete changed (0x1), view model changed (0x8) or full rebind (0x10).
         if ((dirtyFlags & 0x19L) != 0) {

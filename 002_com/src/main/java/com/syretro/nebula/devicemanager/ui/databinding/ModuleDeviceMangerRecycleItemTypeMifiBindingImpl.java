@@ -75,11 +75,11 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
         this.mboundView4.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.percentText.setTag(null);
+        this.firstText.setTag(null);
         this.secondText.setTag(null);
-        this.text.setTag(null);
-        this.text1.setTag(null);
-        this.text3.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback25 = new ItemClickListener(this, 1);
@@ -151,7 +151,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mDeviceViewModel = ViewModel;
         synchronized(this) {
             // A new viewModel rereads isDelete and re-registers the observation on the next pass.
             mDirtyFlags |= 0x8L;
@@ -215,7 +215,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
         java.lang.CharSequence itemDataFirstIcon = null;
         int statusZeroVisibility = 0;
         boolean itemDataStatusEqualsZero = false;
-        DeviceViewModel viewModel = mViewModel;
+        DeviceViewModel viewModel = mDeviceViewModel;
 
         // Mask 0x12 means itemData changed or a full rebind. With itemData null every field keeps
         // its default, so status 0 shows the status-0 image and the status-content text, and the
@@ -249,7 +249,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
                     itemDataFirstIcon = itemData.getFirstIcon();
                 }
                 // read @string/module_device_watch_percent
-                percentTextValue = percentText.getResources().getString(R.string.module_device_watch_percent, itemDataBatteryValue);
+                percentTextValue = firstText.getResources().getString(R.string.module_device_watch_percent, itemDataBatteryValue);
                 // read (itemData.batteryValue) != (0)
                 itemDataBatteryValueNotZero = (itemDataBatteryValue) != (0);
                 // read (itemData.status) != (1)
@@ -383,14 +383,14 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingImpl extends ModuleDevi
                 // The status-content text shows for any status other than 1, including values
                 // outside 0 to 2.
                 this.mboundView7.setVisibility(statusContentVisibility);
-                TextViewBindingAdapter.setText(this.percentText, percentTextValue);
-                this.percentText.setVisibility(batteryVisibility);
+                TextViewBindingAdapter.setText(this.firstText, percentTextValue);
+                this.firstText.setVisibility(batteryVisibility);
                 this.secondText.setVisibility(statusTwoVisibility);
-                TextViewBindingAdapter.setText(this.text, itemDataName);
-                TextViewBindingAdapter.setText(this.text1, itemDataFirstLabel);
-                this.text1.setVisibility(statusOneVisibility);
-                TextViewBindingAdapter.setText(this.text3, itemDataSecondLabel);
-                this.text3.setVisibility(statusOneVisibility);
+                TextViewBindingAdapter.setText(this.thirdText, itemDataName);
+                TextViewBindingAdapter.setText(this.fourthText, itemDataFirstLabel);
+                this.fourthText.setVisibility(statusOneVisibility);
+                TextViewBindingAdapter.setText(this.fifthText, itemDataSecondLabel);
+                this.fifthText.setVisibility(statusOneVisibility);
             }
         // Bit 0x10 is set only by invalidateAll, so the click and long-click listeners are
         // attached once. Rebinds for itemData or viewModel alone leave them in place.

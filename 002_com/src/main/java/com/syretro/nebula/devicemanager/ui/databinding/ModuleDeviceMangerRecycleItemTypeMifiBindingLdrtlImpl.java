@@ -75,11 +75,11 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
         this.loadingIcon.setTag(null);
         this.statusText = (android.widget.TextView) bindings[7];
         this.statusText.setTag(null);
-        this.percentText.setTag(null);
+        this.firstText.setTag(null);
         this.secondText.setTag(null);
-        this.title.setTag(null);
-        this.title2.setTag(null);
-        this.uploadText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(root);
         // listeners
         mClickCallback = new ItemClickListener(this, 1);
@@ -128,7 +128,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
     }
 
     public void setItem(@Nullable HomeCardUIModel.HomeCardItemData Item) {
-        this.mItem = Item;
+        this.mItemData = Item;
         synchronized(this) {
             // Bit 0x2 reruns only the item block and the battery block after it.
             mDirtyFlags |= 0x2L;
@@ -137,7 +137,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
         super.requestRebind();
     }
     public void setListener(@Nullable ItemViewClickListener Listener) {
-        this.mListener = Listener;
+        this.mItemClickListener = Listener;
         synchronized(this) {
             // Bit 0x4 is in no mask in executeBindings. The listener is read when a click happens,
             // so changing it needs no view update.
@@ -147,7 +147,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
         super.requestRebind();
     }
     public void setViewModel(@Nullable DeviceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.mDeviceViewModel = ViewModel;
         synchronized(this) {
             // Bit 0x8 reruns the delete block, which moves the observer onto the new view model's
             // LiveData.
@@ -204,13 +204,13 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
         CharSequence itemSecondIcon = null;
         boolean itemIsCharging = false;
         int labelVisibility = 0;
-        HomeCardUIModel.HomeCardItemData item = mItem;
+        HomeCardUIModel.HomeCardItemData item = mItemData;
         boolean hasBattery = false;
         CharSequence itemStatusContent = null;
         CharSequence itemFirstIcon = null;
         int loadingVisibility = 0;
         boolean itemStatus0 = false;
-        DeviceViewModel viewModel = mViewModel;
+        DeviceViewModel viewModel = mDeviceViewModel;
 
         if ((dirtyFlags & 0x12L) != 0) {
             // With a null item the defaults stay at status 0 and battery 0. The row then shows the
@@ -231,7 +231,7 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
 
             // The percent text is formatted even for 0. Visibility, not the text, decides whether
             // it is seen.
-            percentString = percentText.getResources().getString(R.string.module_device_watch_percent, itemBatteryValue);
+            percentString = firstText.getResources().getString(R.string.module_device_watch_percent, itemBatteryValue);
             hasBattery = itemBatteryValue != 0;
             boolean itemStatusNot1 = itemStatus != 1;
             boolean itemStatus1 = itemStatus == 1;
@@ -352,18 +352,18 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
             this.loadingIcon.setVisibility(loadingVisibility);
             TextViewBindingAdapter.setText(this.statusText, itemStatusContent);
             this.statusText.setVisibility(statusContentVisibility);
-            TextViewBindingAdapter.setText(this.percentText, percentString);
-            this.percentText.setVisibility(batteryVisibility);
+            TextViewBindingAdapter.setText(this.firstText, percentString);
+            this.firstText.setVisibility(batteryVisibility);
             this.secondText.setVisibility(secondTextVisibility);
-            TextViewBindingAdapter.setText(this.title, itemName);
-            TextViewBindingAdapter.setText(this.title2, itemFirstLabel);
-            this.title2.setVisibility(labelVisibility);
-            TextViewBindingAdapter.setText(this.uploadText, itemSecondLabel);
-            this.uploadText.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(this.thirdText, itemName);
+            TextViewBindingAdapter.setText(this.fourthText, itemFirstLabel);
+            this.fourthText.setVisibility(labelVisibility);
+            TextViewBindingAdapter.setText(this.fifthText, itemSecondLabel);
+            this.fifthText.setVisibility(labelVisibility);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Listeners are attached only on a full invalidation. They stay attached across item
-            // changes and read mListener and mItem when clicked.
+            // changes and read mItemClickListener and mItemData when clicked.
             this.rootLayout.setOnClickListener(mClickCallback);
             this.rootLayout.setOnLongClickListener(mLongClickCallback);
         }
@@ -376,9 +376,9 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
     public final void onItemClick(int __internalInstanceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
-        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;
+        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mItemClickListener;
         // item
-        HomeCardUIModel.HomeCardItemData item = mItem;
+        HomeCardUIModel.HomeCardItemData item = mItemData;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
@@ -397,9 +397,9 @@ public class ModuleDeviceMangerRecycleItemTypeMifiBindingLdrtlImpl extends Modul
     public final boolean onItemLongClick(int __internalInstanceId, android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
-        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;
+        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mItemClickListener;
         // item
-        HomeCardUIModel.HomeCardItemData item = mItem;
+        HomeCardUIModel.HomeCardItemData item = mItemData;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener.onLongClick(item)

@@ -130,7 +130,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
      * and the warning text hides.
      */
     public void setItemData(@Nullable HomeCardUIModel.HomeCardItemData ItemData) {
-        this.item = ItemData;
+        this.mItem = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -142,7 +142,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
      * therefore triggers no view update.
      */
     public void setListener(@Nullable ItemViewClickListener Listener) {
-        this.listener = Listener;
+        this.mListener = Listener;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -154,7 +154,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
      * instance.
      */
     public void setViewModel(@Nullable DeviceViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -195,7 +195,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         }
         int warningTextVisibility = 0;
         java.lang.Boolean viewModelDeleteGetValue = null;
-        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData item = this.item;
+        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData item = this.mItem;
         boolean itemSelected = false;
         CharSequence itemStatusContent = null;
         String itemName = null;
@@ -204,7 +204,7 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         int loadingVisibility = 0;
         int deleteVisibility = 0;
         boolean itemStatusInt0 = false;
-        com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel viewModel = this.viewModel;
+        com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel viewModel = this.mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelDelete = null;
 
         // Runs on an item change or a full rebind. Status 0 shows the loading view and status 2
@@ -301,9 +301,9 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
     public final void onItemClick(int position, View view) {
         // localize variables for thread safety
         // listener
-        ItemViewClickListener listener = this.listener;
+        ItemViewClickListener listener = this.mListener;
         // item
-        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData item = this.item;
+        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData item = this.mItem;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
 
@@ -324,11 +324,11 @@ public class ModuleDeviceMangerRecycleItemTypeTvBindingLdrtlImpl extends ModuleD
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        ItemViewClickListener listener = this.listener;
+        ItemViewClickListener listener = this.mListener;
         // listener.onLongClick(item)
         boolean listenerOnLongClickItem = false;
         // item
-        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData item = this.item;
+        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData item = this.mItem;
 
 
 

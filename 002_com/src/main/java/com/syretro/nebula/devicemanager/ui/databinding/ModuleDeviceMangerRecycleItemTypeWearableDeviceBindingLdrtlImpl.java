@@ -69,9 +69,9 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         this.mboundView4.setTag(null);
         this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
-        this.percentLabel.setTag(null);
+        this.percentText.setTag(null);
         this.statusLabel.setTag(null);
-        this.nameLabel.setTag(null);
+        this.nameText.setTag(null);
         this.firstLabel.setTag(null);
         this.secondLabel.setTag(null);
         setRootTag(root);
@@ -122,7 +122,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
     }
 
     public void setItemData(@Nullable com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData ItemData) {
-        this.mItemData = ItemData;
+        this.item = ItemData;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -130,9 +130,9 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         super.requestRebind();
     }
     public void setListener(@Nullable com.syretro.nebula.librarybase.abs.ItemViewClickListener Listener) {
-        this.mListener = Listener;
+        this.listener = Listener;
         synchronized(this) {
-            // No view reads this bit. The click callbacks read mListener when the click happens,
+            // No view reads this bit. The click callbacks read listener when the click happens,
             // so a new listener works without a rebind.
             mDirtyFlags |= 0x4L;
         }
@@ -140,7 +140,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         super.requestRebind();
     }
     public void setViewModel(@Nullable com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -180,8 +180,8 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         }
         java.lang.Boolean viewViewModelIsDeleteGetValue = null;
         boolean itemDataSelected = false;
-        java.lang.String itemDataFirstLabel = null;
-        java.lang.String itemDataSecondLabel = null;
+        java.lang.CharSequence itemDataFirstLabel = null;
+        java.lang.CharSequence itemDataSecondLabel = null;
         int batteryVisibility = 0;
         boolean batteryShown = false;
         int itemDataBatteryValue = 0;
@@ -193,19 +193,19 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         int deleteVisibility = 0;
         androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewViewModelIsDelete = null;
         int statusLabelVisibility = 0;
-        java.lang.String itemDataSecondIcon = null;
+        java.lang.CharSequence itemDataSecondIcon = null;
         int extraInfoVisibility = 0;
         // Fields are copied once so the whole pass uses the same item and view model.
-        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData itemData = mItemData;
+        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData itemData = item;
         boolean itemDataBatteryValueInt0 = false;
-        java.lang.String itemDataStatusContent = null;
-        java.lang.String itemDataFirstIcon = null;
+        java.lang.CharSequence itemDataStatusContent = null;
+        java.lang.CharSequence itemDataFirstIcon = null;
         int loadingVisibility = 0;
         boolean itemDataStatusNotEqual1 = false;
         boolean itemDataStatusEqual1 = false;
         boolean itemDataStatusEqual2 = false;
         boolean itemDataStatus0 = false;
-        com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel viewModel = mViewModel;
+        com.syretro.nebula.devicemanager.ui.viewmodel.DeviceViewModel viewModel = this.viewModel;
 
         // 0x12 means the item changed or a full refresh. With a null item, every value keeps its
         // default. Status 0 then shows the loading view, and the percent text is formatted with 0.
@@ -235,7 +235,7 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
                 }
 
                 // read percentLabel.getResources().getString(R.string.module_device_watch_percent, itemData.getBatteryValue())
-                itemDataBatteryValuePercentLabelAndroidStringModuleDeviceWatchPercent = this.percentLabel.getResources().getString(R.string.module_device_watch_percent, itemDataBatteryValue);
+                itemDataBatteryValuePercentLabelAndroidStringModuleDeviceWatchPercent = this.percentText.getResources().getString(R.string.module_device_watch_percent, itemDataBatteryValue);
                 // read itemData.getBatteryValue() != 0
                 itemDataBatteryValueInt0 = (itemDataBatteryValue) != (0);
                 // read itemData.getStatus() != 1
@@ -364,10 +364,10 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
             this.mboundView7.setVisibility(statusContentVisibility);
             // The percent text shares batteryVisibility with the battery icon, so the two always
             // show or hide together.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentLabel, itemDataBatteryValuePercentLabelAndroidStringModuleDeviceWatchPercent);
-            this.percentLabel.setVisibility(batteryVisibility);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.percentText, itemDataBatteryValuePercentLabelAndroidStringModuleDeviceWatchPercent);
+            this.percentText.setVisibility(batteryVisibility);
             this.statusLabel.setVisibility(statusLabelVisibility);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameLabel, itemDataName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, itemDataName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstLabel, itemDataFirstLabel);
             this.firstLabel.setVisibility(extraInfoVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondLabel, itemDataSecondLabel);
@@ -392,9 +392,9 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // listener
-        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;
+        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = this.listener;
         // itemData
-        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData itemData = mItemData;
+        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData itemData = item;
         // listener.onLongClick(itemData)
         boolean listenerOnLongClickItemData = false;
 
@@ -417,11 +417,11 @@ public class ModuleDeviceMangerRecycleItemTypeWearableDeviceBindingLdrtlImpl ext
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener
-        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = mListener;
+        com.syretro.nebula.librarybase.abs.ItemViewClickListener listener = this.listener;
         // listener != null
         boolean listenerJavaLangObjectNull = false;
         // itemData
-        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData itemData = mItemData;
+        com.syretro.nebula.devicemanager.ui.bean.HomeCardUIModel.HomeCardItemData itemData = item;
 
 
 
