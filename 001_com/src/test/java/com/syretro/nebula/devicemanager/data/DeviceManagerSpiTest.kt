@@ -11,8 +11,11 @@ import android.net.wifi.WifiManager
 import android.service.controls.actions.BooleanAction
 import android.service.controls.actions.ControlAction
 import com.syretro.nebula.device.WelifeDevice
+import com.syretro.nebula.device.base.ScanedDevice
+import com.syretro.nebula.device.base.callback.IDeviceConnectStateCallback
 import com.syretro.nebula.devicemanager.data.db.database.DeviceManagerDataBase
 import com.syretro.nebula.devicemanager.data.service.DeviceControlsProviderService
+import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.PairedDeviceBean
 import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.ScanDeviceInfo
@@ -116,6 +119,26 @@ class DeviceManagerSpiTest {
         spi.startScan(255, 1500, 255, arrayListOf())
         await { scanned.value?.keys == setOf("0A:00:00:00:00:02", "0B:00:00:00:00:04") }
         await { synchronized(states) { WelifeDevice.ScanResultCallback.ScanState.SCAN_STATE_TIME_OUT in states } }
+    }
+
+    @Test
+    fun connectedDeviceIsBoundToTheFamilyAndListedAsPaired() {
+        val spi = startApp()
+        GlobalScope.launch { FamilyManager.onLogin() }
+        await { FamilyManager.mCurFamilyId != -1L }
+        var device: ScanedDevice? = null
+        GlobalScope.launch { device = spi.creatScanedDevice(mifi, "0A:00:00:00:00:06", ScanModel.getWifScanModel()) }
+        await { device != null && spi.getScannedDeviceListLiveData().value!!.any { it.mDid == "0A:00:00:00:00:06" } }
+        val states = mutableListOf<Int>()
+        GlobalScope.launch {
+            device!!.connect(object : IDeviceConnectStateCallback {
+                override fun onConnectStateChange(deviceAddress: String, newState: Int) { states += newState }
+            })
+        }
+        await { 1 in states }
+        assertTrue(runBlocking { spi.getPairedDeviceList() }.any { it.mDid == "0A:00:00:00:00:06" })
+        assertTrue("0A:00:00:00:00:06" in storedAddresses())
+        assertTrue(spi.getScannedDeviceListLiveData().value!!.none { it.mDid == "0A:00:00:00:00:06" })
     }
 
     @Test
