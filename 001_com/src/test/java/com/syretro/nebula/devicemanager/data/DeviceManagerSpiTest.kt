@@ -30,13 +30,16 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.syretro.nebula.app.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
+// Until these tests move to the app's own start (FamilyApplication), they start it themselves.
+@Config(application = android.app.Application::class)
 class DeviceManagerSpiTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mifi = PidConsts.MIFI_TR109_PID
