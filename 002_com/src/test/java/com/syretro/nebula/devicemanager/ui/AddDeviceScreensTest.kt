@@ -1,0 +1,136 @@
+package com.syretro.nebula.devicemanager.ui
+
+import android.Manifest
+import android.bluetooth.BluetoothAdapter
+import android.location.LocationManager
+import android.net.wifi.ScanResult
+import android.net.wifi.WifiInfo
+import android.net.wifi.WifiManager
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syretro.nebula.app.AppTestRunner
+import com.syretro.nebula.app.MainActivity
+import com.syretro.nebula.devicemanager.data.startApp
+import com.syretro.nebula.devicemanager.ui.view.fragment.DeviceListDialogFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchAllDevicesFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
+import com.syretro.nebula.family.ui.fragment.AddDeviceRoomFragment
+import com.syretro.nebula.librarybase.constant.PidConsts
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(AppTestRunner::class)
+class AddDeviceScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var activity: MainActivity
+
+    private fun idle(ms: Long) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            idle(50)
+        }
+    }
+
+    private inline fun <reified T : Fragment> shown(manager: androidx.fragment.app.FragmentManager = activity.supportFragmentManager): T? =
+        manager.fragments.filterIsInstance<T>().firstOrNull { it.isVisible }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() && view.isShown })
+
+    private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+
+    /** Devices of a pid (a test plug-in that the server lists) in reach of a Wi-Fi scan, each its SSID and PSN. */
+    private fun wifiDevicesNearby(pidHex: String, vararg ssidAndPsn: Pair<String, String>) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        val pid = pidHex.removePrefix("0x").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(ssidAndPsn.mapIndexed { i, (ssid, psn) ->
+            ScanResult().apply {
+                BSSID = "0A:00:00:00:00:0${i + 1}"
+                SSID = ssid
+                informationElements = arrayOf(ScanResult.InformationElement(221, 0, byteArrayOf(0x4C, 0xA3.toByte(), 0xA7.toByte(), 0) + pid + psn.toByteArray()))
+            }
+        })
+    }
+
+    private fun joinWifi(ssid: String) =
+        shadowOf(app.getSystemService(WifiManager::class.java)).setConnectionInfo(WifiInfo.Builder().setSsid(ssid.toByteArray()).build())
+
+    /** The app started, its home screen shown, and the home screen's add button tapped. */
+    private fun openAddDevice(): SupportDevicesFragment {
+        ARouter.init(app)
+        startApp()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle(500)
+        activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
+        await("the add-device screen") { shown<SupportDevicesFragment>() != null }
+        return shown()!!
+    }
+
+    private fun strip(support: SupportDevicesFragment): RecyclerView =
+        shown<SearchFragment>(support.childFragmentManager)!!.requireView().findViewById(R.id.rv_strip)
+
+    @Test
+    fun deviceTypesStandBesideTheGridAndATypeScrollsIt() {
+        val screen = openAddDevice().requireView()
+        val types = screen.findViewById<RecyclerView>(R.id.recycler_type)
+        val grid = screen.findViewById<RecyclerView>(R.id.recycler_device_list)
+        await("the types and the devices") { types.childCount == 2 && grid.adapter!!.itemCount == 6 }
+        assertEquals(listOf(listOf("Wearable"), listOf("Gateway")), rows(types))
+        (types.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
+        repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
+        assertTrue((grid.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0)
+        assertTrue(rows(grid).flatten().containsAll(listOf("Gateway", "TR109", "Wi-Fi router")))
+    }
+
+    @Test
+    fun nearbyDevicesOfOneTypeShareATileThatOpensThePicker() {
+        wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109-A" to "PSN1", "TR109-B" to "PSN2")
+        val support = openAddDevice()
+        val strip = strip(support)
+        await("the MiFis in the strip") { rows(strip) == listOf(listOf("TR109", "2")) }
+        strip.getChildAt(0).performClick()
+        await("the picker") { shown<DeviceListDialogFragment>(support.childFragmentManager) != null }
+        val picker = shown<DeviceListDialogFragment>(support.childFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
+        await("the two MiFis in the picker") { picker.childCount == 2 }
+        support.requireView().findViewById<View>(R.id.iv_scan).performClick()
+        await("the full list") { shown<SearchAllDevicesFragment>() != null }
+        val all = shown<SearchAllDevicesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_all_devices)
+        await("both MiFis in the full list") { all.childCount == 2 }
+    }
+
+    @Test
+    fun aDeviceThatConnectsGoesOnToItsRoom() {
+        wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
+        joinWifi("TR109")
+        val strip = strip(openAddDevice())
+        await("the MiFi in the strip") { strip.childCount == 1 }
+        strip.getChildAt(0).performClick()
+        await("the room screen") { shown<AddDeviceRoomFragment>() != null }
+    }
+}
