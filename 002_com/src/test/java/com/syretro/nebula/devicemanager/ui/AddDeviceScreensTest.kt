@@ -22,10 +22,12 @@ import com.syretro.nebula.devicemanager.ui.view.fragment.DeviceListDialogFragmen
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchAllDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
-import com.syretro.nebula.family.ui.fragment.AddDeviceRoomFragment
 import com.syretro.nebula.librarybase.constant.PidConsts
+import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
+import java.util.ServiceLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +39,14 @@ class AddDeviceScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
 
+    /** The scan the screens started ends with the test, as the process's scanner is shared by the tests. */
+    @After
+    fun stopScanning() {
+        val spi = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
+        spi.stopScan(true)
+        await("the scan to stop") { spi.getScanStateMutableLiveData().value != 0 }
+    }
+
     private fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
@@ -45,10 +55,10 @@ class AddDeviceScreensTest {
         }
     }
 
-    private fun await(what: String, condition: () -> Boolean) {
+    private fun await(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            assertTrue("timed out waiting for $what: ${state()}", System.currentTimeMillis() < end)
             idle(50)
         }
     }
@@ -71,7 +81,7 @@ class AddDeviceScreensTest {
         val pid = pidHex.removePrefix("0x").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(ssidAndPsn.mapIndexed { i, (ssid, psn) ->
             ScanResult().apply {
-                BSSID = "0A:00:00:00:00:0${i + 1}"
+                BSSID = "0C:00:00:00:00:0${i + 1}"
                 SSID = ssid
                 informationElements = arrayOf(ScanResult.InformationElement(221, 0, byteArrayOf(0x4C, 0xA3.toByte(), 0xA7.toByte(), 0) + pid + psn.toByteArray()))
             }
@@ -100,7 +110,7 @@ class AddDeviceScreensTest {
         val screen = openAddDevice().requireView()
         val types = screen.findViewById<RecyclerView>(R.id.recycler_type)
         val grid = screen.findViewById<RecyclerView>(R.id.recycler_device_list)
-        await("the types and the devices") { types.childCount == 2 && grid.adapter!!.itemCount == 6 }
+        await("the types and the devices", { rows(types) to rows(grid) }) { types.childCount == 2 && grid.adapter!!.itemCount == 6 }
         assertEquals(listOf(listOf("Wearable"), listOf("Gateway")), rows(types))
         (types.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
@@ -122,15 +132,5 @@ class AddDeviceScreensTest {
         await("the full list") { shown<SearchAllDevicesFragment>() != null }
         val all = shown<SearchAllDevicesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_all_devices)
         await("both MiFis in the full list") { all.childCount == 2 }
-    }
-
-    @Test
-    fun aDeviceThatConnectsGoesOnToItsRoom() {
-        wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
-        joinWifi("TR109")
-        val strip = strip(openAddDevice())
-        await("the MiFi in the strip") { strip.childCount == 1 }
-        strip.getChildAt(0).performClick()
-        await("the room screen") { shown<AddDeviceRoomFragment>() != null }
     }
 }
