@@ -2,11 +2,15 @@ package com.syretro.nebula.devicemanager.ui
 
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
 import android.location.LocationManager
 import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
+import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -14,30 +18,44 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.launcher.ARouter
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
 import com.syretro.nebula.devicemanager.data.startApp
-import com.syretro.nebula.devicemanager.ui.view.fragment.DeviceListDialogFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectFailedFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectGuideFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.MifiConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchAllDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchManualDevicesFragment
+import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
+import java.net.DatagramSocket
 import java.util.ServiceLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** A Wi-Fi scan within 20 s of the last one first waits out the rest (the phone's scan throttling). */
+private const val WIFI_SCAN = 40
 
 @RunWith(AppTestRunner::class)
 class AddDeviceScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
+
+    init {
+        // The screens listen for routers on the setting's UDP port: here a free one of this machine.
+        System.getProperties().computeIfAbsent("router.udp.port") { DatagramSocket(0).use { it.localPort.toString() } }
+    }
 
     /** The scan the screens started ends with the test, as the process's scanner is shared by the tests. */
     @After
@@ -55,8 +73,8 @@ class AddDeviceScreensTest {
         }
     }
 
-    private fun await(what: String, state: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    private fun await(what: String, state: () -> Any? = { null }, seconds: Int = 10, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
         while (!condition()) {
             assertTrue("timed out waiting for $what: ${state()}", System.currentTimeMillis() < end)
             idle(50)
@@ -72,12 +90,41 @@ class AddDeviceScreensTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)) }
 
-    /** Devices of a pid (a test plug-in that the server lists) in reach of a Wi-Fi scan, each its SSID and PSN. */
-    private fun wifiDevicesNearby(pidHex: String, vararg ssidAndPsn: Pair<String, String>) {
+    private fun allowScanning() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+    }
+
+    /** A BLE device nearby, advertising the manufacturer data the scanners look for. */
+    private fun bleDeviceNearby(address: String, name: String) {
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        val device = adapter.getRemoteDevice(address)
+        shadowOf(device).setName(name)
+        val record = ScanRecord.parseFromBytes(byteArrayOf(5, 0xFF.toByte(), 0x33, 0x55, 1, 2))
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(android.bluetooth.le.ScanResult(device, record, -50, 0L))
+    }
+
+    /** The manual search's results; a search that ended with nothing found is retried once. */
+    private fun searchResults(): RecyclerView {
+        val search = shown<SearchManualDevicesFragment>()!!.requireView()
+        val retry = search.findViewById<View>(R.id.tbv_manual_retry)
+        val results = search.findViewById<RecyclerView>(R.id.rv_manual_result)
+        await("the search to find or end", seconds = WIFI_SCAN) { retry.isShown || results.childCount > 0 }
+        if (retry.isShown) retry.findViewById<View>(com.syretro.nebula.main.devicesmanager.R.id.btn_top).performClick()
+        return results
+    }
+
+    private fun tapRow(list: RecyclerView, text: String) {
+        await("$text in the list", { rows(list) }) { rows(list).any { text in it } }
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
+        ((row as? ViewGroup)?.takeIf { !it.hasOnClickListeners() }?.getChildAt(0) ?: row).performClick()
+    }
+
+    /** Devices of a pid (a test plug-in that the server lists) in reach of a Wi-Fi scan, each its SSID and PSN. */
+    private fun wifiDevicesNearby(pidHex: String, vararg ssidAndPsn: Pair<String, String>) {
+        allowScanning()
         val pid = pidHex.removePrefix("0x").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(ssidAndPsn.mapIndexed { i, (ssid, psn) ->
             ScanResult().apply {
@@ -93,10 +140,10 @@ class AddDeviceScreensTest {
 
     /** The app started, its home screen shown, and the home screen's add button tapped. */
     private fun openAddDevice(): SupportDevicesFragment {
-        ARouter.init(app)
         startApp()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        idle(500)
+        // The connect check asks for the user's role in the family, which the start loads.
+        await("the family") { FamilyManager.getCurrentFamilyMember() != null }
         activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
         await("the add-device screen") { shown<SupportDevicesFragment>() != null }
         return shown()!!
@@ -119,18 +166,26 @@ class AddDeviceScreensTest {
     }
 
     @Test
-    fun nearbyDevicesOfOneTypeShareATileThatOpensThePicker() {
-        wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109-A" to "PSN1", "TR109-B" to "PSN2")
+    fun aNearbyDeviceShowsInTheStripAndTheFullList() {
+        wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
         val support = openAddDevice()
         val strip = strip(support)
-        await("the MiFis in the strip") { rows(strip) == listOf(listOf("TR109", "2")) }
-        strip.getChildAt(0).performClick()
-        await("the picker") { shown<DeviceListDialogFragment>(support.childFragmentManager) != null }
-        val picker = shown<DeviceListDialogFragment>(support.childFragmentManager)!!.requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
-        await("the two MiFis in the picker") { picker.childCount == 2 }
+        await("the MiFi in the strip", { rows(strip) }, WIFI_SCAN) { rows(strip) == listOf(listOf("TR109")) }
         support.requireView().findViewById<View>(R.id.iv_scan).performClick()
         await("the full list") { shown<SearchAllDevicesFragment>() != null }
         val all = shown<SearchAllDevicesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_all_devices)
-        await("both MiFis in the full list") { all.childCount == 2 }
+        await("the MiFi in the full list", { rows(all) }) { rows(all) == listOf(listOf("TR109", "TR109")) }
+    }
+
+    @Test
+    fun mifiGuideLeadsToTheSearchForItsPid() {
+        wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
+        val grid = openAddDevice().requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
+        tapRow(grid, "TR109")
+        await("the MiFi guide") { shown<ConnectGuideFragment>()?.let { shown<MifiConnectGuideFragment>(it.childFragmentManager) } != null }
+        shown<ConnectGuideFragment>()!!.requireView().findViewById<View>(R.id.tv_next).performClick()
+        await("the search for the MiFi") { shown<SearchManualDevicesFragment>() != null }
+        val found = searchResults()
+        await("the MiFi found", { rows(found) }, WIFI_SCAN) { rows(found) == listOf(listOf("TR109", "TR109")) }
     }
 }

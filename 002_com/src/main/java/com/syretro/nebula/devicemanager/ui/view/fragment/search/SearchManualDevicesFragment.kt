@@ -21,6 +21,7 @@ import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import com.syretro.nebula.librarybase.utils.permission.PermissionHelper
 import com.transsion.iot.commons.adapter.BaseDataBindingAdapter
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import com.syretro.nebula.devicemanager.ui.BR
 
@@ -56,6 +57,8 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
         return dataBindingConfig
     }
 
+    private var mDeviceLookup: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // newInstance always stores this key. If arguments exist without it, getInt returns 0, and
@@ -65,7 +68,7 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
 
         // The device lookup runs on Dispatchers.Default, so the field is written from a background
         // thread. A null pid is looked up as an empty string.
-        lifecycleScope.launch(Dispatchers.Default) {
+        mDeviceLookup = lifecycleScope.launch(Dispatchers.Default) {
             mCurrentDeviceEntityInfo = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)?.getSupportDevice(pid ?: "")
             // A null result with saved state means the fragment was recreated. The pid and channel
             // are then taken from the saved Bundle, and the saved channel overrides the one from
@@ -104,13 +107,17 @@ class SearchManualDevicesFragment : BaseSeachFragment() {
             }
         }
         mSearchViewModel.observerScanState(viewLifecycleOwner)
-        mSearchViewModel.observerBleState(viewLifecycleOwner, mPermissionHelper, mCurrentDeviceEntityInfo?.pid)
-        observerRetryState()
-        mSearchViewModel.startScan(mPermissionHelper, mCurrentDeviceEntityInfo?.pid)
-        if (mCurrentDeviceEntityInfo != null) {
-            // The filtered device list is only observed when device info is known, because the
-            // filter is keyed by its pid.
-            mSearchViewModel.observerFilterScanDeviceList(viewLifecycleOwner, mCurrentDeviceEntityInfo!!.pid)
+        // The scan is for the device that onCreate looks up, so it waits for the lookup.
+        viewLifecycleOwner.lifecycleScope.launch {
+            mDeviceLookup?.join()
+            mSearchViewModel.observerBleState(viewLifecycleOwner, mPermissionHelper, mCurrentDeviceEntityInfo?.pid)
+            observerRetryState()
+            mSearchViewModel.startScan(mPermissionHelper, mCurrentDeviceEntityInfo?.pid)
+            if (mCurrentDeviceEntityInfo != null) {
+                // The filtered device list is only observed when device info is known, because the
+                // filter is keyed by its pid.
+                mSearchViewModel.observerFilterScanDeviceList(viewLifecycleOwner, mCurrentDeviceEntityInfo!!.pid)
+            }
         }
     }
 
