@@ -28,7 +28,6 @@ import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchAllDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchManualDevicesFragment
-import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 import java.net.DatagramSocket
@@ -142,8 +141,7 @@ class AddDeviceScreensTest {
     private fun openAddDevice(): SupportDevicesFragment {
         startApp()
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        // The connect check asks for the user's role in the family, which the start loads.
-        await("the family") { FamilyManager.getCurrentFamilyMember() != null }
+        idle(500)
         activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
         await("the add-device screen") { shown<SupportDevicesFragment>() != null }
         return shown()!!
