@@ -20,9 +20,11 @@ import kotlinx.coroutines.withContext
 @AutoService(IFamilyDeviceSpi::class)
 class FamilyDeviceSpi : IFamilyDeviceSpi {
 
-    private suspend fun findDevice(did: String): FamilyDeviceBean? =
-        FamilyManager.getFamilyDeviceList()?.firstOrNull { it.did == did || DidUtil.parseDid(it.did, it.pid) == did }
-            ?: withContext(Dispatchers.IO) { FamilyDeviceRepository.queryDeviceByDid(did) }
+    /** The stored device; the screens show the beans in memory with their room names translated. */
+    private suspend fun findDevice(did: String): FamilyDeviceBean? {
+        val familyDid = FamilyManager.getFamilyDeviceList()?.firstOrNull { DidUtil.parseDid(it.did, it.pid) == did }?.did ?: did
+        return withContext(Dispatchers.IO) { FamilyDeviceRepository.queryDeviceByDid(familyDid) }
+    }
 
     override suspend fun getDeviceRoomByDid(did: String): String = findDevice(did)?.deviceRoom ?: ""
 
