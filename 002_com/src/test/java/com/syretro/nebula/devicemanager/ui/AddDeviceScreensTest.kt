@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
 import com.syretro.nebula.devicemanager.data.startApp
-import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectFailedFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.MifiConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
@@ -30,15 +29,17 @@ import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchManualDevicesFragment
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
+import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
+import kotlinx.coroutines.runBlocking
 import java.net.DatagramSocket
 import java.util.ServiceLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -50,6 +51,7 @@ private const val WIFI_SCAN = 40
 class AddDeviceScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
+    private lateinit var launched: ActivityController<MainActivity>
 
     init {
         // The screens listen for routers on the setting's UDP port: here a free one of this machine.
@@ -62,6 +64,7 @@ class AddDeviceScreensTest {
         val spi = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
         spi.stopScan(true)
         await("the scan to stop") { spi.getScanStateMutableLiveData().value != 0 }
+        launched.pause().stop().destroy()
     }
 
     private fun idle(ms: Long) {
@@ -140,7 +143,8 @@ class AddDeviceScreensTest {
     /** The app started, its home screen shown, and the home screen's add button tapped. */
     private fun openAddDevice(): SupportDevicesFragment {
         startApp()
-        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        launched = Robolectric.buildActivity(MainActivity::class.java).setup()
+        activity = launched.get()
         idle(500)
         activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
         await("the add-device screen") { shown<SupportDevicesFragment>() != null }
@@ -179,6 +183,9 @@ class AddDeviceScreensTest {
     fun mifiGuideLeadsToTheSearchForItsPid() {
         wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
         val grid = openAddDevice().requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
+        // A device is added once the user's role in the family is known, which the start loads.
+        val family = ServiceLoader.load(IFamilyDeviceSpi::class.java).first()
+        await("the family", seconds = WIFI_SCAN) { var rule: Int? = null; runBlocking { family.getFamilyMemberRule { rule = it } }; rule != null }
         tapRow(grid, "TR109")
         await("the MiFi guide") { shown<ConnectGuideFragment>()?.let { shown<MifiConnectGuideFragment>(it.childFragmentManager) } != null }
         shown<ConnectGuideFragment>()!!.requireView().findViewById<View>(R.id.tv_next).performClick()
