@@ -94,6 +94,7 @@ class FamilyEditTest {
         var bound: Boolean? = null
         Await.call { FamilyDeviceSpi().uploadDevice("0x000000000301101002", did) { bound = it } }
         assertEquals(true, bound)
+        Await.settle()
 
         var moved: Boolean? = null
         Await.call { FamilyDeviceRepository.modifyDeviceRoom("R14", familyId, did) { ok, _ -> moved = ok } }

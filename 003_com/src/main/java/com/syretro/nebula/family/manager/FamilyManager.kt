@@ -1,7 +1,6 @@
 package com.syretro.nebula.family.manager
 
 import android.os.Bundle
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.syretro.nebula.device.base.PairedDevice
@@ -13,6 +12,8 @@ import com.syretro.nebula.family.repository.FamilyDeviceRepository
 import com.syretro.nebula.family.repository.FamilyMemberRepository
 import com.syretro.nebula.family.repository.FamilyRepository
 import com.syretro.nebula.family.sp.FamilySharedPrefs
+import com.syretro.nebula.family.ui.fragment.FamilyMainFragment
+import com.syretro.nebula.family.ui.fragment.loadFamilyList
 import com.syretro.nebula.family.utils.LogUtil
 import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
@@ -602,14 +603,13 @@ object FamilyManager {
     }
 
     /*
-    * 首页加载家庭数据：本地的家庭列表和当前家庭，再从远端同步
+    * 首页加载家庭数据：本地的家庭列表和当前家庭，再从远端同步（之后首页关闭loading）
     * */
-    @Suppress("UNUSED_PARAMETER")
-    suspend fun loadFamilyData(fragment: Fragment) {
+    suspend fun loadFamilyData(fragment: FamilyMainFragment) {
         val userId = getUserId() ?: return
         getFamilyListByUserId(userId)
         mFamilyList.value?.firstOrNull { it.familyId == mCurFamilyId }?.let { refreshChangedFamily(it) }
-        FamilyRepository.getRemoteFamilyList()
+        fragment.loadFamilyList()
     }
 
     /*
