@@ -163,8 +163,7 @@ class DeviceManagerSpiTest {
         assertEquals("TR109", spi.getPairedDevice(mifi, "0A:00:00:00:00:04")?.displayName)
         await { storedAddresses() == listOf("0A:00:00:00:00:04") }
         spi.unBindDevic(mifi, "0A:00:00:00:00:04")
-        await { storedAddresses().isEmpty() && "remove 0A:00:00:00:00:04" in plugIn(mifi).events }
-        assertTrue(spi.getPairedDeviceList().isEmpty())
+        await { storedAddresses().isEmpty() && "remove 0A:00:00:00:00:04" in plugIn(mifi).events && runBlocking { spi.getPairedDeviceList() }.isEmpty() }
     }
 
     @Test
@@ -185,6 +184,7 @@ class DeviceManagerSpiTest {
     fun bluetoothReturnReconnectsTheLastConnectedBleDevice() = runBlocking {
         allowScanning()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+
         val spi = startApp()
         spi.initPairedDeviceList(arrayListOf(PairedDeviceBean(watch, "0B:00:00:00:00:02", 200L), PairedDeviceBean(watch, "0B:00:00:00:00:03", 100L)))
         spi.getPairedDeviceList()
