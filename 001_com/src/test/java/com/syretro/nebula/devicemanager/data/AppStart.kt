@@ -1,60 +1,41 @@
 package com.syretro.nebula.devicemanager.data
 
 import android.os.Looper
-import com.syretro.nebula.device.all.TestDeviceList
-import com.syretro.nebula.librarybase.app.CommonApplication
-import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
-import com.syretro.nebula.librarybase.interfaces.common.IApplicationSpi
+import com.syretro.nebula.family.app.FamilyApplication
+import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
-import com.syretro.nebula.librarybase.interfaces.family.IFamilyUserSpi
+import com.syretro.nebula.link.BaseLinkHelper
+import com.syretro.nebula.process.AbsScanProcessor
 import java.util.ServiceLoader
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
-import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.cloud.CloudApiServer
-
-private var familyPartStarted = false
 
 /**
- * The app's start as issue 3 has it (CommonApplication, Koin, then every IApplicationSpi), until it
- * lands; the device list of the test plug-in is the one an earlier run cached. Returns the device
- * manager as the other parts load it, once its start-up has loaded the paired devices.
+ * The app started by its own start (FamilyApplication), and its device manager as the other parts
+ * load it, once its start-up has loaded the paired devices and the plug-ins report to it.
  *
- * These tests start the app again in one process. A process starts with no link helpers or scan
- * processors, so those are cleared; the family part keeps the device manager it first reaches for
- * the whole process, so it gets a first start of its own, synced before the tests' starts.
+ * These tests start the app again and again in one process, where a device starts it once. The
+ * family part keeps the device manager it first reaches for the whole process: it is handed the
+ * one of the first start, and the app is started again for the test. The link helpers and scan
+ * processors of earlier starts' device managers are dropped.
  */
 fun startApp(): IDeviceManagerSpi {
-    if (!familyPartStarted) {
-        start()
-        val sync = GlobalScope.launch { ServiceLoaderExt.loadFirstClass(IFamilyUserSpi::class.java)?.getFamilyListFromRemote() }
-        await { sync.isCompleted }
-        familyPartStarted = true
-    }
-    return start()
-}
-
-private fun start(): IDeviceManagerSpi {
-    CloudApiServer.shared()
-    val app = RuntimeEnvironment.getApplication()
-    app.getSharedPreferences("deviceList", 0).edit().putStringSet("deviceList", setOf(TestDeviceList::class.java.name)).commit()
-    (data_int::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(data_int) as MutableList<*>).clear()
-    ScanProcessorFactory.processorMap.clear()
+    FamilyManager.deviceManagerSpi?.getBleState()
     stopKoin()
-    CommonApplication.initApplication(app)
-    startKoin { androidContext(app) }
-    ServiceLoader.load(IApplicationSpi::class.java).sortedBy { it !is CommonApplication }.forEach { it.init(app, false) }
+    (RuntimeEnvironment.getApplication() as FamilyApplication).onCreate()
     val spi = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
+    val deviceManager = GlobalContext.get().get<DeviceManager>()
+    val helperCore = BaseLinkHelper::class.java.getDeclaredField("mLinkHelperScanDataTransfor").apply { isAccessible = true }
+    (data_int::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(data_int) as MutableList<*>)
+        .removeAll { helperCore.get(it) !== deviceManager.mBusinessCore }
+    val processorManager = AbsScanProcessor::class.java.getDeclaredField("mIDeviceManger").apply { isAccessible = true }
+    ScanProcessorFactory.processorMap.values.removeAll { processorManager.get(it) !== deviceManager }
     runBlocking { spi.getPairedDeviceList() }
-    // The plug-ins report to this device manager once it has indexed them by broadcast name.
-    await { GlobalContext.get().get<DeviceManager>().getWelifeDeviceDisplayNameMap().isNotEmpty() }
+    await { deviceManager.getWelifeDeviceDisplayNameMap().isNotEmpty() }
     return spi
 }
 

@@ -30,7 +30,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.annotation.Config
+
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import com.syretro.nebula.app.AppTestRunner
@@ -38,8 +38,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(AppTestRunner::class)
-// Until these tests move to the app's own start (FamilyApplication), they start it themselves.
-@Config(application = android.app.Application::class)
 class DeviceManagerSpiTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mifi = PidConsts.MIFI_TR109_PID
@@ -68,11 +66,15 @@ class DeviceManagerSpiTest {
     @Test
     fun supportedDevicesComeFromTheServerListAndThePlugIns() = runBlocking {
         val spi = startApp()
+
         DataStoreUtil.input(app, "key_cold_launch_time", 0L)
         spi.requestOnlineDeviceList(true)
-        val types = spi.getSupportDeviceList().associateBy { it.pid }
-        assertEquals("Wi-Fi router", types[PidConsts.ROUTER_AX1800_PID]?.displayName)
+        // A request already on its way is not repeated; the list is there once it is answered.
+        await { runBlocking { spi.getSupportDeviceList() }.any { it.pid == PidConsts.ROUTER_AX1800_PID } }
+        assertEquals("Wi-Fi router", spi.getSupportDevice(PidConsts.ROUTER_AX1800_PID)?.displayName)
         assertEquals("TR109", spi.getSupportDevice(mifi)?.displayName)
+        // The process's store keeps the day of the request; later tests' starts ask again.
+        DataStoreUtil.input(app, "key_cold_launch_time", 0L)
     }
 
     @Test
@@ -184,7 +186,6 @@ class DeviceManagerSpiTest {
     fun bluetoothReturnReconnectsTheLastConnectedBleDevice() = runBlocking {
         allowScanning()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
-
         val spi = startApp()
         spi.initPairedDeviceList(arrayListOf(PairedDeviceBean(watch, "0B:00:00:00:00:02", 200L), PairedDeviceBean(watch, "0B:00:00:00:00:03", 100L)))
         spi.getPairedDeviceList()

@@ -83,10 +83,13 @@ class data_if(
             //加载设备类名集合
             //使用本地存储来初始化二级白名单
             val isReset = PackageUtils.isNewVersion(mContext)
+            // ARouter.init, which the app's start runs first, records the version too, so a start
+            // with no stored list scans for the classes as well.
+            val isListStored = mContext.getSharedPreferences("deviceList", Context.MODE_PRIVATE).contains("deviceList")
             //重置后需要重新获取二级白名单，然后保存到本地
-            val deviceClassSet: MutableSet<String?> = if (isReset) {
+            val deviceClassSet: MutableSet<String?> = if (isReset || !isListStored) {
                 // On reset the cached online data is cleared before the class list is reloaded.
-                DataStoreUtil.input(mContext, "cache_device_online_data", "")
+                if (isReset) DataStoreUtil.input(mContext, "cache_device_online_data", "")
                 val deviceClassSet = ClassUtils.getFileNameByPackageName(mContext, "com.syretro.nebula.device.all")
                 // 保存白名单
                 if (deviceClassSet.isNotEmpty()) {
