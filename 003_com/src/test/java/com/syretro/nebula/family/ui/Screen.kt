@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.MainActivity
 import com.syretro.nebula.family.R
 import com.syretro.nebula.family.manager.FamilyManager
+import com.syretro.nebula.family.repository.FamilyRepository
 import com.syretro.nebula.family.ui.fragment.FamilyMainFragment
 import com.syretro.nebula.family.ui.fragment.FamilyManageFragment
 import com.syretro.nebula.family.ui.fragment.FamilySettingFragment
@@ -55,12 +56,21 @@ class Screen {
         return root.findViewById(id)
     }
 
-    fun tap(id: Int) = view<View>(id).performClick().also { idle() }
+    fun tap(id: Int, root: View = top()!!.requireView()) = view<View>(id, root).performClick().also { idle() }
 
     /** Taps the header's back (0) or right action (2). */
     fun head(child: Int = 2) = view<IOTHeadView>(R.id.head_view).getChildAt(child).performClick().also { idle() }
 
     fun type(id: Int, text: String) = view<EditText>(id).setText(text).also { idle() }
+
+    /** A new family of the signed-in user, named after the prefix, in the family list. */
+    fun newFamily(prefix: String): String {
+        val name = "$prefix-${System.nanoTime() % 100000}"
+        call { FamilyRepository.addFamily(name, arrayListOf("R1"), { _, _, _ -> }) }
+        call { FamilyRepository.getRemoteFamilyList() }
+        until { FamilyManager.familyList!!.any { it.familyName == name } }
+        return name
+    }
 
     /** From home, the family popup's manage entry, then this family's settings. */
     fun openFamilySettings(family: String) {
@@ -85,7 +95,7 @@ class Screen {
     }
 
     fun find(root: View, text: String): View? {
-        if (root is TextView && root.text.toString() == text && root.isShown) return clickable(root)
+        if (root is TextView && root !is EditText && root.text.toString() == text && root.isShown) return clickable(root)
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
         return null
     }
