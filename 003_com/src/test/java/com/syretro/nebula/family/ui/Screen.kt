@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.MainActivity
 import com.syretro.nebula.family.R
 import com.syretro.nebula.family.manager.FamilyManager
+import com.syretro.nebula.family.bean.FamilyBean
+import com.syretro.nebula.family.repository.FamilyMemberRepository
 import com.syretro.nebula.family.repository.FamilyRepository
 import com.syretro.nebula.family.ui.fragment.FamilyMainFragment
 import com.syretro.nebula.family.ui.fragment.FamilyManageFragment
@@ -27,7 +29,14 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The running app's screen as a user drives it: taps, typing and dialogs, waiting for what follows. */
 class Screen {
-    val activity: MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().visible().get()
+    private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
+    val activity: MainActivity = controller.get()
+
+    /** The user leaves the app and comes back to it. */
+    fun returnToApp() {
+        controller.pause().stop().restart().start().resume()
+        idle()
+    }
 
     init {
         until { FamilyManager.mCurFamilyId != -1L && FamilyManager.currentFamily?.familyId == FamilyManager.mCurFamilyId && top() is FamilyMainFragment }
@@ -72,6 +81,27 @@ class Screen {
         return name
     }
 
+    /** Runs block as Bayo, another of the cloud's users, as if he were signed in on his phone. */
+    fun <T> asBayo(block: suspend () -> T): T {
+        System.setProperty("account.id", "10002")
+        System.setProperty("account.token", "token-bayo-10002")
+        try {
+            return call(block)
+        } finally {
+            System.clearProperty("account.id")
+            System.clearProperty("account.token")
+        }
+    }
+
+    /** Bayo's new family, to which he invites the signed-in user (Ada) with this role. */
+    fun invitedByBayo(role: Int = 3): FamilyBean {
+        val name = "Bayo's-${System.nanoTime() % 100000}"
+        var family: FamilyBean? = null
+        asBayo { FamilyRepository.addFamily(name, arrayListOf("R1"), { _, bean, _ -> family = bean }) }
+        asBayo { FamilyMemberRepository.inviteFamilyMember(family!!.familyId, 10001, role) {} }
+        return family!!
+    }
+
     /** From home, the family popup's manage entry, then this family's settings. */
     fun openFamilySettings(family: String) {
         tap(R.id.tv_family_name)
@@ -88,15 +118,16 @@ class Screen {
     }
 
     /** Taps the first view in the tree under root that shows this text. */
-    fun tapText(text: String, root: View = top()!!.requireView()) {
-        until { find(root, text) != null }
-        find(root, text)!!.performClick()
+    fun tapText(text: String, root: View = top()!!.requireView(), part: Boolean = false) {
+        until { find(root, text, part) != null }
+        find(root, text, part)!!.performClick()
         idle()
     }
 
-    fun find(root: View, text: String): View? {
-        if (root is TextView && root !is EditText && root.text.toString() == text && root.isShown) return clickable(root)
-        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
+    /** The clickable view around the first text shown under root that is (or, with part, holds) this text. */
+    fun find(root: View, text: String, part: Boolean = false): View? {
+        if (root is TextView && root !is EditText && root.isShown && (root.text.toString() == text || part && root.text.contains(text))) return clickable(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), text, part)?.let { return it }
         return null
     }
 

@@ -247,8 +247,8 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
         val userId = getUserId()
         if (userId != null) {
             // When the flag is false, this resume skips the detail refresh once and rearms it, so
-            // the next resume refreshes again. Device status is refreshed on every resume with a
-            // user id.
+            // the next resume refreshes again. Device status and messages are refreshed on every
+            // resume with a user id.
             if (FamilyManager.needRequestFamilyDetail) {
                 lifecycleScope.launch(Dispatchers.Default) {
                     FamilyManager.refreshFamilyDetail()
@@ -258,6 +258,9 @@ class FamilyMainFragment(var needAnimation: Boolean = true) : BaseFragment() {
             }
             lifecycleScope.launch(Dispatchers.Default) {
                 FamilyManager.refreshDeviceStatus()
+            }
+            lifecycleScope.launch(Dispatchers.Default) {
+                refreshRemoteMessages()
             }
         }
         // Called on every resume; onPause hides cards and stops scanning to match.

@@ -2,7 +2,7 @@ package com.syretro.nebula.family.ui.fragment
 
 import com.syretro.nebula.family.repository.MessageRepository
 
-private suspend fun refreshRemoteMessages() {
+internal suspend fun refreshRemoteMessages() {
     // Any result returned by this call is ignored here.
     MessageRepository.getRemoteMessageList(1, Int.MAX_VALUE)
 }
