@@ -45,10 +45,10 @@ class Screen {
     /** The screen shown in the activity's container. */
     fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fl_container)
 
-    fun until(condition: () -> Boolean) {
+    fun until(what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "not met in 10 s on ${top()}" }
+            check(System.currentTimeMillis() < end) { "$what not met in 10 s on ${top()}" }
             idle()
             Thread.sleep(10)
         }
@@ -61,7 +61,7 @@ class Screen {
     }
 
     fun <T : View> view(id: Int, root: View = top()!!.requireView()): T {
-        until { root.findViewById<T>(id)?.isShown == true }
+        until(root.resources.getResourceEntryName(id)) { root.findViewById<T>(id)?.isShown == true }
         return root.findViewById(id)
     }
 
@@ -113,7 +113,7 @@ class Screen {
 
     /** Waits for the screen of this class to be on top. */
     inline fun <reified T : Fragment> on(): T {
-        until { top() is T && top()!!.view != null }
+        until(T::class.java.simpleName) { top() is T && top()!!.view != null }
         return top() as T
     }
 

@@ -1,6 +1,7 @@
 package com.transsion.iot.widget.head;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -12,8 +13,8 @@ import android.widget.TextView;
 
 /**
  * Stand-in for the vendor's screen header (com.transsion.iot.widget.head): a back button on the
- * left, the title, and on the right an action image or a select-all check box. The header's
- * clickable state enables its right action.
+ * left, the title, and on the right an action image (app:rightImg, or set by binding) or a
+ * select-all check box. The header's clickable state enables its right action.
  */
 public class IOTHeadView extends LinearLayout {
     private final ImageView mLeft;
@@ -43,6 +44,9 @@ public class IOTHeadView extends LinearLayout {
         mCheckBox = new CheckBox(context);
         mCheckBox.setVisibility(GONE);
         addView(mCheckBox, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        TypedArray a = context.obtainStyledAttributes(attrs, com.syretro.nebula.R.styleable.IOTHeadView);
+        setRightImg(this, a.getDrawable(com.syretro.nebula.R.styleable.IOTHeadView_rightImg), null);
+        a.recycle();
     }
 
     public void setOnLeftClick(View.OnClickListener listener) {

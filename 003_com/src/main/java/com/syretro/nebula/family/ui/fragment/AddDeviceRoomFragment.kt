@@ -27,6 +27,7 @@ import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
 import com.syretro.nebula.librarybase.extension.deviceSubType
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
+import com.syretro.nebula.librarybase.utils.ArouterUtil
 import com.syretro.nebula.librarybase.utils.DidUtil
 import com.syretro.nebula.librarybase.utils.FragmentUtil
 import com.syretro.nebula.librarybase.utils.LogUtil
@@ -373,6 +374,15 @@ class AddDeviceRoomFragment : BaseFragment() {
     private fun go2DeviceDetailPage(){
         // Only sub type 11 opens a control page; other types stop at the main page.
         if (mPid?.deviceSubType == 11) {
+            // A device whose control page is not in this app opens the family's device detail.
+            if (mPairedDevice?.controlPagePath.isNullOrEmpty()) {
+                ARouter.getInstance().build(ArouterUtil.FAMILY_DEVICE_DETAIL_ACTIVITY)
+                    .withString("bundle_key_device_pid", mPid)
+                    .withString("bundle_key_device_address", mDeviceAddress)
+                    .withString("bundle_key_device_router_mac", mRouterMac)
+                    .navigation(requireActivity())
+                return
+            }
             LogUtil.e("getControlPagePath   ${mPairedDevice?.controlPagePath}")
             ARouter.getInstance().build(mPairedDevice?.controlPagePath)
                 .withParcelable(

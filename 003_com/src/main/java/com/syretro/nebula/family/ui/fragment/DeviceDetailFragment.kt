@@ -122,9 +122,10 @@ class DeviceDetailFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The did is derived only when both pid and address are present; otherwise mDid stays
-        // empty and is still passed to every later call.
+        // empty and is still passed to every later call. Sub type 11 uses the raw address as its
+        // did, as when it was added.
         if (!mPid.isNullOrBlank() && !mDeviceAddress.isNullOrEmpty()) {
-            mDid = DidUtil.creatDid(mPid!!, mDeviceAddress!!)
+            mDid = if (mPid!!.deviceSubType == 11) mDeviceAddress!! else DidUtil.creatDid(mPid!!, mDeviceAddress!!)
             LogUtil.i("mDid : $mDid")
         }
         initView(view)

@@ -199,28 +199,32 @@ class FirmwareUpgradeFragment : BaseFragment() {
                         mPid ?: "",
                         mDid ?: ""
                     ) { result: Boolean, otaProgress: Int ->
-                        if (result) {
-                            mProgressDialog?.setProgress(otaProgress)
-                            LogUtil.d("otaProgress :$otaProgress")
-                            // At 100 the polling stops, the flag clears and the fragment closes
-                            // itself.
-                            if (otaProgress == 100) {
-                                mRouterViewModel.upgrading = false
-                                mProgressDialog?.dismiss()
-                                stopCountDownHandler()
-                                onBackPressed()
-                                ToastUtil.show(
-                                    requireContext(),
-                                    R.string.module_device_wifi_router_updata_successful
-                                )
+                        // The result arrives on the IO thread; the dialog, toast and fragment work
+                        // runs on the main thread.
+                        lifecycleScope.launch(Dispatchers.Main) {
+                            if (result) {
+                                mProgressDialog?.setProgress(otaProgress)
+                                LogUtil.d("otaProgress :$otaProgress")
+                                // At 100 the polling stops, the flag clears and the fragment closes
+                                // itself.
+                                if (otaProgress == 100) {
+                                    mRouterViewModel.upgrading = false
+                                    mProgressDialog?.dismiss()
+                                    stopCountDownHandler()
+                                    onBackPressed()
+                                    ToastUtil.show(
+                                        requireContext(),
+                                        R.string.module_device_wifi_router_updata_successful
+                                    )
+                                } else {
+                                    countDownHandler()
+                                }
                             } else {
-                                countDownHandler()
+                                mProgressDialog?.dismiss()
+                                // Marking the failure makes the next tap or back press log a fail
+                                // choice.
+                                mRouterViewModel.upgradeState.set(false)
                             }
-                        } else {
-                            mProgressDialog?.dismiss()
-                            // Marking the failure makes the next tap or back press log a fail
-                            // choice.
-                            mRouterViewModel.upgradeState.set(false)
                         }
                     }
                 }

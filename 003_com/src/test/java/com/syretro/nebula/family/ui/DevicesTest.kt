@@ -1,0 +1,106 @@
+package com.syretro.nebula.family.ui
+
+import android.Manifest
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter
+import androidx.recyclerview.widget.RecyclerView
+import com.syretro.nebula.app.AppTestRunner
+import com.syretro.nebula.family.R
+import com.syretro.nebula.family.iml.FamilyDeviceSpi
+import com.syretro.nebula.family.manager.FamilyManager
+import com.syretro.nebula.family.repository.FamilyDeviceRepository
+import com.syretro.nebula.family.repository.RoomRepository
+import com.syretro.nebula.family.ui.fragment.AddDeviceRoomFragment
+import com.syretro.nebula.family.ui.fragment.DeviceSelectRoomFragment
+import com.syretro.nebula.family.ui.activity.DeviceDetailActivity
+import com.syretro.nebula.family.ui.fragment.DeleteDeviceFragment
+import com.syretro.nebula.family.ui.fragment.FamilyMainFragment
+import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
+import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
+import com.syretro.nebula.librarybase.utils.DidUtil
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Job 6: a family device's card opens its detail page, where it is renamed; a long press deletes it. */
+@RunWith(AppTestRunner::class)
+class DevicesTest {
+    private val mifi = "0x050800030011000001"
+
+    @Test
+    fun aCardOpensTheDeviceDetailToRenameItAndALongPressDeletesIt() {
+        val screen = Screen()
+        val did = DidUtil.creatDid(mifi, "A0B1C2D3${System.nanoTime() % 10000}")
+        val card = screen.addedDevice(did)
+        shadowOf(screen.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        card.performClick()
+        screen.until { shadowOf(screen.activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(screen.activity).nextStartedActivity
+        assertEquals(DeviceDetailActivity::class.java.name, intent.component!!.className)
+        val detail = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get().window.decorView
+        screen.tap(R.id.item_view_name, detail)
+        val input = screen.latestDialog().window!!.decorView
+        screen.view<android.widget.EditText>(R.id.et_input, input).setText("Hallway MiFi")
+        screen.tap(R.id.tv_confirm, input)
+        screen.until { screen.call { FamilyDeviceRepository.queryDeviceByDid(did) }?.deviceName == "Hallway MiFi" }
+
+        screen.addedDevice(did).performLongClick()
+        screen.on<DeleteDeviceFragment>()
+        (screen.view<View>(R.id.iv_delete_devices).parent as View).performClick()
+        screen.dialog()
+        screen.on<FamilyMainFragment>()
+        screen.until { FamilyManager.getFamilyDeviceList()!!.none { it.did == did } }
+    }
+
+    @Test
+    fun aRouterJustAddedIsPutInARoomAndItsFirmwareUpgradedFromItsDetail() {
+        val screen = Screen()
+        val router = "0x050B00030910107000"
+        val psn = "RT${System.nanoTime() % 100000}"
+        val devices = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)!!
+        screen.call { RoomRepository.addRoom(FamilyManager.mCurFamilyId, "Lab-$psn") { _, _ -> } }
+        screen.call { devices.requestOnlineDeviceList(true) }
+        screen.until { screen.call { devices.getSupportDevice(router) } != null }
+        // As the add-device screens (002) bind a router and then open the room page.
+        screen.call { FamilyDeviceSpi().uploadDevice(router, psn, "a0b1c2d3e4f5", "secret") {} }
+        val page = ARouter.getInstance().build("/family/add_device_room").withString("bundle_key_device_pid", router)
+            .withString("bundle_key_device_address", psn).withString("bundle_key_device_router_mac", "a0b1c2d3e4f5").navigation() as Fragment
+        screen.activity.supportFragmentManager.beginTransaction().replace(R.id.fl_container, page).commit()
+        screen.on<AddDeviceRoomFragment>()
+        screen.tap(R.id.itemview_room)
+        screen.on<DeviceSelectRoomFragment>()
+        screen.tapText("Lab-$psn")
+        screen.head()
+        screen.on<AddDeviceRoomFragment>()
+        screen.tap(R.id.btn_top)
+        screen.until { screen.call { FamilyDeviceRepository.queryDeviceByDid(psn) }?.deviceRoom == "Lab-$psn" }
+        screen.until { shadowOf(screen.activity).peekNextStartedActivity() != null }
+
+        val detail = Robolectric.buildActivity(DeviceDetailActivity::class.java, shadowOf(screen.activity).nextStartedActivity).setup().get()
+        screen.until { detail.findViewById<TextView>(R.id.tvRightText).text.toString() == "1.0.2" }
+        screen.tap(R.id.rlItem, detail.window.decorView)
+        screen.tap(R.id.btn_top, detail.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView())
+        screen.until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.module_device_wifi_router_updata_successful) }
+    }
+
+    /** The card of this device after the add-device screens (002) bound it to the current family. */
+    private fun Screen.addedDevice(did: String): View {
+        val devices = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)!!
+        call { devices.requestOnlineDeviceList(true) }
+        until { call { devices.getSupportDevice(mifi) } != null }
+        if (FamilyManager.getFamilyDeviceList()!!.none { it.did == did }) call { FamilyDeviceSpi().uploadDevice(mifi, did, null, null) {} }
+        until {
+            call { FamilyManager.getFamilyDeviceListById(FamilyManager.mCurFamilyId) }
+            FamilyManager.getFamilyDeviceList()!!.any { it.did == did && it.pairedDevice != null }
+        }
+        val cards = view<RecyclerView>(R.id.rv_devices)
+        val index = FamilyManager.getFamilyDeviceList()!!.indexOfFirst { it.did == did }
+        until { cards.findViewHolderForAdapterPosition(index) != null }
+        return cards.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+}
