@@ -55,6 +55,7 @@ class DevicesTest {
         screen.dialog()
         screen.on<FamilyMainFragment>()
         screen.until { FamilyManager.getFamilyDeviceList()!!.none { it.did == did } }
+        screen.done()
     }
 
     @Test
@@ -86,6 +87,7 @@ class DevicesTest {
         screen.tap(R.id.rlItem, detail.window.decorView)
         screen.tap(R.id.btn_top, detail.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView())
         screen.until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.module_device_wifi_router_updata_successful) }
+        screen.done()
     }
 
     /** The card of this device after the add-device screens (002) bound it to the current family. */

@@ -34,5 +34,6 @@ class ManageFamiliesTest {
         screen.on<FamilyMainFragment>()
         screen.until { FamilyManager.currentFamily?.familyName == name }
         screen.until { screen.call { RoomRepository.getRoomFromDbByRoomName(FamilyManager.mCurFamilyId, "Attic") } != null }
+        screen.done()
     }
 }

@@ -29,5 +29,6 @@ class RoomsTest {
         screen.until { screen.texts(screen.view<RecyclerView>(R.id.rv_room_list)).any { it.contains(room) } }
         screen.tapText(room)
         screen.on<RoomInfoFragment>()
+        screen.done()
     }
 }

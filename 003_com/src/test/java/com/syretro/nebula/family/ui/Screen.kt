@@ -42,13 +42,24 @@ class Screen {
         until { FamilyManager.mCurFamilyId != -1L && FamilyManager.currentFamily?.familyId == FamilyManager.mCurFamilyId && top() is FamilyMainFragment }
     }
 
+    /**
+     * Lets the family part's work that is under way finish before the test ends: the next test's
+     * app starts on a main thread that no longer holds this one's pending work.
+     */
+    fun done() {
+        repeat(3) {
+            until { !FamilyManager.familyMutex.isLocked && !FamilyRepository.mMutexL.isLocked }
+            repeat(20) { idle(); Thread.sleep(20) }
+        }
+    }
+
     /** The screen shown in the activity's container. */
     fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fl_container)
 
     fun until(what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "$what not met in 10 s on ${top()}" }
+            check(System.currentTimeMillis() < end) { "$what not met in 10 s on ${top()}"}
             idle()
             Thread.sleep(10)
         }
@@ -56,7 +67,7 @@ class Screen {
 
     fun <T> call(block: suspend () -> T): T {
         val result = GlobalScope.async(Dispatchers.IO) { block() }
-        until { result.isCompleted }
+        until("call") { result.isCompleted }
         return runBlocking { result.await() }
     }
 
