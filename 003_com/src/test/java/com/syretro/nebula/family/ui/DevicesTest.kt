@@ -19,6 +19,7 @@ import com.syretro.nebula.family.ui.fragment.DeleteDeviceFragment
 import com.syretro.nebula.family.ui.fragment.FamilyMainFragment
 import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
+import com.syretro.nebula.librarybase.utils.DataStoreUtil
 import com.syretro.nebula.librarybase.utils.DidUtil
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -55,7 +56,6 @@ class DevicesTest {
         screen.dialog()
         screen.on<FamilyMainFragment>()
         screen.until { FamilyManager.getFamilyDeviceList()!!.none { it.did == did } }
-        screen.done()
     }
 
     @Test
@@ -63,10 +63,8 @@ class DevicesTest {
         val screen = Screen()
         val router = "0x050B00030910107000"
         val psn = "RT${System.nanoTime() % 100000}"
-        val devices = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)!!
         screen.call { RoomRepository.addRoom(FamilyManager.mCurFamilyId, "Lab-$psn") { _, _ -> } }
-        screen.call { devices.requestOnlineDeviceList(true) }
-        screen.until { screen.call { devices.getSupportDevice(router) } != null }
+        screen.knowsType(router)
         // As the add-device screens (002) bind a router and then open the room page.
         screen.call { FamilyDeviceSpi().uploadDevice(router, psn, "a0b1c2d3e4f5", "secret") {} }
         val page = ARouter.getInstance().build("/family/add_device_room").withString("bundle_key_device_pid", router)
@@ -87,14 +85,19 @@ class DevicesTest {
         screen.tap(R.id.rlItem, detail.window.decorView)
         screen.tap(R.id.btn_top, detail.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView())
         screen.until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.module_device_wifi_router_updata_successful) }
-        screen.done()
+    }
+
+    /** The device manager has the server's device list, as the add-device screens (002) load it. */
+    private fun Screen.knowsType(pid: String) {
+        val devices = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)!!
+        DataStoreUtil.input(activity, "key_cold_launch_time", 0L)
+        call { devices.requestOnlineDeviceList(true) }
+        until { call { devices.getSupportDevice(pid) } != null }
     }
 
     /** The card of this device after the add-device screens (002) bound it to the current family. */
     private fun Screen.addedDevice(did: String): View {
-        val devices = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)!!
-        call { devices.requestOnlineDeviceList(true) }
-        until { call { devices.getSupportDevice(mifi) } != null }
+        knowsType(mifi)
         if (FamilyManager.getFamilyDeviceList()!!.none { it.did == did }) call { FamilyDeviceSpi().uploadDevice(mifi, did, null, null) {} }
         until {
             call { FamilyManager.getFamilyDeviceListById(FamilyManager.mCurFamilyId) }

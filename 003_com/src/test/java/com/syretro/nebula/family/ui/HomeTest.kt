@@ -27,6 +27,5 @@ class HomeTest {
         screen.tapText(name, (screen.top() as FamilyMainFragment).mFamilyChangePopWindow!!.contentView)
         screen.until { title.text.toString() == name }
         assertEquals(name, FamilyManager.currentFamily!!.familyName)
-        screen.done()
     }
 }

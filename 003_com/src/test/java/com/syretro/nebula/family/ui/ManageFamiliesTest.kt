@@ -29,11 +29,10 @@ class ManageFamiliesTest {
         screen.type(R.id.et_room_name, "Attic")
         screen.head()
         screen.on<AddFamilyFragment>()
-        Thread.sleep(1000)
+        Thread.sleep(1000) // saving ignores a tap within a second of the last one
         screen.head()
         screen.on<FamilyMainFragment>()
         screen.until { FamilyManager.currentFamily?.familyName == name }
         screen.until { screen.call { RoomRepository.getRoomFromDbByRoomName(FamilyManager.mCurFamilyId, "Attic") } != null }
-        screen.done()
     }
 }

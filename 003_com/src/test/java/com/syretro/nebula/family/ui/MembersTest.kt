@@ -41,6 +41,5 @@ class MembersTest {
         val bayo = screen.call { FamilyMemberRepository.getAllById(FamilyManager.familyManagerSelectFamily!!.familyId) }!!.single { it.memberId == 10002L }
         assertEquals(true, bayo.toBeGreed)
         assertEquals(2, bayo.memberRule)
-        screen.done()
     }
 }

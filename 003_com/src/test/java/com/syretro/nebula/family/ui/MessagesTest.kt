@@ -26,6 +26,5 @@ class MessagesTest {
         screen.on<FamilyMainFragment>()
         screen.until { screen.view<TextView>(R.id.tv_family_name).text.toString() == family.familyName }
         screen.until { FamilyManager.familyList!!.any { it.familyId == family.familyId } }
-        screen.done()
     }
 }

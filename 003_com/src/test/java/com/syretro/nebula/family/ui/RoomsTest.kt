@@ -24,11 +24,11 @@ class RoomsTest {
         screen.on<AddRoomFragment>()
         val room = "Study-${System.nanoTime() % 10000}"
         screen.type(R.id.et_room_name, room)
+        Thread.sleep(1000) // saving ignores a tap within a second of the last one
         screen.head()
         screen.on<RoomManagerFragment>()
         screen.until { screen.texts(screen.view<RecyclerView>(R.id.rv_room_list)).any { it.contains(room) } }
         screen.tapText(room)
         screen.on<RoomInfoFragment>()
-        screen.done()
     }
 }

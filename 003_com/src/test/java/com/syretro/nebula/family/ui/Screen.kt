@@ -42,17 +42,6 @@ class Screen {
         until { FamilyManager.mCurFamilyId != -1L && FamilyManager.currentFamily?.familyId == FamilyManager.mCurFamilyId && top() is FamilyMainFragment }
     }
 
-    /**
-     * Lets the family part's work that is under way finish before the test ends: the next test's
-     * app starts on a main thread that no longer holds this one's pending work.
-     */
-    fun done() {
-        repeat(3) {
-            until { !FamilyManager.familyMutex.isLocked && !FamilyRepository.mMutexL.isLocked }
-            repeat(20) { idle(); Thread.sleep(20) }
-        }
-    }
-
     /** The screen shown in the activity's container. */
     fun top(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.fl_container)
 
