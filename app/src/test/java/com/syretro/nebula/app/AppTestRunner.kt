@@ -13,26 +13,9 @@ import standin.cloud.CloudApiServer
  * before each start.
  */
 class AppTestRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
-    private lateinit var sandbox: Sandbox
-
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
-        this.sandbox = sandbox
         sandbox.bootstrappedClass<Any>(CloudApiServer::class.java).getMethod("shared").invoke(null)
         sandbox.bootstrappedClass<Any>(Class.forName("org.koin.core.context.DefaultContextExtKt")).getMethod("stopKoin").invoke(null)
         super.beforeTest(sandbox, method, bootstrappedMethod)
-    }
-
-    /**
-     * The work a test leaves under way (requests, database, the main thread's part of it) is let
-     * finish before Robolectric drops the main thread's queue, as the app would finish it on a
-     * device; otherwise a lock held by that work stays held for the tests that follow.
-     */
-    override fun afterTest(method: FrameworkMethod, bootstrappedMethod: Method) {
-        val idle = sandbox.bootstrappedClass<Any>(Class.forName("org.robolectric.shadows.ShadowLooper")).getMethod("idleMainLooper")
-        repeat(50) {
-            idle.invoke(null)
-            Thread.sleep(10)
-        }
-        super.afterTest(method, bootstrappedMethod)
     }
 }

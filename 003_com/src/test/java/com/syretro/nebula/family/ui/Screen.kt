@@ -6,7 +6,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import java.time.Duration
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.MainActivity
@@ -26,20 +25,21 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** The running app's screen as a user drives it: taps, typing and dialogs, waiting for what follows. */
 class Screen {
     private val controller = Robolectric.buildActivity(MainActivity::class.java).setup().visible()
     val activity: MainActivity = controller.get()
 
+    init {
+        until { FamilyManager.mCurFamilyId != -1L && FamilyManager.currentFamily?.familyId == FamilyManager.mCurFamilyId && top() is FamilyMainFragment }
+    }
+
     /** The user leaves the app and comes back to it. */
     fun returnToApp() {
         controller.pause().stop().restart().start().resume()
         idle()
-    }
-
-    init {
-        until { FamilyManager.mCurFamilyId != -1L && FamilyManager.currentFamily?.familyId == FamilyManager.mCurFamilyId && top() is FamilyMainFragment }
     }
 
     /** The screen shown in the activity's container. */
@@ -48,7 +48,7 @@ class Screen {
     fun until(what: String = "", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
-            check(System.currentTimeMillis() < end) { "$what not met in 10 s on ${top()}"}
+            check(System.currentTimeMillis() < end) { "$what not met in 10 s on ${top()}" }
             idle()
             Thread.sleep(10)
         }
@@ -93,12 +93,12 @@ class Screen {
         }
     }
 
-    /** Bayo's new family, to which he invites the signed-in user (Ada) with this role. */
-    fun invitedByBayo(role: Int = 3): FamilyBean {
+    /** Bayo's new family, to which he invites the signed-in user (Ada) as an ordinary member. */
+    fun invitedByBayo(): FamilyBean {
         val name = "Bayo's-${System.nanoTime() % 100000}"
         var family: FamilyBean? = null
         asBayo { FamilyRepository.addFamily(name, arrayListOf("R1"), { _, bean, _ -> family = bean }) }
-        asBayo { FamilyMemberRepository.inviteFamilyMember(family!!.familyId, 10001, role) {} }
+        asBayo { FamilyMemberRepository.inviteFamilyMember(family!!.familyId, 10001, 3) {} }
         return family!!
     }
 
