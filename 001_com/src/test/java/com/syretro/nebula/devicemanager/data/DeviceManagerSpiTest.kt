@@ -54,12 +54,12 @@ class DeviceManagerSpiTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
     }
 
-    /** A BLE device nearby, advertising manufacturer data that holds the 33 55 the scanners look for. */
-    private fun advertise(address: String, name: String) {
+    /** A BLE device nearby, its manufacturer data holding the 33 55 the scanners look for, or not. */
+    private fun advertise(address: String, name: String, marked: Boolean = true) {
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         val device = adapter.getRemoteDevice(address)
         shadowOf(device).setName(name)
-        val record = ScanRecord.parseFromBytes(byteArrayOf(5, 0xFF.toByte(), 0x33, 0x55, 1, 2))
+        val record = ScanRecord.parseFromBytes(byteArrayOf(5, 0xFF.toByte(), 0x33, if (marked) 0x55 else 0x56, 1, 2))
         shadowOf(adapter.bluetoothLeScanner).addScanResult(android.bluetooth.le.ScanResult(device, record, -50, 0L))
     }
 
@@ -100,9 +100,13 @@ class DeviceManagerSpiTest {
     fun bleScanListsAnAdvertisingDeviceByItsName() {
         allowScanning()
         advertise("0B:00:00:00:00:01", "oraimo Watch")
+        advertise("0B:00:00:00:00:06", "oraimo Watch", marked = false)
         val spi = startApp()
         spi.startScan(ScanModel.getBleScanModel() or ScanModel.getWifScanModel())
         await { spi.getScannedDeviceListLiveData().value?.map { it.pid } == listOf(watch) }
+        val settled = System.currentTimeMillis() + 300
+        await { System.currentTimeMillis() > settled }
+        assertEquals(listOf("0B:00:00:00:00:01"), spi.getScannedDeviceListLiveData().value!!.map { it.mDid })
         spi.stopScan(true)
         await { spi.getScanStateMutableLiveData().value == 1 }
     }
