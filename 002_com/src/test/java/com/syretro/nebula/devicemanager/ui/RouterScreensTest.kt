@@ -1,0 +1,119 @@
+package com.syretro.nebula.devicemanager.ui
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.utils.PackageUtils
+import com.google.gson.JsonObject
+import com.syretro.nebula.app.AppTestRunner
+import com.syretro.nebula.app.MainActivity
+import com.syretro.nebula.device.IDeviceManger
+import com.syretro.nebula.devicemanager.data.ScanProcessorFactory
+import com.syretro.nebula.devicemanager.data.TestDevice
+import com.syretro.nebula.devicemanager.data.data_int
+import com.syretro.nebula.devicemanager.ui.view.fragment.ConfigureRouterDialogFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.RouterGuideFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.RouterToSettingFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
+import com.syretro.nebula.family.app.FamilyApplication
+import com.syretro.nebula.lib.AbstractDeviceList
+import com.syretro.nebula.librarybase.constant.PidConsts
+import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
+import com.transsion.iot.communication.udp.UDPClient
+import java.net.DatagramSocket
+import java.util.ServiceLoader
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.router.RouterStandIn
+
+/** The server's Wi-Fi router as a device part would bring its plug-in. */
+class TestRouter(context: Context, manager: IDeviceManger) : TestDevice(context, manager, PidConsts.ROUTER_AX1800_PID, "Wi-Fi router")
+
+class RouterDeviceList : AbstractDeviceList {
+    override fun getAllClasses(): MutableSet<Class<*>> = mutableSetOf(TestRouter::class.java)
+}
+
+@RunWith(AppTestRunner::class)
+class RouterScreensTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun await(what: String, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /**
+     * The app started again as a device starts it once this version has run with the router's
+     * plug-in installed (the device manager reads the plug-in list it stored then; a process starts
+     * with no link helpers or scan processors), its home screen's add button tapped.
+     */
+    private fun openAddDevice(): MainActivity {
+        System.setProperty("router.udp.port", DatagramSocket(0).use { it.localPort.toString() })
+        if (PackageUtils.isNewVersion(app)) PackageUtils.updateVersion(app)
+        app.getSharedPreferences("deviceList", 0).edit().putStringSet("deviceList", setOf(RouterDeviceList::class.java.name)).commit()
+        (data_int::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(data_int) as MutableList<*>).clear()
+        ScanProcessorFactory.processorMap.clear()
+        stopKoin()
+        (app as FamilyApplication).onCreate()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val family = ServiceLoader.load(IFamilyDeviceSpi::class.java).first()
+        await("the family") { var rule: Int? = null; runBlocking { family.getFamilyMemberRule { rule = it } }; rule != null }
+        activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
+        await("the add-device screen") { shown<SupportDevicesFragment>(activity) != null }
+        return activity
+    }
+
+    private inline fun <reified T : Fragment> shown(activity: MainActivity): T? =
+        activity.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull { it.isVisible }
+
+    /** The router tells the app about itself, and the user taps it in the list of devices. */
+    private fun tapRouter(activity: MainActivity, userInit: Int) {
+        RouterStandIn(0, "admin123", JsonObject().apply {
+            addProperty("pid", PidConsts.ROUTER_AX1800_PID)
+            addProperty("psn", "RPSN1")
+            addProperty("userInit", userInit)
+        }).use { it.announce(UDPClient.port) }
+        repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
+        val grid = shown<SupportDevicesFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
+        await("the router in the list") { (0 until grid.childCount).any { "Wi-Fi router" in texts(grid.getChildAt(it)) } }
+        val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Wi-Fi router" in texts(it) }
+        ((row as? ViewGroup)?.takeIf { !it.hasOnClickListeners() }?.getChildAt(0) ?: row).performClick()
+    }
+
+    @Test
+    fun aRouterNotSetUpOpensItsSetUpDialog() {
+        val activity = openAddDevice()
+        tapRouter(activity, userInit = 0)
+        await("the set-up dialog") { shown<ConfigureRouterDialogFragment>(activity) != null }
+    }
+
+    @Test
+    fun aSetUpRouterOpensItsGuideThenTheWifiSettingsGuide() {
+        val activity = openAddDevice()
+        tapRouter(activity, userInit = 1)
+        await("the router guide") { shown<RouterGuideFragment>(activity) != null }
+        val guide = shown<RouterGuideFragment>(activity)!!.requireView()
+        guide.findViewById<CheckBox>(R.id.cbConfirm).performClick()
+        guide.findViewById<View>(R.id.tbv_router_guide_next).findViewById<View>(com.syretro.nebula.main.devicesmanager.R.id.btn_top).performClick()
+        await("the Wi-Fi settings guide") { shown<RouterToSettingFragment>(activity) != null }
+    }
+}
