@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
-import com.syretro.nebula.devicemanager.data.startApp
+import com.syretro.nebula.device.all.TestDeviceList
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.MifiConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
@@ -31,7 +31,6 @@ import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
 import kotlinx.coroutines.runBlocking
-import java.net.DatagramSocket
 import java.util.ServiceLoader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -53,10 +52,6 @@ class AddDeviceScreensTest {
     private lateinit var activity: MainActivity
     private lateinit var launched: ActivityController<MainActivity>
 
-    init {
-        // The screens listen for routers on the setting's UDP port: here a free one of this machine.
-        System.getProperties().computeIfAbsent("router.udp.port") { DatagramSocket(0).use { it.localPort.toString() } }
-    }
 
     /** The scan the screens started ends with the test, as the process's scanner is shared by the tests. */
     @After
@@ -142,7 +137,7 @@ class AddDeviceScreensTest {
 
     /** The app started, its home screen shown, and the home screen's add button tapped. */
     private fun openAddDevice(): SupportDevicesFragment {
-        startApp()
+        startWithPlugIns(TestDeviceList::class.java)
         launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = launched.get()
         idle(500)

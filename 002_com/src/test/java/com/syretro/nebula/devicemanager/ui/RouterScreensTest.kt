@@ -8,30 +8,24 @@ import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.alibaba.android.arouter.utils.PackageUtils
 import com.google.gson.JsonObject
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
 import com.syretro.nebula.device.IDeviceManger
-import com.syretro.nebula.devicemanager.data.ScanProcessorFactory
 import com.syretro.nebula.devicemanager.data.TestDevice
-import com.syretro.nebula.devicemanager.data.data_int
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConfigureRouterDialogFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.RouterGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.RouterToSettingFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
-import com.syretro.nebula.family.app.FamilyApplication
 import com.syretro.nebula.lib.AbstractDeviceList
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
 import com.transsion.iot.communication.udp.UDPClient
-import java.net.DatagramSocket
 import java.util.ServiceLoader
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -61,19 +55,9 @@ class RouterScreensTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /**
-     * The app started again as a device starts it once this version has run with the router's
-     * plug-in installed (the device manager reads the plug-in list it stored then; a process starts
-     * with no link helpers or scan processors), its home screen's add button tapped.
-     */
+    /** The app started with the router's plug-in installed, its home screen's add button tapped. */
     private fun openAddDevice(): MainActivity {
-        System.setProperty("router.udp.port", DatagramSocket(0).use { it.localPort.toString() })
-        if (PackageUtils.isNewVersion(app)) PackageUtils.updateVersion(app)
-        app.getSharedPreferences("deviceList", 0).edit().putStringSet("deviceList", setOf(RouterDeviceList::class.java.name)).commit()
-        (data_int::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(data_int) as MutableList<*>).clear()
-        ScanProcessorFactory.processorMap.clear()
-        stopKoin()
-        (app as FamilyApplication).onCreate()
+        startWithPlugIns(RouterDeviceList::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val family = ServiceLoader.load(IFamilyDeviceSpi::class.java).first()
         await("the family") { var rule: Int? = null; runBlocking { family.getFamilyMemberRule { rule = it } }; rule != null }
