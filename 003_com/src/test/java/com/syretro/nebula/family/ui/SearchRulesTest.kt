@@ -1,0 +1,29 @@
+package com.syretro.nebula.family.ui
+
+import com.syretro.nebula.app.AppTestRunner
+import com.syretro.nebula.family.R
+import com.syretro.nebula.family.ui.fragment.SearchFamilyMemberFragment
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowToast
+
+/** The member search tells an existing member from no such user. */
+@RunWith(AppTestRunner::class)
+class SearchRulesTest {
+    private fun Screen.toast(id: Int) = until(activity.getString(id)) { ShadowToast.getTextOfLatestToast() == activity.getString(id) }
+
+    @Test
+    fun searchingTellsAnExistingMemberFromNoSuchUser() {
+        val screen = Screen()
+        screen.openFamilySettings(screen.newFamily("Search"))
+        screen.tapText(screen.activity.getString(R.string.module_family_invite_member))
+        screen.on<SearchFamilyMemberFragment>()
+        screen.tap(R.id.tv_mail_tab)
+        screen.type(R.id.mail_edit_text, "ada@example.com")
+        screen.tap(R.id.confirm_button)
+        screen.toast(R.string.module_family_member_exist)
+        screen.type(R.id.mail_edit_text, "nobody@example.com")
+        screen.tap(R.id.confirm_button)
+        screen.toast(R.string.module_family_search_no_result)
+    }
+}
