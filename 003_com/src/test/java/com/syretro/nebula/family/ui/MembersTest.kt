@@ -5,6 +5,7 @@ import com.syretro.nebula.family.R
 import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.family.repository.FamilyMemberRepository
 import com.syretro.nebula.family.repository.FamilyRepository
+import com.syretro.nebula.family.ui.fragment.FamilyMemberInfoFragment
 import com.syretro.nebula.family.ui.fragment.FamilySettingFragment
 import com.syretro.nebula.family.ui.fragment.InviteFamilyMemberFragment
 import com.syretro.nebula.family.ui.fragment.SearchFamilyMemberFragment
@@ -13,11 +14,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 4: a member found by phone (country code picked) is invited as an administrator. */
+/** Job 4: a member found by phone (country code picked) is invited as an administrator; his page cancels the invitation. */
 @RunWith(AppTestRunner::class)
 class MembersTest {
     @Test
-    fun aMemberFoundByPhoneIsInvitedAsAdministratorAndShownPending() {
+    fun aMemberFoundByPhoneIsInvitedAsAdministratorShownPendingAndCancelled() {
         val screen = Screen()
         val family = screen.newFamily("Members")
         screen.openFamilySettings(family)
@@ -41,5 +42,11 @@ class MembersTest {
         val bayo = screen.call { FamilyMemberRepository.getAllById(FamilyManager.familyManagerSelectFamily!!.familyId) }!!.single { it.memberId == 10002L }
         assertEquals(true, bayo.toBeGreed)
         assertEquals(2, bayo.memberRule)
+
+        // The pending member's page cancels the invitation.
+        screen.tapText("Bayo", part = true)
+        screen.on<FamilyMemberInfoFragment>()
+        screen.tap(R.id.btn_bottom)
+        screen.until { screen.call { FamilyMemberRepository.getAllById(FamilyManager.familyManagerSelectFamily!!.familyId) }!!.none { it.memberId == 10002L } }
     }
 }
