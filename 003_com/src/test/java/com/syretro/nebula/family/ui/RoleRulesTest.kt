@@ -21,6 +21,7 @@ class RoleRulesTest {
         val screen = Screen()
         val family = screen.invitedByBayo()
         screen.call { MessageRepository.getRemoteMessageList(1, Int.MAX_VALUE) }
+        screen.until { screen.call { MessageRepository.getAllById(10001) }!!.any { it.familyId == family.familyId } }
         val invitation = screen.call { MessageRepository.getAllById(10001) }!!.first { it.familyId == family.familyId }
         screen.call { FamilyMemberRepository.agreeInvitation(family.familyId, invitation.messageId) {} }
         screen.call { FamilyRepository.getRemoteFamilyList() }
