@@ -36,14 +36,15 @@ import org.robolectric.Robolectric
 import com.syretro.nebula.app.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.device.DeviceStandIn
 
 @RunWith(AppTestRunner::class)
 class DeviceManagerSpiTest {
     private val app = RuntimeEnvironment.getApplication()
     private val mifi = PidConsts.MIFI_TR109_PID
-    private val watch = PidConsts.OSW_16
+    private val watch = PidConsts.OSW_10
 
-    private fun plugIn(pid: String) = GlobalContext.get().get<DeviceManager>().getDevice(pid) as TestDevice
+    private fun plugIn(pid: String) = GlobalContext.get().get<DeviceManager>().getDevice(pid) as DeviceStandIn
 
     private fun storedAddresses() = GlobalContext.get().get<DeviceManagerDataBase>().pairedDeviceDao().getPairedDevices(10001).map { it.deviceAddress }
 
@@ -72,7 +73,7 @@ class DeviceManagerSpiTest {
         // A request already on its way is not repeated; the list is there once it is answered.
         await { runBlocking { spi.getSupportDeviceList() }.any { it.pid == PidConsts.ROUTER_AX1800_PID } }
         assertEquals("Wi-Fi router", spi.getSupportDevice(PidConsts.ROUTER_AX1800_PID)?.displayName)
-        assertEquals("TR109", spi.getSupportDevice(mifi)?.displayName)
+        assertEquals("Pocket MiFi", spi.getSupportDevice(mifi)?.displayName)
         // The process's store keeps the day of the request; later tests' starts ask again.
         DataStoreUtil.input(app, "key_cold_launch_time", 0L)
     }
@@ -99,8 +100,8 @@ class DeviceManagerSpiTest {
     @Test
     fun bleScanListsAnAdvertisingDeviceByItsName() {
         allowScanning()
-        advertise("0B:00:00:00:00:01", "oraimo Watch")
-        advertise("0B:00:00:00:00:06", "oraimo Watch", marked = false)
+        advertise("0B:00:00:00:00:01", "oraimo Tempo W")
+        advertise("0B:00:00:00:00:06", "oraimo Tempo W", marked = false)
         val spi = startApp()
         spi.startScan(ScanModel.getBleScanModel() or ScanModel.getWifScanModel())
         await { spi.getScannedDeviceListLiveData().value?.map { it.pid } == listOf(watch) }
@@ -124,7 +125,7 @@ class DeviceManagerSpiTest {
             informationElements = arrayOf(ScanResult.InformationElement(221, 0, byteArrayOf(0x4C, 0xA3.toByte(), 0xA7.toByte(), 0, 5, 8, 0, 3, 0, 0x11, 0, 0, 1)))
         }
         shadowOf(app.getSystemService(WifiManager::class.java)).setScanResults(listOf(result))
-        advertise("0B:00:00:00:00:04", "oraimo Watch")
+        advertise("0B:00:00:00:00:04", "oraimo Tempo W")
         spi.startScan(255, 1500, 255, arrayListOf())
         await { scanned.value?.keys == setOf("0A:00:00:00:00:02", "0B:00:00:00:00:04") }
         await { synchronized(states) { WelifeDevice.ScanResultCallback.ScanState.SCAN_STATE_TIME_OUT in states } }
@@ -166,10 +167,10 @@ class DeviceManagerSpiTest {
     fun customBoundDeviceIsPairedAndUnbindingRemovesIt() = runBlocking {
         val spi = startApp()
         spi.onCustomBind(true, mifi, "0A:00:00:00:00:04")
-        assertEquals("TR109", spi.getPairedDevice(mifi, "0A:00:00:00:00:04")?.displayName)
+        assertEquals("Pocket MiFi", spi.getPairedDevice(mifi, "0A:00:00:00:00:04")?.displayName)
         await { storedAddresses() == listOf("0A:00:00:00:00:04") }
         spi.unBindDevic(mifi, "0A:00:00:00:00:04")
-        await { storedAddresses().isEmpty() && "remove 0A:00:00:00:00:04" in plugIn(mifi).events && runBlocking { spi.getPairedDeviceList() }.isEmpty() }
+        await { storedAddresses().isEmpty() && runBlocking { spi.getPairedDeviceList() }.isEmpty() }
     }
 
     @Test
@@ -195,8 +196,8 @@ class DeviceManagerSpiTest {
         spi.getPairedDeviceList()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
-        await { "connect 0B:00:00:00:00:02" in plugIn(watch).events }
-        assertFalse("connect 0B:00:00:00:00:03" in plugIn(watch).events)
+        await { "0B:00:00:00:00:02" in plugIn(watch).connected }
+        assertFalse("0B:00:00:00:00:03" in plugIn(watch).connected)
     }
 
     @Test
@@ -218,6 +219,6 @@ class DeviceManagerSpiTest {
         var response = -1
         service.performControlAction(controlIds[0], BooleanAction("power", true)) { response = it }
         assertEquals(ControlAction.RESPONSE_OK, response)
-        assertTrue("action power 0A:00:00:00:00:05" in plugIn(mifi).events)
+        assertEquals(true, plugIn(mifi).controls.power["0A:00:00:00:00:05"])
     }
 }

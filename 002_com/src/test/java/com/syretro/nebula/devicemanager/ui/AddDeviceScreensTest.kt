@@ -9,6 +9,8 @@ import android.net.wifi.ScanResult
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.app.Activity
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -20,10 +22,11 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
-import com.syretro.nebula.device.all.TestDeviceList
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.MifiConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.TvConnectGuideFragment
+import com.syretro.nebula.devicemanager.ui.view.fragment.TvConnectTypeFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchAllDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchManualDevicesFragment
@@ -41,6 +44,7 @@ import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 /** A Wi-Fi scan within 20 s of the last one first waits out the rest (the phone's scan throttling). */
@@ -114,12 +118,13 @@ class AddDeviceScreensTest {
     }
 
     private fun tapRow(list: RecyclerView, text: String) {
-        await("$text in the list", { rows(list) }) { rows(list).any { text in it } }
+        // The user scrolls down to a row below the screen.
+        await("$text in the list", { rows(list) }) { rows(list).any { text in it }.also { if (!it) list.scrollBy(0, 100) } }
         val row = (0 until list.childCount).map { list.getChildAt(it) }.first { text in texts(it) }
         ((row as? ViewGroup)?.takeIf { !it.hasOnClickListeners() }?.getChildAt(0) ?: row).performClick()
     }
 
-    /** Devices of a pid (a test plug-in that the server lists) in reach of a Wi-Fi scan, each its SSID and PSN. */
+    /** Devices of a pid (a plug-in that the server lists) in reach of a Wi-Fi scan, each its SSID and PSN. */
     private fun wifiDevicesNearby(pidHex: String, vararg ssidAndPsn: Pair<String, String>) {
         allowScanning()
         val pid = pidHex.removePrefix("0x").chunked(2).map { it.toInt(16).toByte() }.toByteArray()
@@ -137,13 +142,19 @@ class AddDeviceScreensTest {
 
     /** The app started, its home screen shown, and the home screen's add button tapped. */
     private fun openAddDevice(): SupportDevicesFragment {
-        startWithPlugIns(TestDeviceList::class.java)
+        startWithPlugIns()
         launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = launched.get()
         idle(500)
         activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
         await("the add-device screen") { shown<SupportDevicesFragment>() != null }
         return shown()!!
+    }
+
+    /** A device is added once the user's role in the family is known, which the start loads. */
+    private fun awaitFamily() {
+        val family = ServiceLoader.load(IFamilyDeviceSpi::class.java).first()
+        await("the family", seconds = WIFI_SCAN) { var rule: Int? = null; runBlocking { family.getFamilyMemberRule { rule = it } }; rule != null }
     }
 
     private fun strip(support: SupportDevicesFragment): RecyclerView =
@@ -154,12 +165,12 @@ class AddDeviceScreensTest {
         val screen = openAddDevice().requireView()
         val types = screen.findViewById<RecyclerView>(R.id.recycler_type)
         val grid = screen.findViewById<RecyclerView>(R.id.recycler_device_list)
-        await("the types and the devices", { rows(types) to rows(grid) }) { types.childCount == 2 && grid.adapter!!.itemCount == 6 }
-        assertEquals(listOf(listOf("Wearable"), listOf("Gateway")), rows(types))
+        await("the types and the devices", { rows(types) to rows(grid) }) { types.childCount == 3 && grid.adapter!!.itemCount == 8 }
+        assertEquals(listOf(listOf("Wearable"), listOf("TV"), listOf("Gateway")), rows(types))
         (types.getChildAt(1) as ViewGroup).getChildAt(0).performClick()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) }
         assertTrue((grid.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() > 0)
-        assertTrue(rows(grid).flatten().containsAll(listOf("Gateway", "TR109", "Wi-Fi router")))
+        assertTrue(rows(grid).flatten().containsAll(listOf("TV", "Smart TV")))
     }
 
     @Test
@@ -167,25 +178,36 @@ class AddDeviceScreensTest {
         wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
         val support = openAddDevice()
         val strip = strip(support)
-        await("the MiFi in the strip", { rows(strip) }, WIFI_SCAN) { rows(strip) == listOf(listOf("TR109")) }
+        await("the MiFi in the strip", { rows(strip) }, WIFI_SCAN) { rows(strip) == listOf(listOf("Pocket MiFi")) }
         support.requireView().findViewById<View>(R.id.iv_scan).performClick()
         await("the full list") { shown<SearchAllDevicesFragment>() != null }
         val all = shown<SearchAllDevicesFragment>()!!.requireView().findViewById<RecyclerView>(R.id.rv_all_devices)
-        await("the MiFi in the full list", { rows(all) }) { rows(all) == listOf(listOf("TR109", "TR109")) }
+        await("the MiFi in the full list", { rows(all) }) { rows(all) == listOf(listOf("Pocket MiFi", "TR109")) }
     }
 
     @Test
     fun mifiGuideLeadsToTheSearchForItsPid() {
         wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
         val grid = openAddDevice().requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
-        // A device is added once the user's role in the family is known, which the start loads.
-        val family = ServiceLoader.load(IFamilyDeviceSpi::class.java).first()
-        await("the family", seconds = WIFI_SCAN) { var rule: Int? = null; runBlocking { family.getFamilyMemberRule { rule = it } }; rule != null }
-        tapRow(grid, "TR109")
+        awaitFamily()
+        tapRow(grid, "Pocket MiFi")
         await("the MiFi guide") { shown<ConnectGuideFragment>()?.let { shown<MifiConnectGuideFragment>(it.childFragmentManager) } != null }
         shown<ConnectGuideFragment>()!!.requireView().findViewById<View>(R.id.tv_next).performClick()
         await("the search for the MiFi") { shown<SearchManualDevicesFragment>() != null }
         val found = searchResults()
-        await("the MiFi found", { rows(found) }, WIFI_SCAN) { rows(found) == listOf(listOf("TR109", "TR109")) }
+        await("the MiFi found", { rows(found) }, WIFI_SCAN) { rows(found) == listOf(listOf("Pocket MiFi", "TR109")) }
+    }
+
+    @Test
+    fun tvGuideOpensFromTheGridOnWifi() {
+        val grid = openAddDevice().requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
+        awaitFamily()
+        tapRow(grid, "Smart TV")
+        await("the TV's connection types") { shown<ConnectGuideFragment>()?.let { shown<TvConnectTypeFragment>(it.childFragmentManager) } != null }
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val guide = shown<ConnectGuideFragment>()!!
+        shown<TvConnectTypeFragment>(guide.childFragmentManager)!!.requireView().findViewById<View>(R.id.cl_type_wifi).performClick()
+        await("the TV guide") { shown<TvConnectGuideFragment>(guide.childFragmentManager) != null }
     }
 }

@@ -1,6 +1,5 @@
 package com.syretro.nebula.devicemanager.ui
 
-import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,13 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
-import com.syretro.nebula.device.IDeviceManger
-import com.syretro.nebula.devicemanager.data.TestDevice
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConfigureRouterDialogFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.RouterGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.RouterToSettingFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
-import com.syretro.nebula.lib.AbstractDeviceList
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
 import com.transsion.iot.communication.udp.UDPClient
@@ -30,13 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.router.RouterStandIn
-
-/** The server's Wi-Fi router as a device part would bring its plug-in. */
-class TestRouter(context: Context, manager: IDeviceManger) : TestDevice(context, manager, PidConsts.ROUTER_AX1800_PID, "Wi-Fi router")
-
-class RouterDeviceList : AbstractDeviceList {
-    override fun getAllClasses(): MutableSet<Class<*>> = mutableSetOf(TestRouter::class.java)
-}
 
 @RunWith(AppTestRunner::class)
 class RouterScreensTest {
@@ -55,9 +44,9 @@ class RouterScreensTest {
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else listOfNotNull((view as? TextView)?.text?.toString())
 
-    /** The app started with the router's plug-in installed, its home screen's add button tapped. */
+    /** The app started, its home screen's add button tapped. */
     private fun openAddDevice(): MainActivity {
-        startWithPlugIns(RouterDeviceList::class.java)
+        startWithPlugIns()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val family = ServiceLoader.load(IFamilyDeviceSpi::class.java).first()
         await("the family") { var rule: Int? = null; runBlocking { family.getFamilyMemberRule { rule = it } }; rule != null }
@@ -78,7 +67,8 @@ class RouterScreensTest {
         }).use { it.announce(UDPClient.port) }
         repeat(10) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(50) }
         val grid = shown<SupportDevicesFragment>(activity)!!.requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
-        await("the router in the list") { (0 until grid.childCount).any { "Wi-Fi router" in texts(grid.getChildAt(it)) } }
+        // The user scrolls down to the router, below the screen.
+        await("the router in the list") { (0 until grid.childCount).any { "Wi-Fi router" in texts(grid.getChildAt(it)) }.also { if (!it) grid.scrollBy(0, 100) } }
         val row = (0 until grid.childCount).map { grid.getChildAt(it) }.first { "Wi-Fi router" in texts(it) }
         ((row as? ViewGroup)?.takeIf { !it.hasOnClickListeners() }?.getChildAt(0) ?: row).performClick()
     }

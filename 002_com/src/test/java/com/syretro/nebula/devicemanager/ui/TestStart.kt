@@ -9,15 +9,13 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The app started again as a device starts it once this version has run with these device plug-ins
- * installed: the device manager reads the plug-in list it stored then. A process starts with no link
- * helpers or scan processors. The screens listen for routers on a free UDP port of this machine.
+ * The app started again as a device starts it once this version has run: the device manager reads
+ * the plug-in list it stored then. A process starts with no link helpers or scan processors. The screens listen for routers on a free UDP port of this machine.
  */
-fun startWithPlugIns(plugInList: Class<*>) {
+fun startWithPlugIns() {
     val app = RuntimeEnvironment.getApplication()
     System.setProperty("router.udp.port", DatagramSocket(0).use { it.localPort.toString() })
     if (PackageUtils.isNewVersion(app)) PackageUtils.updateVersion(app)
-    app.getSharedPreferences("deviceList", 0).edit().putStringSet("deviceList", setOf(plugInList.name)).commit()
     (data_int::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(data_int) as MutableList<*>).clear()
     ScanProcessorFactory.processorMap.clear()
     stopKoin()
