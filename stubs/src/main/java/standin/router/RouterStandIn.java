@@ -19,7 +19,7 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for a router, which this machine does not have: on loopback it answers the app's TCP
  * link (WIFIClient; one JSON line each way: "auth" is answered code 200 when the password is the
  * admin password, else 401) and announces itself to the app's UDP port (UDPClient) with its
- * BasicInfo as JSON.
+ * BasicInfo as JSON, once or every second.
  */
 public class RouterStandIn implements Closeable {
     private final ServerSocket server;
@@ -46,6 +46,22 @@ public class RouterStandIn implements Closeable {
         try (DatagramSocket socket = new DatagramSocket()) {
             socket.send(new DatagramPacket(data, data.length, InetAddress.getLoopbackAddress(), udpPort));
         }
+    }
+
+    /** Announces the router to the app's UDP port every second, as a router does, on its own thread until closed. */
+    public void announceEverySecond(int udpPort) {
+        Thread announcing = new Thread(() -> {
+            try {
+                while (!server.isClosed()) {
+                    announce(udpPort);
+                    Thread.sleep(1000);
+                }
+            } catch (IOException | InterruptedException e) {
+                // the app's port is gone or the router stops
+            }
+        }, "RouterStandIn-announce");
+        announcing.setDaemon(true);
+        announcing.start();
     }
 
     private void accept() {

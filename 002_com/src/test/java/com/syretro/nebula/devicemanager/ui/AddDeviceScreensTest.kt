@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
+import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectFailedFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.MifiConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.SupportDevicesFragment
@@ -30,6 +31,8 @@ import com.syretro.nebula.devicemanager.ui.view.fragment.TvConnectTypeFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchAllDevicesFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.search.SearchManualDevicesFragment
+import com.syretro.nebula.family.ui.fragment.AddDeviceRoomFragment
+import com.syretro.nebula.family.ui.fragment.FamilyMainFragment
 import com.syretro.nebula.librarybase.constant.PidConsts
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
@@ -186,7 +189,7 @@ class AddDeviceScreensTest {
     }
 
     @Test
-    fun mifiGuideLeadsToTheSearchForItsPid() {
+    fun mifiGuideLeadsToTheSearchForItsPidWhereItsConnectGoesOnToTheRoomPage() {
         wifiDevicesNearby(PidConsts.MIFI_TR109_PID, "TR109" to "PSN1")
         val grid = openAddDevice().requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
         awaitFamily()
@@ -196,6 +199,10 @@ class AddDeviceScreensTest {
         await("the search for the MiFi") { shown<SearchManualDevicesFragment>() != null }
         val found = searchResults()
         await("the MiFi found", { rows(found) }, WIFI_SCAN) { rows(found) == listOf(listOf("Pocket MiFi", "TR109")) }
+        // The phone is on the MiFi's Wi-Fi, as its guide asks.
+        joinWifi("TR109")
+        tapRow(found, "Pocket MiFi")
+        await("the room page", { activity.supportFragmentManager.fragments }) { shown<AddDeviceRoomFragment>() != null }
     }
 
     @Test
@@ -209,5 +216,28 @@ class AddDeviceScreensTest {
         val guide = shown<ConnectGuideFragment>()!!
         shown<TvConnectTypeFragment>(guide.childFragmentManager)!!.requireView().findViewById<View>(R.id.cl_type_wifi).performClick()
         await("the TV guide") { shown<TvConnectGuideFragment>(guide.childFragmentManager) != null }
+    }
+
+    @Test
+    fun aWatchFromTheManualSearchFailsWithBluetoothOffThenConnectsOnRetryAndGoesOn() {
+        allowScanning()
+        bleDeviceNearby("0B:00:00:00:00:07", "oraimo Tempo W")
+        val grid = openAddDevice().requireView().findViewById<RecyclerView>(R.id.recycler_device_list)
+        awaitFamily()
+        tapRow(grid, "Smart watch")
+        await("the search for the watch") { shown<SearchManualDevicesFragment>() != null }
+        val found = searchResults()
+        await("the watch found", { rows(found) }, WIFI_SCAN) { rows(found).any { "Smart watch" in it } }
+        // A nearby watch is listed once, however often the scan reports it.
+        idle(1500)
+        assertEquals(1, rows(found).size)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
+        tapRow(found, "Smart watch")
+        await("the failed page") { shown<ConnectFailedFragment>() != null }
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shown<ConnectFailedFragment>()!!.requireView().findViewById<View>(R.id.twv_back_retry)
+            .findViewById<View>(com.syretro.nebula.main.devicesmanager.R.id.btn_top).performClick()
+        await("connected", { ShadowToast.getTextOfLatestToast() }) { ShadowToast.getTextOfLatestToast() == app.getString(R.string.module_device_manger_connect_success) }
+        await("the home screen", { activity.supportFragmentManager.fragments }) { activity.supportFragmentManager.findFragmentById(R.id.fl_container) is FamilyMainFragment }
     }
 }

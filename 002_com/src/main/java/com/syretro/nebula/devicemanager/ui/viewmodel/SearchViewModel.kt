@@ -387,13 +387,17 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                     }
                     // 按名称排序
                     val sortedDevices = filteredDevices.sortedBy { it.displayName }
-                    // 添加到UI列表
+                    // 添加到UI列表: under the lock, as the other lists are, so that two scan updates
+                    // handled at once don't both add their devices
+                    mMutex.lock()
+                    filteredDeviceList.value?.clear()
                     sortedDevices.forEach { scannedDevice ->
                         filteredDeviceList.value?.let { list ->
                             list.add(addSingleDeviceItem(scannedDevice))
                         }
                     }
                     filteredDeviceList.postValue(filteredDeviceList.value)
+                    mMutex.unlock()
                 }
             }
     }

@@ -127,6 +127,9 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
         // Scanned data is cleared only when a paired device was found and navigation was issued.
         first?.clearScanedDeviceData()
       }
+      // Dismissed once the next page is chosen: dismissing first ends this scope, and the lookup
+      // above with it, while the paired devices are being reloaded.
+      dismiss()
     }
 
   }
@@ -298,7 +301,6 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
           navigation2DeviceSettingFragment()
 
           ToastUtil.showForce(nnActivity, R.string.module_device_manger_connect_success)
-          dismiss()
         } else {
           context?.let { go2FailedPage() }
         }

@@ -131,7 +131,7 @@ class RouterToSettingFragment : BaseFragment(), IUDPMessageReceiver {
                 mBasicInfo?.let {
                     // first() throws if no IDeviceManagerSpi implementation is found.
                     val deviceManager = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
-                    val pairedDevice = deviceManager.getPairedDevice(it.pid, it.psn)
+                    val pairedDevice = deviceManager.getPairedDeviceList().firstOrNull { device -> device.mDid == it.psn }
                     LogUtil.d("RouterToSettingFragment, device=$pairedDevice")
                     // With no SSID match, or no device info, the page stays as it is.
                     when (currentSSID) {
