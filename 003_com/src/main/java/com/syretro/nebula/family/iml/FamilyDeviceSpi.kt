@@ -7,6 +7,7 @@ import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.family.repository.FamilyDeviceRepository
 import com.syretro.nebula.family.repository.FamilyMemberRepository
 import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
+import com.syretro.nebula.librarybase.extension.deviceSubType
 import com.syretro.nebula.librarybase.interfaces.devicemanager.IDeviceManagerSpi
 import com.syretro.nebula.librarybase.interfaces.family.IFamilyDeviceSpi
 import com.syretro.nebula.librarybase.utils.DidUtil
@@ -56,7 +57,10 @@ class FamilyDeviceSpi : IFamilyDeviceSpi {
     ) {
         val familyId = FamilyManager.mCurFamilyId
         val name = ServiceLoaderExt.loadFirstClass(IDeviceManagerSpi::class.java)?.getSupportDevice(pid)?.displayName
-        val request = FamilyDeviceRequestBean(pid, did, familyId, name, System.currentTimeMillis(), mac, deviceAdminPassword)
+        // Bound under the family's form of the did, the one the screens look up: a router's (sub
+        // type 11) own, any other device's pid and address joined.
+        val familyDid = if (pid.deviceSubType == 11) did else DidUtil.creatDid(pid, DidUtil.parseDid(did, pid))
+        val request = FamilyDeviceRequestBean(pid, familyDid, familyId, name, System.currentTimeMillis(), mac, deviceAdminPassword)
         val bound = withContext(Dispatchers.IO) { FamilyDeviceRepository.syncLocalDeviceToRemote(familyId, listOf(request)) }
         if (bound != null) FamilyManager.refreshFamilyDetail()
         result(bound != null)

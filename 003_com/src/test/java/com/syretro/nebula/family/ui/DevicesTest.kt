@@ -7,10 +7,12 @@ import androidx.fragment.app.Fragment
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.AppTestRunner
+import com.syretro.nebula.app.MainActivity
 import com.syretro.nebula.family.R
 import com.syretro.nebula.family.iml.FamilyDeviceSpi
 import com.syretro.nebula.family.manager.FamilyManager
 import com.syretro.nebula.family.repository.FamilyDeviceRepository
+import com.syretro.nebula.family.repository.FamilyRepository
 import com.syretro.nebula.family.repository.RoomRepository
 import com.syretro.nebula.family.ui.fragment.AddDeviceRoomFragment
 import com.syretro.nebula.family.ui.fragment.DeviceSelectRoomFragment
@@ -28,34 +30,50 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: a family device's card opens its detail page, where it is renamed; a long press deletes it. */
+/** Job 6: a family device's card opens its detail page, where it is renamed, moved to a room or unbound; a long press deletes it. */
 @RunWith(AppTestRunner::class)
 class DevicesTest {
     private val mifi = "0x050800030011000001"
 
     @Test
-    fun aCardOpensTheDeviceDetailToRenameItAndALongPressDeletesIt() {
+    fun aCardOpensTheDeviceDetailToRenameAndMoveItAndALongPressDeletesIt() {
         val screen = Screen()
-        val did = DidUtil.creatDid(mifi, "A0B1C2D3${System.nanoTime() % 10000}")
-        val card = screen.addedDevice(did)
-        shadowOf(screen.activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        card.performClick()
-        screen.until { shadowOf(screen.activity).peekNextStartedActivity() != null }
-        val intent = shadowOf(screen.activity).nextStartedActivity
-        assertEquals(DeviceDetailActivity::class.java.name, intent.component!!.className)
-        val detail = Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get().window.decorView
+        val address = "MQ-${System.nanoTime() % 10000}"
+        val did = DidUtil.creatDid(mifi, address)
+        val room = "Cellar-$address"
+        screen.call { RoomRepository.addRoom(FamilyManager.mCurFamilyId, room) { _, _ -> } }
+        val detailPage = screen.detailOf(address)
+        val detail = detailPage.window.decorView
         screen.tap(R.id.item_view_name, detail)
         val input = screen.latestDialog().window!!.decorView
         screen.view<android.widget.EditText>(R.id.et_input, input).setText("Hallway MiFi")
         screen.tap(R.id.tv_confirm, input)
         screen.until { screen.call { FamilyDeviceRepository.queryDeviceByDid(did) }?.deviceName == "Hallway MiFi" }
+        screen.tap(R.id.item_view_room, detail)
+        screen.until { detailPage.supportFragmentManager.findFragmentById(R.id.fl_container) is DeviceSelectRoomFragment }
+        val rooms = detailPage.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView()
+        screen.tapText(room, rooms)
+        screen.head(root = rooms)
+        screen.until { screen.cloudRoom(did) == room && room in screen.all(detail.findViewById(R.id.item_view_room)) }
 
-        screen.addedDevice(did).performLongClick()
+        screen.addedDevice(address).performLongClick()
         screen.on<DeleteDeviceFragment>()
         (screen.view<View>(R.id.iv_delete_devices).parent as View).performClick()
         screen.dialog()
         screen.on<FamilyMainFragment>()
-        screen.until { FamilyManager.getFamilyDeviceList()!!.none { it.did == did } }
+        screen.until { FamilyManager.getFamilyDeviceList()!!.none { it.did == did } && screen.cloudRoom(did) == null }
+    }
+
+    @Test
+    fun theDetailPagesUnbindRemovesADeviceFromTheFamily() {
+        val screen = Screen()
+        val address = "MQ-${System.nanoTime() % 10000}"
+        val did = DidUtil.creatDid(mifi, address)
+        val detail = screen.detailOf(address)
+        screen.tap(R.id.tbv_view, detail.window.decorView)
+        screen.dialog()
+        screen.until { screen.cloudRoom(did) == null && screen.call { FamilyDeviceRepository.queryDeviceByDid(did) } == null }
+        assertEquals(MainActivity::class.java.name, shadowOf(detail).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -95,10 +113,26 @@ class DevicesTest {
         until { call { devices.getSupportDevice(pid) } != null }
     }
 
-    /** The card of this device after the add-device screens (002) bound it to the current family. */
-    private fun Screen.addedDevice(did: String): View {
+    /** The detail page that the card of the MiFi of this address opens. */
+    private fun Screen.detailOf(address: String): DeviceDetailActivity {
+        val card = addedDevice(address)
+        shadowOf(activity.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        card.performClick()
+        until { shadowOf(activity).peekNextStartedActivity() != null }
+        val intent = shadowOf(activity).nextStartedActivity
+        assertEquals(DeviceDetailActivity::class.java.name, intent.component!!.className)
+        return Robolectric.buildActivity(DeviceDetailActivity::class.java, intent).setup().get()
+    }
+
+    /** The room in which the cloud holds this device, or null when it holds it nowhere. */
+    private fun Screen.cloudRoom(did: String): String? = call { FamilyRepository.getFamilyService().getFamilyDetail(FamilyManager.mCurFamilyId) }
+        .ret!!.roomAppliances!!.firstOrNull { room -> room.applianceInfo!!.any { it.did == did } }?.roomName
+
+    /** The card of the MiFi of this address, bound to the current family by its own did. */
+    private fun Screen.addedDevice(address: String): View {
+        val did = DidUtil.creatDid(mifi, address)
         knowsType(mifi)
-        if (FamilyManager.getFamilyDeviceList()!!.none { it.did == did }) call { FamilyDeviceSpi().uploadDevice(mifi, did, null, null) {} }
+        if (FamilyManager.getFamilyDeviceList()!!.none { it.did == did }) call { FamilyDeviceSpi().uploadDevice(mifi, address, null, null) {} }
         until {
             call { FamilyManager.getFamilyDeviceListById(FamilyManager.mCurFamilyId) }
             FamilyManager.getFamilyDeviceList()!!.any { it.did == did && it.pairedDevice != null }

@@ -68,7 +68,7 @@ class Screen {
     fun tap(id: Int, root: View = top()!!.requireView()) = view<View>(id, root).performClick().also { idle() }
 
     /** Taps the header's back (0) or right action (2). */
-    fun head(child: Int = 2) = view<IOTHeadView>(R.id.head_view).getChildAt(child).performClick().also { idle() }
+    fun head(child: Int = 2, root: View = top()!!.requireView()) = view<IOTHeadView>(R.id.head_view, root).getChildAt(child).performClick().also { idle() }
 
     fun type(id: Int, text: String) = view<EditText>(id).setText(text).also { idle() }
 
