@@ -74,8 +74,8 @@ class SearchFamilyMemberFragment : BaseFragment() {
                         // A null lookup result leaves both the saved and the displayed code
                         // untouched.
                         defaultCountryCode?.let {
-                            mLastSelectedCode = it.mcc.toString()
-                            mViewModel.countryCode.set(it.mcc.toString())
+                            mLastSelectedCode = it.pcc.toString()
+                            mViewModel.countryCode.set(it.pcc.toString())
                         }
                     }
                 }
