@@ -416,8 +416,9 @@ class DeviceManagerBusinessCore(
     }
 
     /**
-     * The order is: disconnect, unbind at the device type, delete from the database, clear events,
-     * remove from the data core, then unregister the card. An unknown address only logs.
+     * The order is: disconnect, unbind at the device type, delete from the databases (the 2.0
+     * list of added devices too, whose devices the family uploads again), clear events, remove from
+     * the data core, then unregister the card. An unknown address only logs.
      */
     override suspend fun unBind(deviceAddress: String) {
         val pairedDevice = dataCore.getPairedDevice(deviceAddress)
@@ -430,6 +431,8 @@ class DeviceManagerBusinessCore(
         val deviceType = getDeviceTypeByPid(pairedDevice.pid)
         deviceType?.unbind(deviceAddress)
         deviceDatabaseRepository.unbindPairedDevice(pairedDevice)
+        deviceManager.getAddedMap().remove(deviceAddress)
+        deletePairedDeviceBean(deviceAddress)
         this.eventHandler.removeNeedScanPairedDevice(deviceAddress)
         dataCore.removePairedDevice(deviceAddress)
         iotCardSpi?.unregisterIotCard(pairedDevice)

@@ -169,8 +169,12 @@ class DeviceManagerSpiTest {
         spi.onCustomBind(true, mifi, "0A:00:00:00:00:04")
         assertEquals("Pocket MiFi", spi.getPairedDevice(mifi, "0A:00:00:00:00:04")?.displayName)
         await { storedAddresses() == listOf("0A:00:00:00:00:04") }
+        // Connected from its home card, it is an added device too, which the family would upload again.
+        spi.connect(ScanDeviceInfo("Pocket MiFi", "0A:00:00:00:00:04", mifi, "")) {}
+        await { spi.getAddDeviceList().any { it.mac == "0A:00:00:00:00:04" } && runBlocking { spi.getPairdDeviceList_2_0() }.isNotEmpty() }
         spi.unBindDevic(mifi, "0A:00:00:00:00:04")
         await { storedAddresses().isEmpty() && runBlocking { spi.getPairedDeviceList() }.isEmpty() }
+        await { spi.getAddDeviceList().isEmpty() && runBlocking { spi.getPairdDeviceList_2_0() }.isEmpty() }
     }
 
     @Test
