@@ -75,13 +75,19 @@ class FamilyDeviceTest {
     }
 
     @Test
-    fun theDevicesOnlineStateIsRefreshed() {
+    fun theOnlineStateIsRefreshedInTheStoredDevice() {
+        val familyId = FamilyManager.mCurFamilyId
         val did = "0x050800030011000001_CC:${System.nanoTime()}"
         assertTrue(bind("0x050800030011000001", did))
         Await.until { FamilyManager.getFamilyDeviceList()!!.any { it.did == did } }
         FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.onlineStatus = false
+        val stored = Await.call { FamilyDeviceRepository.getFamilyDeviceByDid(familyId, did) }!!
+        Await.call { FamilyDeviceRepository.updateDevice(stored.apply { deviceRoom = "Attic Office"; onlineStatus = false }) }
         Await.call { FamilyManager.refreshDeviceStatus() }
-        Await.until { FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.onlineStatus == true }
+        val refreshed = Await.call { FamilyDeviceRepository.getFamilyDeviceByDid(familyId, did) }!!
+        assertEquals("Attic Office", refreshed.deviceRoom)
+        assertEquals(true, refreshed.onlineStatus)
+        Await.until { FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.deviceRoom == "Attic Office" }
         unbind(did)
     }
 

@@ -24,6 +24,7 @@ import com.syretro.nebula.librarybase.interfaces.user.IUserInfoSpi
 import com.syretro.nebula.librarybase.utils.DidUtil
 import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import com.transsion.iot.communication.http.bean.DeviceRequestInfo
+import com.transsion.iot.communication.http.bean.StateInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -628,15 +629,20 @@ object FamilyManager {
     suspend fun refreshDeviceStatus() {
         val devices = mFamilyDeviceList.value?.toList()
         if (devices.isNullOrEmpty()) return
-        FamilyDeviceRepository.getDeviceStateInfo(devices.map { DeviceRequestInfo(it.pid, it.did) }) { states ->
-            states?.forEach { state ->
-                devices.filter { it.pid == state.pid && it.did == state.psn }.forEach {
-                    it.onlineStatus = state.onlineStatus
-                    FamilyDeviceRepository.updateDevice(it)
-                }
+        var states: List<StateInfo>? = null
+        FamilyDeviceRepository.getDeviceStateInfo(devices.map { DeviceRequestInfo(it.pid, it.did) }) { states = it }
+        val answered = states ?: return
+        val familyId = devices.first().familyId
+        // Only the online status changes, in each device as it is stored now
+        answered.forEach { state ->
+            FamilyDeviceRepository.getFamilyDeviceByDid(familyId, state.psn)?.takeIf { it.pid == state.pid }?.let {
+                it.onlineStatus = state.onlineStatus
+                FamilyDeviceRepository.updateDevice(it)
             }
-            if (states != null) mFamilyDeviceList.postValue(mFamilyDeviceList.value)
         }
+        val stored = FamilyDeviceRepository.queryAllById(familyId) ?: return
+        stored.forEach { it.pairedDevice = deviceManagerSpi?.getPairedDevice(it.pid, DidUtil.parseDid(it.did, it.pid)) }
+        mFamilyDeviceList.postValue(stored)
     }
 
     /**
