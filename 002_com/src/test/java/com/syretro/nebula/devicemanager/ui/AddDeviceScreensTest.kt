@@ -20,8 +20,8 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
+import com.syretro.nebula.app.NewProcessTestRunner
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectFailedFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConnectGuideFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.MifiConnectGuideFragment
@@ -53,14 +53,14 @@ import org.robolectric.shadows.ShadowToast
 /** A Wi-Fi scan within 20 s of the last one first waits out the rest (the phone's scan throttling). */
 private const val WIFI_SCAN = 40
 
-@RunWith(AppTestRunner::class)
+@RunWith(NewProcessTestRunner::class)
 class AddDeviceScreensTest {
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: MainActivity
     private lateinit var launched: ActivityController<MainActivity>
 
 
-    /** The scan the screens started ends with the test, as the process's scanner is shared by the tests. */
+    /** The scan the screens started, and the screen, end with the test: its app goes on running beside the next test's. */
     @After
     fun stopScanning() {
         val spi = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
@@ -69,10 +69,11 @@ class AddDeviceScreensTest {
         launched.pause().stop().destroy()
     }
 
+    /** The app's clock goes on as the user waits. */
     private fun idle(ms: Long) {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
             Thread.sleep(20)
         }
     }
@@ -145,7 +146,6 @@ class AddDeviceScreensTest {
 
     /** The app started, its home screen shown, and the home screen's add button tapped. */
     private fun openAddDevice(): SupportDevicesFragment {
-        startWithPlugIns()
         launched = Robolectric.buildActivity(MainActivity::class.java).setup()
         activity = launched.get()
         idle(500)

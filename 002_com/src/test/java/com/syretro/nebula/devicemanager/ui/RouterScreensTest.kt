@@ -14,8 +14,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonObject
-import com.syretro.nebula.app.AppTestRunner
 import com.syretro.nebula.app.MainActivity
+import com.syretro.nebula.app.NewProcessTestRunner
 import com.syretro.nebula.devicemanager.data.service.DeviceControlsProviderService
 import com.syretro.nebula.devicemanager.ui.view.fragment.AddRouterDeviceFragment
 import com.syretro.nebula.devicemanager.ui.view.fragment.ConfigureRouterDialogFragment
@@ -42,7 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.device.MifiStandIn
 import standin.router.RouterStandIn
 
-@RunWith(AppTestRunner::class)
+@RunWith(NewProcessTestRunner::class)
 class RouterScreensTest {
     private val app = RuntimeEnvironment.getApplication()
 
@@ -62,7 +62,6 @@ class RouterScreensTest {
 
     /** The app started, its home screen's add button tapped. */
     private fun openAddDevice(): MainActivity {
-        startWithPlugIns()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         await("the family") { var rule: Int? = null; runBlocking { family().getFamilyMemberRule { rule = it } }; rule != null }
         activity.findViewById<View>(com.syretro.nebula.family.R.id.tv_add_device).performClick()
