@@ -6,6 +6,7 @@ import com.syretro.nebula.device.base.callback.IDeviceConnectStateCallback
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 abstract class BaseLinkHelper: ILinkHelper {
@@ -22,6 +23,11 @@ abstract class BaseLinkHelper: ILinkHelper {
      */
     protected val mScanedScanedDeviceMap: kotlin.collections.HashMap<String, ScanedDevice> = hashMapOf()
     protected var mScanModle: Int = 0
+    /**
+     * The last clear that clearScanDevice started, each after the one before; a device found after
+     * that call waits for them, so a scan started right after a clear keeps what it finds.
+     */
+    protected var mClearJob: Job? = null
 
     override fun initLinkHelper(
         context: Context,
@@ -62,7 +68,9 @@ abstract class BaseLinkHelper: ILinkHelper {
     override  fun clearScanDevice() {
         // Runs later in mCoroutineScope, not before this call returns. values is a live view of
         // the map, so it empties once clear runs.
-        mCoroutineScope.launch {
+        val previous = mClearJob
+        mClearJob = mCoroutineScope.launch {
+            previous?.join()
             mLinkHelperScanDataTransfor?.onRemoveScanDevice(mScanedScanedDeviceMap.values)
             mScanedScanedDeviceMap.clear()
         }

@@ -168,6 +168,7 @@ class BleLinkHelper : BaseLinkHelper() {
             )
             // The first sighting is stored even when scanning has stopped, so that device is not
             // reported again until the map is cleared.
+            mClearJob?.join()
             if (mScanedScanedDeviceMap.containsKey(bleDevice.mDid)) {
                 return@launch
             }

@@ -213,6 +213,7 @@ class WifiLinkHelper : BaseLinkHelper() {
                             ).let {
                                 // A device is reported only the first time its mDid is seen. Later
                                 // results for the same mDid are ignored.
+                                mClearJob?.join()
                                 if (!mScanedScanedDeviceMap.containsKey(it.mDid)) {
                                     mScanedScanedDeviceMap[it.mDid] = it
 
