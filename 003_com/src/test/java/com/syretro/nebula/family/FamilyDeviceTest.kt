@@ -80,14 +80,19 @@ class FamilyDeviceTest {
         val did = "0x050800030011000001_CC:${System.nanoTime()}"
         assertTrue(bind("0x050800030011000001", did))
         Await.until { FamilyManager.getFamilyDeviceList()!!.any { it.did == did } }
+        Await.settle()
         FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.onlineStatus = false
+        // The room saved as its room page saves it, in the cloud and the database.
+        var saved: Boolean? = null
+        Await.call { FamilyDeviceRepository.modifyDeviceRoom("R14", familyId, did) { ok, _ -> saved = ok } }
+        assertEquals(true, saved)
         val stored = Await.call { FamilyDeviceRepository.getFamilyDeviceByDid(familyId, did) }!!
-        Await.call { FamilyDeviceRepository.updateDevice(stored.apply { deviceRoom = "Attic Office"; onlineStatus = false }) }
+        Await.call { FamilyDeviceRepository.updateDevice(stored.apply { onlineStatus = false }) }
         Await.call { FamilyManager.refreshDeviceStatus() }
         val refreshed = Await.call { FamilyDeviceRepository.getFamilyDeviceByDid(familyId, did) }!!
-        assertEquals("Attic Office", refreshed.deviceRoom)
+        assertEquals("R14", refreshed.deviceRoom)
         assertEquals(true, refreshed.onlineStatus)
-        Await.until { FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.deviceRoom == "Attic Office" }
+        Await.until { FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.deviceRoom == "R14" }
         unbind(did)
     }
 
