@@ -632,16 +632,15 @@ object FamilyManager {
         var states: List<StateInfo>? = null
         FamilyDeviceRepository.getDeviceStateInfo(devices.map { DeviceRequestInfo(it.pid, it.did) }) { states = it }
         val answered = states ?: return
-        val familyId = devices.first().familyId
-        // Only the online status changes, in each device as it is stored now
-        answered.forEach { state ->
-            FamilyDeviceRepository.getFamilyDeviceByDid(familyId, state.psn)?.takeIf { it.pid == state.pid }?.let {
-                it.onlineStatus = state.onlineStatus
-                FamilyDeviceRepository.updateDevice(it)
+        val stored = FamilyDeviceRepository.queryAllById(devices.first().familyId) ?: return
+        stored.forEach { device ->
+            // Only the online status changes, in each device as it is stored now
+            answered.firstOrNull { it.pid == device.pid && it.psn == device.did }?.let {
+                device.onlineStatus = it.onlineStatus
+                FamilyDeviceRepository.updateDevice(device)
             }
+            device.pairedDevice = deviceManagerSpi?.getPairedDevice(device.pid, DidUtil.parseDid(device.did, device.pid))
         }
-        val stored = FamilyDeviceRepository.queryAllById(familyId) ?: return
-        stored.forEach { it.pairedDevice = deviceManagerSpi?.getPairedDevice(it.pid, DidUtil.parseDid(it.did, it.pid)) }
         mFamilyDeviceList.postValue(stored)
     }
 
