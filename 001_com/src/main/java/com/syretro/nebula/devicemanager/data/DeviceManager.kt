@@ -767,6 +767,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         if (enable) {
             connectAddedDevices(130)
             mHotspotStateChangeListener?.invoke(true)
+            mApStateChangeListenerList.forEach {
+                it.invoke(1)
+            }
 
 
         } else {
@@ -776,6 +779,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             }
             checkHardWareState()
             mHotspotStateChangeListener?.invoke(false)
+            mApStateChangeListenerList.forEach {
+                it.invoke(2)
+            }
         }
     }
 
@@ -1237,6 +1243,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     fun destroy() {
         mContext.unregisterReceiver(mBluetoothBroadcastReceiver)
         mContext.unregisterReceiver(mWifiStateBroadcast)
+        mContext.unregisterReceiver(mHotspotReceiver)
 
         //移除动态location开关监听
         mContext.contentResolver.unregisterContentObserver(mLocationSwitchObserver)
@@ -1314,12 +1321,10 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                                 ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                             ) {
                                 data_new.data_do.e("$TAG,hasNoBleConnectPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED},hasNoScanPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED}")
-                                // This return leaves connectAddedDevices itself, not just this
-                                // device. let and forEach are inline, so the return is non-local.
-                                // When either Bluetooth permission is missing on API 31 and above,
-                                // every remaining device is skipped and the MiFi block below never
-                                // runs.
-                                return
+                                // This return skips only this device. When either Bluetooth
+                                // permission is missing on API 31 and above, the remaining
+                                // devices and the MiFi block below still run.
+                                return@forEach
                             }
                         }
                         data_new.data_do.d("$TAG,reconnect BLE " + "deviceEntity:" + deviceEntity.displayName + "," + deviceEntity.mac)
