@@ -99,7 +99,7 @@ class DeviceRequest(
             }
         }
 
-        GlobalScope.launch {
+        GlobalScope.launch(Dispatchers.Main) {
             ScanResultDispatcher.results.collectLatest {
                 //未添加且不在扫描列表中时，加入扫描列表
                 val map = mScannedDeviceLiveData.value
@@ -120,8 +120,8 @@ class DeviceRequest(
                             }
                             map[it.scannedDeviceInfo.did] = deviceInfoForUI
                             // The map is changed in place and the same instance is posted;
-                            // postValue is needed because this collector does not run on the main
-                            // thread.
+                            // this collector runs on the main thread, like the listeners that
+                            // delete entries from the map.
                             mScannedDeviceLiveData.postValue(map)
                         }
                     }
