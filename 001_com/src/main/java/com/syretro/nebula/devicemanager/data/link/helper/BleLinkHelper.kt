@@ -90,11 +90,13 @@ class BleLinkHelper : BaseLinkHelper() {
                 //如果已经有延时任务，先取消
                 scanJob?.cancel()
                 //启动延时任务
-                scanJob = launchDelayedScan(this, mDelayTime)
+                val delayJob = launchDelayedScan(this, mDelayTime)
+                scanJob = delayJob
                 // Suspends this start until the wait ends. mDelayTime loses one each second, so a
                 // wait cancelled after 10 s leaves 20 s for the next one. Cancelling an earlier
-                // job also ends its join, so an earlier caller goes on to scan at once.
-                scanJob?.join()
+                // job also ends its join, and that earlier caller then returns without scanning.
+                delayJob.join()
+                if (delayJob.isCancelled) return@launch
                 lastQuickStartTime = System.currentTimeMillis()
                 quickStartCount = 0
                 mDelayTime = 30
@@ -133,6 +135,7 @@ class BleLinkHelper : BaseLinkHelper() {
     }
 
     override fun stopScan() {
+        scanJob?.cancel()
         if (mIsScanning.compareAndSet(true, false)) {
             globalLog.d("$tag stop scan")
             bleScanTool?.stopScan()
