@@ -3,6 +3,7 @@ package com.syretro.nebula.devicemanager.data.model
 import androidx.paging.PagingSource
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
+import androidx.paging.PagingState
 
 import com.syretro.nebula.devicemanager.data.DeviceManager
 import com.syretro.nebula.librarybase.db.DeviceEntity
@@ -18,5 +19,7 @@ class DeviceListDataSource : PagingSource<Int, DeviceEntity>() {
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DeviceEntity> {
         return LoadResult.Page(data = deviceManager.getRegisterDeviceList(), null, null)
     }
+
+    override fun getRefreshKey(state: PagingState<Int, DeviceEntity>): Int? = null
 
 }
