@@ -43,9 +43,11 @@ class BleScanHelper(context: Context) {
                 filter.productSubTypeList = config.productSubTypeList
                 filter.minRssi = config.minRssi
                 bleScanTool.setIsNeedAllScanResult(config.needAllResult)
-                if (isScanning.compareAndSet(false, true)) {
-                    bleScanTool.startScanAndConnect(config.useKolunScan, filter, config.needAutoConnect, config.scanModeLowLatency) { scanResult, deviceInfo ->
-                        synchronized(scanConfigMap) { scanConfigMap.keys.toList() }.forEach { it.creatScanResultAndSend(scanResult, deviceInfo) }
+                synchronized(scanConfigMap) {
+                    if (scanConfigMap.values.any { it === config } && isScanning.compareAndSet(false, true)) {
+                        bleScanTool.startScanAndConnect(config.useKolunScan, filter, config.needAutoConnect, config.scanModeLowLatency) { scanResult, deviceInfo ->
+                            synchronized(scanConfigMap) { scanConfigMap.keys.toList() }.forEach { it.creatScanResultAndSend(scanResult, deviceInfo) }
+                        }
                     }
                 }
             }
