@@ -17,7 +17,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.onEach
 
 object ScanResultDispatcher {
     /**
@@ -58,9 +60,8 @@ object ScanResultDispatcher {
         pid: String, userScanCallback: ScanResultCallback
     ): Job = GlobalScope.launch {
         async {
-            // collectLatest cancels the handling of the previous value when a new one arrives, so
-            // a callback still waiting to switch to Main can be skipped.
-            results.collectLatest { scannedDeviceInfo ->
+            // Each value is handled in turn, so every matching result reaches the callback on Main.
+            results.onEach { scannedDeviceInfo ->
                 if (scannedDeviceInfo.scannedDeviceInfo.pid == pid) {
                     (data_new.data_do as GlobalLogUtil).d("ScanResultDispatcher,observerScanCallbackByPid onResult thread:${Thread.currentThread().name}")
                     // Callbacks always run on the main thread.
@@ -72,7 +73,7 @@ object ScanResultDispatcher {
                         )
                     }
                 }
-            }
+            }.collect()
         }
         async {
             // Unlike results, errors and state changes are not filtered by pid. Every observer
