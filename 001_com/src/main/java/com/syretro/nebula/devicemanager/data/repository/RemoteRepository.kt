@@ -187,6 +187,7 @@ class RemoteRepository(
         // Allows one rebuild at a time. Results go into temp collections and replace the fields
         // only at the end, so readers never see a half-built list.
         semaphore.acquire()
+        try {
         data_new.data_do.d(TAG + ",initSupportDeviceList unSortList size:"+unSortList.size)
 
         //按navigationId排序
@@ -307,7 +308,9 @@ class RemoteRepository(
         this.supportDeviceTypeList = tempSupportDeviceTypeList
         this.supportDeviceList = tempSupportDeviceList
 
-        semaphore.release()
+        } finally {
+            semaphore.release()
+        }
     }
 
     companion object {
