@@ -240,6 +240,7 @@ object DeviceMangerBindAdapter {
                 (view.parent as ViewGroup).removeView(view)
             }
             image.visible(true)
+            image.removeAllViews()
             image.addView(view)
         }
     }
