@@ -36,6 +36,7 @@ import com.transsion.iot.communication.ConnectListener
 import com.transsion.iot.communication.WIFIClient
 import java.util.ServiceLoader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -62,6 +63,7 @@ class AddRouterDeviceFragment : BaseFragment(), ConnectListener {
     private var mPid: String? = null
     private var mRouterMac: String? = null
     private var device: ScanedDevice? = null
+    private var mInitJob: Job? = null
 
     companion object {
         private const val BUNDLE_KEY_DEVICE_PID = "deviceInfo"
@@ -95,7 +97,7 @@ class AddRouterDeviceFragment : BaseFragment(), ConnectListener {
         super.onCreate(savedInstanceState)
         // Reads the arguments, loads the first IDeviceManagerSpi and reports the auth-screen event
         // with the pid, all off the main thread.
-        lifecycleScope.launch(Dispatchers.IO) {
+        mInitJob = lifecycleScope.launch(Dispatchers.IO) {
             arguments?.run {
                 mPsn = getString(BUNDLE_KEY_DEVICE_PSN)
                 mPid = getString(BUNDLE_KEY_DEVICE_PID)
@@ -116,9 +118,10 @@ class AddRouterDeviceFragment : BaseFragment(), ConnectListener {
         // The screen starts as connecting. The save button only acts in the success or failed
         // states, so taps before the connection settles do nothing.
         mViewModel.connectState.set(AddRouterDeviceViewModel.DeviceConnectState.DEVICE_CONNECTING.ordinal)
-        mDeviceManagerSpi?.let { spi ->
+        lifecycleScope.launch(Dispatchers.IO) {
+            mInitJob?.join()
+            mDeviceManagerSpi?.let { spi ->
             LogUtil.d("AddRouterDeviceFragment connect  start ")
-            lifecycleScope.launch(Dispatchers.IO) {
                 // pid and psn are both required to connect. If either is null or empty, the state
                 // goes straight to failed and no connection is attempted.
                 if (!mPid.isNullOrEmpty() && !mPsn.isNullOrEmpty()) {
