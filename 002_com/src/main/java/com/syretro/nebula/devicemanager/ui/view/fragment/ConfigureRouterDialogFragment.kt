@@ -26,7 +26,9 @@ class ConfigureRouterDialogFragment : DialogFragment() {
     companion object {
 
         fun newInstance(): ConfigureRouterDialogFragment {
-            return ConfigureRouterDialogFragment()
+            return ConfigureRouterDialogFragment().apply {
+                arguments = Bundle()
+            }
         }
     }
 
