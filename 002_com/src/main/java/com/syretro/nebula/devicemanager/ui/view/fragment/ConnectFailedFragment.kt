@@ -188,7 +188,7 @@ class ConnectFailedFragment : BaseFragment() {
             savedInstanceState?.getInt(SCAN_CHANNEL) ?: arguments?.getInt(SCAN_CHANNEL)
                     ?: 255
         mViewModel.isNeedOpenHardware.value =
-            savedInstanceState?.getBoolean(SCAN_CHANNEL) ?: (arguments?.getInt(SCAN_CHANNEL) != 255)
+            savedInstanceState?.let { it.getInt(SCAN_CHANNEL) != 255 } ?: (arguments?.getInt(SCAN_CHANNEL) != 255)
         updateHardwareText(mScanChannel)
     }
 
