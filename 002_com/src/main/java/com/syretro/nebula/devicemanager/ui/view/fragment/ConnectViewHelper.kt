@@ -123,6 +123,7 @@ class ConnectViewHelper {
                             // The connecting screen opens only for a status update on the device
                             // being dropped that reports it disconnected.
                             if (areAddressesEqual && containsStateChange && isDisconnectedState) {
+                                mDeviceRequest.getDeviceStateChangeLiveData().removeObservers(lifecycleOwner)
                                 ConnectingFragment.newInstance(replaceParent).show(scannedDeviceInfo, clickConnectFragment.parentFragmentManager, clickCallback = clickCallback, fromFailed = fromFailed)
                             }
                         }
