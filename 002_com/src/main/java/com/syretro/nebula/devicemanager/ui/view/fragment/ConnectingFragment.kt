@@ -43,6 +43,7 @@ import unnamed.DeviceManagerLog
 class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
   private val TAG = "ConnectingFragment"
   private var mIsRetryConnect = false
+  private var mConnectStarted = false
 
   lateinit var mConnectViewModel: ConnectStatusViewModel
 
@@ -211,6 +212,7 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
     binding.loadingView.clearAnimation()
 
     mConnectCallBack = null
+    mConnectStarted = false
     activity?.let {
       mConnectViewModel.connectStateLiveData.removeObservers(it)
     }
@@ -253,9 +255,9 @@ class ConnectingFragment : DialogFragment(), DialogInterface.OnKeyListener {
       "wl_device_link_show"
     )
 
-    // Observing and connecting happen in onResume, so they run again each time the dialog comes
-    // back to the foreground.
-    activity?.let { nnActivity ->
+    // Observing and connecting happen in onResume, once for each view of the dialog.
+    if (!mConnectStarted) activity?.let { nnActivity ->
+      mConnectStarted = true
 
       mConnectViewModel.connectStateLiveData.observe(viewLifecycleOwner) { success: Boolean ->
         DeviceManagerLog.instance.i("$TAG,connect dialog receive:$success")
