@@ -64,6 +64,7 @@ class WifiConnectConfirmFragment : BaseFragment() {
             CONNECT_GUIDE_TYPE_WIFI -> {
                 errorTipGroup?.visibility = View.GONE
                 tipTypeText?.text = getString(R.string.modulewelinktv_connect_save_wifi_tip)
+                tipTypeText?.visibility = View.VISIBLE
                 // The name is passed into the format string, so the resource must hold a matching
                 // placeholder.
                 step1Text?.text = String.format(
@@ -78,6 +79,7 @@ class WifiConnectConfirmFragment : BaseFragment() {
             CONNECT_GUIDE_TYPE_AP -> {
                 errorTipGroup?.visibility = View.GONE
                 tipTypeText?.text = getString(R.string.modulewelinktv_connect_open_ap)
+                tipTypeText?.visibility = View.VISIBLE
                 step1Text?.text = getString(R.string.modulewelinktv_connect_ap_tip_1)
                 step2Text?.text = getString(R.string.modulewelinktv_connect_ap_tip_2)
                 nextButton?.setTopText(getString(R.string.module_device_manger_connect_guide_next_step))
