@@ -238,10 +238,12 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
             .observe(viewLifecycleOwner) { originalList ->
                 viewModelScope.launch(Dispatchers.Default) {
                     //清空所有数据
+                    mMutex.lock()
                     filteredDeviceList.value?.clear()
                     // Posts the now-empty list so the UI clears even when this emission is empty
                     // and the launch returns early.
                     filteredDeviceList.postValue(filteredDeviceList.value)
+                    mMutex.unlock()
                     if (originalList.isEmpty()) return@launch
 
                     showRetry.postValue(false)
@@ -328,8 +330,10 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
                 viewModelScope.launch(Dispatchers.Default) {
 
                     //清空所有数据
+                    mMutex.lock()
                     filteredDeviceList.value?.clear()
                     filteredDeviceList.postValue(filteredDeviceList.value)
+                    mMutex.unlock()
                     if (originalList.isEmpty()) return@launch
                     showRetry.postValue(false)
 
@@ -372,7 +376,10 @@ class SearchViewModel(application: Application, private val iDeviceManagerSpi: I
         iDeviceManagerSpi.getScannedDeviceListLiveData()
             .observe(viewLifecycleOwner) { originalListPair ->
                 viewModelScope.launch(Dispatchers.Default) {
+                    mMutex.lock()
                     filteredDeviceList.value?.clear()
+                    filteredDeviceList.postValue(filteredDeviceList.value)
+                    mMutex.unlock()
                     if (originalListPair.isEmpty()) return@launch
 
                     showRetry.postValue(false)
