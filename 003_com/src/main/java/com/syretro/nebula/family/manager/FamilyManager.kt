@@ -294,8 +294,9 @@ object FamilyManager {
     suspend fun updateFamilyListFromRemote(list: MutableList<FamilyBean>) {
 
         // Held for the whole body so two remote list updates cannot interleave their clear, addAll
-        // and family switch. It is released only at the final unlock, so every path must reach it.
+        // and family switch. It is released in the finally block, on every path.
         familyMutex.lock()
+        try {
 
         LogUtil.d("$TAG,updateFamilyListFromRemote mFamilyList:${list.size}")
 
@@ -366,7 +367,9 @@ object FamilyManager {
             }
         }
 
-        familyMutex.unlock()
+        } finally {
+            familyMutex.unlock()
+        }
     }
 
     /*
