@@ -23,9 +23,12 @@ internal class FamilyDetailSyncTask(
      */
     suspend fun execute() {
         FamilyRepository.mMutexL.lock()
-        syncDetail()
-        FamilyManager.remoteDeviceStateSpi?.onFamilyDeviceLoadComplete()
-        FamilyRepository.mMutexL.unlock()
+        try {
+            syncDetail()
+            FamilyManager.remoteDeviceStateSpi?.onFamilyDeviceLoadComplete()
+        } finally {
+            FamilyRepository.mMutexL.unlock()
+        }
     }
 
     private suspend fun syncDetail() {
