@@ -221,6 +221,7 @@ class FirmwareUpgradeFragment : BaseFragment() {
                                 }
                             } else {
                                 mProgressDialog?.dismiss()
+                                mRouterViewModel.upgrading = false
                                 // Marking the failure makes the next tap or back press log a fail
                                 // choice.
                                 mRouterViewModel.upgradeState.set(false)
