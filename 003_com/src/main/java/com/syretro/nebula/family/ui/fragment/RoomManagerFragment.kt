@@ -294,6 +294,11 @@ class RoomManagerFragment : BaseFragment() {
             ): Boolean {
                 // The positions index into mRoomBeanList, which backs RoomManagerAdapter. The list
                 // is swapped before notifyItemMoved so the data matches the animated move.
+                if (viewHolder.bindingAdapter !== mRoomManagerAdapter ||
+                    target.bindingAdapter !== mRoomManagerAdapter
+                ) {
+                    return false
+                }
                 Collections.swap(
                     mRoomBeanList,
                     viewHolder.adapterPosition,
@@ -326,6 +331,7 @@ class RoomManagerFragment : BaseFragment() {
             // setValue changes the state right away, unlike the postValue used elsewhere, so
             // refreshRoomEditState reads false.
             mRoomViewModel.mEditState.value = false
+            mSwapRoomBeanList.clear()
             refreshRoomEditState(false)
         } else {
             exitPage()
