@@ -76,14 +76,14 @@ class RoomViewModel : ViewModel() {
                 val list =  it.filter {
                     //过滤掉名称是 R14 的对象
                     it.roomName != "R14"
-                }
+                }.toMutableList()
                 // Sorts in place ascending by insertTime, so the posted list runs oldest first.
-                if (it.size > 1) {
-                    it.sortBy {
+                if (list.size > 1) {
+                    list.sortBy {
                         it.insertTime
                     }
                 }
-                mRoomList.postValue(it)
+                mRoomList.postValue(list)
             })
         }
     }
