@@ -6,7 +6,6 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
@@ -18,10 +17,10 @@ open class BaseControlActivity : AppCompatActivity(), SensorEventListener {
 
 
     /**
-     * Android calls this overload only when persistableMode is persistAcrossReboots.
+     * Runs after the subclass's onCreate has set its content view, whatever the persistableMode.
      */
-    override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
-        super.onCreate(savedInstanceState, persistentState)
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
         mSensorHelper = SensorHelper()
         requestedOrientation = if (isLargeScreen(this)) {
             ActivityInfo.SCREEN_ORIENTATION_SENSOR
