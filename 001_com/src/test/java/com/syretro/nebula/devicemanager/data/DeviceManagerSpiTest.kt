@@ -161,6 +161,9 @@ class DeviceManagerSpiTest {
         spi.updateLastConnectedTime("0A:00:00:00:00:03")
         spi.onUiStateChange(mifi, "0A:00:00:00:00:03", mapOf(7 to "82%"))
         await { paired.mLastConnectTime > 5L && paired.uiState.value?.get(7) == "82%" }
+        // A later update merges into the state the device first sent, whatever map it sent it in.
+        spi.onUiStateChange(mifi, "0A:00:00:00:00:03", mapOf(8 to "on"))
+        await { paired.uiState.value?.get(7) == "82%" && paired.uiState.value?.get(8) == "on" }
     }
 
     @Test

@@ -65,9 +65,9 @@ class PairedDevice(
       if (uiState.value == null) {
         uiState.postValue(parameterMap)
       } else {
-        // Assumes the first posted map was a HashMap. The merge mutates that map in place, so keys
+        // Merges into the posted map when it is a HashMap, else into a HashMap copy of it, so keys
         // missing from parameterMap keep their earlier values.
-        val value = uiState.value as HashMap<Int, Any>
+        val value = uiState.value as? HashMap<Int, Any> ?: HashMap(uiState.value!!)
         parameterMap.forEach {
           if (value.containsKey(it.key)) {
             value[it.key] = it.value
