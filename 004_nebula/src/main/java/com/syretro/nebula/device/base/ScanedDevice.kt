@@ -7,6 +7,7 @@ import com.syretro.nebula.device.base.callback.IDeviceConnectStateCallback
 import com.syretro.nebula.link.ILinkConnectHelper
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
@@ -95,7 +96,7 @@ class ScanedDevice(
         mDeviceConnectStateCallback?.onConnectStateChange(deviceAddress, newState)
         // With no replay, states emitted while nobody collects are dropped, so collect before the
         // first state change.
-        mCoroutineScope?.launch {
+        mCoroutineScope?.launch(start = CoroutineStart.UNDISPATCHED) {
             mStateFlow?.emit(Pair(deviceAddress, newState))
         }
     }
