@@ -42,6 +42,7 @@ abstract class BaseLinkHelper: ILinkHelper {
     }
 
     open suspend fun addCustomerScanedDevice(scanedDevice: ScanedDevice) {
+        mClearJob?.join()
         // A repeated mDid is ignored: the first instance stays cached and onScanNewDevice fires
         // only once for it.
         if (!mScanedScanedDeviceMap.containsKey(scanedDevice.mDid)) {
