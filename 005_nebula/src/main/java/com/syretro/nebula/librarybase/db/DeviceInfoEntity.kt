@@ -33,6 +33,10 @@ data class DeviceInfoEntity constructor(
         return (other is DeviceInfoEntity && macAddress == other.macAddress)
     }
 
+    override fun hashCode(): Int {
+        return macAddress.hashCode()
+    }
+
     /**
      * Lists every constructor property by hand, so a new property must also be added here to show
      * up.
