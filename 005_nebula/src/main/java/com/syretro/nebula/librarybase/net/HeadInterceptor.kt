@@ -44,7 +44,7 @@ class HeadInterceptor : Interceptor {
                 .header("Authorization", "Bearer ${loadFirstClass?.getToken()}")
 
         val requestBuilder = builder
-            .header("Date", format.format(Date()))
+            .header("Date", synchronized(format) { format.format(Date()) })
         return chain.proceed(requestBuilder.build())
     }
 }
