@@ -42,6 +42,7 @@ object RetrofitFactory {
         // One permit makes the check and insert run one caller at a time, so each host gets a
         // single instance.
         mSemaphore.acquire()
+        try {
         val lHost = host ?: mHost
         val lPath = path ?: mPath
         LogUtil.d("$TAG,getRetrofit lock")
@@ -58,7 +59,9 @@ object RetrofitFactory {
                 .build()
         }
         LogUtil.d("$TAG,getRetrofit unlock")
-        mSemaphore.release()
         return mRetrofitMap[lHost]!!
+        } finally {
+            mSemaphore.release()
+        }
     }
 }
