@@ -102,8 +102,8 @@ object PermissionBleHelper {
             LogUtil.i("applyBleOpen  over s  BleNearbyState: $bleNearbyState")
 
             //个性化处理权限
-            mPermissionArr[PermissionType.BLUETOOTH_CONNECT.ordinal] = if (bleNearbyState) PermissionType.BLUETOOTH_SWITCH.byteValue else 0
-            mPermissionArr[PermissionType.BLUETOOTH_SCAN.ordinal] = if (bleNearbyState) PermissionType.BLUETOOTH_SWITCH.byteValue else 0
+            mPermissionArr[PermissionType.BLUETOOTH_CONNECT.ordinal] = if (bleNearbyState) PermissionType.BLUETOOTH_CONNECT.byteValue else 0
+            mPermissionArr[PermissionType.BLUETOOTH_SCAN.ordinal] = if (bleNearbyState) PermissionType.BLUETOOTH_SCAN.byteValue else 0
 
             // When permissions are missing, mResultCallback is not called here; the answer comes
             // through the launcher.
