@@ -630,8 +630,8 @@ class PermissionHelper(val fragment: Fragment) {
                                 val locationNearbyState = PermissionBleHelper.checkBleNearbyState(
                                     mContext
                                 )
-                                // The three Bluetooth slots all follow the nearby-devices state,
-                                // not the switch state read above.
+                                // The scan and connect slots follow the nearby-devices state, and
+                                // the switch slot follows the current switch state.
                                 if (locationNearbyState) {
                                     val bleNearbyState = PermissionBleHelper.checkBleNearbyState(
                                         mContext
@@ -646,10 +646,10 @@ class PermissionHelper(val fragment: Fragment) {
 
                                     //ble软开关
                                     mPermissionArr[PermissionType.BLUETOOTH_SWITCH.ordinal] =
-                                        if (bleNearbyState) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
+                                        if (PermissionBleHelper.checkBleSwitchIsOpen()) PermissionType.BLUETOOTH_SWITCH.byteValue else 0x00
 
-                                    // Reports once with the three Bluetooth slots either all
-                                    // granted or all cleared.
+                                    // Reports once with the scan and connect slots either both
+                                    // granted or both cleared.
                                     mResultCallback?.invoke(mPermissionArr)
                                 } else {
                                     mPermissionArr[PermissionType.BLUETOOTH_SCAN.ordinal] = 0x00
