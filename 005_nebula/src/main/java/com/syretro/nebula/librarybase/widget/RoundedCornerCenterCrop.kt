@@ -16,7 +16,13 @@ import java.security.MessageDigest
 @Keep
 class RoundedCornerCenterCrop constructor(val radius:Int=0) : BitmapTransformation() {
 
-    override fun updateDiskCacheKey(messageDigest: MessageDigest) {}
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
+        messageDigest.update("${javaClass.name}:$radius".toByteArray(Charsets.UTF_8))
+    }
+
+    override fun equals(other: Any?): Boolean = other is RoundedCornerCenterCrop && other.radius == radius
+
+    override fun hashCode(): Int = 31 * javaClass.name.hashCode() + radius
 
     override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         // Crop first so the rounded corners sit on the final output bounds. Rounding before
