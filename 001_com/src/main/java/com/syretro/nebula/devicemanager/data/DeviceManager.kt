@@ -1541,7 +1541,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     suspend fun clearScanedDeviceData() {
-        data_int.clearScanedDeviceData()
+        ScanManager.clearScanedDeviceData()
     }
 
     suspend fun getPairdDeviceList_2_0():List<PairedDeviceBean> {

@@ -102,7 +102,7 @@ class DeviceManagerBusinessCore(
      * restarts it.
      */
     init {
-        data_int.initLinkHelpers(context, scope, this, this)
+        ScanManager.initLinkHelpers(context, scope, this, this)
         initJob = startInitJob()
     }
 
@@ -125,7 +125,7 @@ class DeviceManagerBusinessCore(
         dataCore.setReadyEnabled(enable)
         // Turning the hotspot off stops the Wi-Fi scan.
         if (!enable) {
-            data_int.stopScanByModel(ScanModel.getWifScanModel())
+            ScanManager.stopScanByModel(ScanModel.getWifScanModel())
         }
     }
 
@@ -136,7 +136,7 @@ class DeviceManagerBusinessCore(
         GlobalLogUtil.d("$tag,onWifiEnable:$enable")
         dataCore.setScanEnabled(enable)
         if (!enable) {
-            data_int.stopScanByModel(ScanModel.getWifScanModel())
+            ScanManager.stopScanByModel(ScanModel.getWifScanModel())
         }
         scope.launch {
             reconnectWifiPairedDevice()
@@ -213,13 +213,13 @@ class DeviceManagerBusinessCore(
         // filtered.
         dataCore.scanFilter = filter
         scope.launch(Dispatchers.Default) {
-            data_int.startScan(scanModel)
+            ScanManager.startScan(scanModel)
         }
 
     }
 
     fun stopScan(clearScanedDevice: Boolean) {
-        data_int.stopScan(clearScanedDevice)
+        ScanManager.stopScan(clearScanedDevice)
         dataCore.scanFilter = null
     }
 
@@ -538,7 +538,7 @@ class DeviceManagerBusinessCore(
     }
 
     suspend fun resetScan() {
-        data_int.stopScan(true)
+        ScanManager.stopScan(true)
     }
 
     suspend fun getPairedDeviceBeanList(): List<PairedDeviceBean> {
@@ -566,7 +566,7 @@ class DeviceManagerBusinessCore(
     suspend fun createScanedDevice(pid: String, deviceAddress: String, scanModel: Int): ScanedDevice {
         val deviceType = getDeviceTypeByPid(pid) ?: throw IllegalArgumentException("not found pid :$pid")
         val scanedDevice = ScanedDevice(deviceType, deviceAddress, deviceAddress, null, this)
-        data_int.addCustomerScanedDevice(scanedDevice, scanModel)
+        ScanManager.addCustomerScanedDevice(scanedDevice, scanModel)
         return scanedDevice
     }
 

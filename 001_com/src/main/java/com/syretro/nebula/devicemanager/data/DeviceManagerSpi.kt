@@ -136,7 +136,7 @@ class DeviceManagerSpi: IDeviceManagerSpi, KoinComponent {
 
     // The wireless type is not used; the scan helper stops with its default setting.
     override fun stopScan(type: Int) {
-        data_int.stopScan()
+        ScanManager.stopScan()
     }
 
     /**

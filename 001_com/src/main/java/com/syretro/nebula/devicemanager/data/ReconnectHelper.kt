@@ -172,7 +172,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
                     mLastConnectTvPairedDevice!!.connect()
                 } else {
                     data_new.data_do.d("$tag,mLastConnectTvPairedDevice need scan, start scan.")
-                    data_int.startScan(ScanModel.getWifScanModel())
+                    ScanManager.startScan(ScanModel.getWifScanModel())
                 }
             }
         }

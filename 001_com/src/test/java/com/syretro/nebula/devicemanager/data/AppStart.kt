@@ -30,7 +30,7 @@ fun startApp(): IDeviceManagerSpi {
     val spi = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
     val deviceManager = GlobalContext.get().get<DeviceManager>()
     val helperCore = BaseLinkHelper::class.java.getDeclaredField("mLinkHelperScanDataTransfor").apply { isAccessible = true }
-    (data_int::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(data_int) as MutableList<*>)
+    (ScanManager::class.java.getDeclaredField("supportLinkHelperList").apply { isAccessible = true }.get(ScanManager) as MutableList<*>)
         .removeAll { helperCore.get(it) !== deviceManager.mBusinessCore }
     val processorManager = AbsScanProcessor::class.java.getDeclaredField("mIDeviceManger").apply { isAccessible = true }
     ScanProcessorFactory.processorMap.values.removeAll { processorManager.get(it) !== deviceManager }

@@ -23,7 +23,7 @@ import unnamed.data_new
  * Coordinates scanning across every ILinkHelper found through ServiceLoader, with one shared
  * scanning flag.
  */
-object data_int {
+object ScanManager {
     private const val TAG = "ScanAdapter"
 
     private val supportLinkHelperList : ArrayList<ILinkHelper> = ArrayList()
