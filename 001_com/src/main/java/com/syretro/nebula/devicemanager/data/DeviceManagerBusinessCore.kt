@@ -26,7 +26,7 @@ import com.syretro.nebula.devicemanager.data.receiver.BluetoothBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.receiver.WifiApStateBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.receiver.WifiStateBroadcastReceiver
 import com.syretro.nebula.devicemanager.data.repository.DeviceDatabaseRepository
-import com.syretro.nebula.devicemanager.data.repository.data_do
+import com.syretro.nebula.devicemanager.data.repository.DeviceRepository
 import com.syretro.nebula.librarybase.db.DeviceEntity
 import com.syretro.nebula.librarybase.extension.ServiceLoaderExt
 import com.syretro.nebula.librarybase.extension.deviceType
@@ -72,7 +72,7 @@ class DeviceManagerBusinessCore(
     /**
      * Receives this as both of its callback interfaces; device types are read through it.
      */
-    private val deviceRepository: data_do = data_do(context, deviceManager, deviceUpdateListener, this, this)
+    private val deviceRepository: DeviceRepository = DeviceRepository(context, deviceManager, deviceUpdateListener, this, this)
     private val timeoutMillis = 3000L
     private val intervalMillis: Long = 1000L
     /**

@@ -37,7 +37,7 @@ import unnamed.OnlineDeviceType
 
 class RemoteRepository(
     val mContext: Context,
-    val localRepository: data_if,
+    val localRepository: LocalRepository,
     deviceManager: DeviceManager,
     private val mDeviceConnectStateCallback: IDeviceConnectStateCallback,
     private val mDeviceUiStateCallback: IDeviceUiStateCallback,

@@ -32,7 +32,7 @@ import unnamed.DeviceTypeComparator
 import unnamed.DeviceTypeProvider
 import unnamed.data_new
 
-class data_if(
+class LocalRepository(
     private val mContext: Context,
     private val deviceManager: DeviceManager,
     private val mDeviceConnectStateCallback: IDeviceConnectStateCallback,

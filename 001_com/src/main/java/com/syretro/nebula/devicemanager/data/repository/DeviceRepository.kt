@@ -15,7 +15,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import unnamed.data_new
 
-class data_do(
+class DeviceRepository(
     private val context: Context, private val deviceManager: DeviceManager, private val deviceUpdateListener: (String, Map<Int, Any>) -> Unit, private val connectStateCallback:
     IDeviceConnectStateCallback, private val uiStateCallback: IDeviceUiStateCallback
 ) {
@@ -27,7 +27,7 @@ class data_do(
         HashMap<String, WelifeDevice>()
     private val deviceTypeMap =
         HashMap<String, DeviceType>()
-    private val localRepository: data_if
+    private val localRepository: LocalRepository
     /**
      * Runs when the remote request ends. isRequesting is cleared on success or failure so a later
      * call can retry. onlineDataReady is set only on success and is never reset here, so later
@@ -44,7 +44,7 @@ class data_do(
     init {
         // The local repository must exist first because it is passed into the remote one.
         localRepository =
-            data_if(context, deviceManager, connectStateCallback, uiStateCallback)
+            LocalRepository(context, deviceManager, connectStateCallback, uiStateCallback)
         remoteRepository = RemoteRepository(
             context, localRepository, deviceManager, connectStateCallback,
             uiStateCallback, onRequestComplete
