@@ -5,12 +5,12 @@ import androidx.room.RoomDatabase
 
 import com.syretro.nebula.devicemanager.data.db.entity.PairedDeviceEntity
 
-import unnamed.data_char
+import unnamed.PairedDeviceDao
 
 /**
  * Any schema change to PairedDeviceEntity needs a higher version and a Room migration.
  */
 @Database(entities = [PairedDeviceEntity::class], version = 1)
 abstract class DeviceManagerDataBase: RoomDatabase() {
-    abstract fun pairedDeviceDao(): data_char
+    abstract fun pairedDeviceDao(): PairedDeviceDao
 }

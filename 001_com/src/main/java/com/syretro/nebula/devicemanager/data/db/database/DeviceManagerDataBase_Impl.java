@@ -16,12 +16,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import unnamed.data_char;
-import unnamed.data_char_Impl;
+import unnamed.PairedDeviceDao;
+import unnamed.PairedDeviceDao_Impl;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class DeviceManagerDataBase_Impl extends DeviceManagerDataBase {
-  private volatile data_char _dataChar;
+  private volatile PairedDeviceDao _pairedDeviceDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -126,20 +126,20 @@ public final class DeviceManagerDataBase_Impl extends DeviceManagerDataBase {
   @Override
   protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(data_char.class, data_char_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PairedDeviceDao.class, PairedDeviceDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
   @Override
-  public data_char pairedDeviceDao() {
-    if (_dataChar != null) {
-      return _dataChar;
+  public PairedDeviceDao pairedDeviceDao() {
+    if (_pairedDeviceDao != null) {
+      return _pairedDeviceDao;
     } else {
       synchronized(this) {
-        if(_dataChar == null) {
-          _dataChar = new data_char_Impl(this);
+        if(_pairedDeviceDao == null) {
+          _pairedDeviceDao = new PairedDeviceDao_Impl(this);
         }
-        return _dataChar;
+        return _pairedDeviceDao;
       }
     }
   }

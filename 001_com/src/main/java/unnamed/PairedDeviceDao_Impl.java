@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.List;
 
 @SuppressWarnings({"unchecked", "deprecation"})
-public final class data_char_Impl implements data_char {
+public final class PairedDeviceDao_Impl implements PairedDeviceDao {
   private final RoomDatabase __db;
 
   private final EntityInsertionAdapter<PairedDeviceEntity> __insertionAdapterOfPairedDeviceEntity;
@@ -27,7 +27,7 @@ public final class data_char_Impl implements data_char {
 
   private final EntityDeletionOrUpdateAdapter<PairedDeviceEntity> __updateAdapterOfPairedDeviceEntity;
 
-  public data_char_Impl(RoomDatabase __db) {
+  public PairedDeviceDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfPairedDeviceEntity = new EntityInsertionAdapter<PairedDeviceEntity>(__db) {
       @Override

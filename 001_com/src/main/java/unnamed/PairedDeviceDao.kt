@@ -12,7 +12,7 @@ import com.syretro.nebula.devicemanager.data.db.entity.PairedDeviceEntity
  * The paired-device table of DeviceManagerDataBase, one row per device address and user.
  */
 @Dao
-interface data_char {
+interface PairedDeviceDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPairedDevices(pairedDevices: List<PairedDeviceEntity>)
 
