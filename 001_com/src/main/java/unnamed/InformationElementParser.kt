@@ -3,7 +3,6 @@ package unnamed
 import android.net.wifi.ScanResult
 import android.os.Build
 
-import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 
 /**
  * Results accumulate across parse calls until clear() runs or an unrecognised id-221 element wipes
@@ -28,7 +27,7 @@ class InformationElementParser {
                 info.getBytes().get(te, 0, info.getBytes().capacity())
                 te.copyOfRange(0, te.size)
                     .forEach { builder.append(String.format("%02X", it)) }
-                data_new.data_do.d("InformationElementParse,te:${te.size},te:${builder}")
+                DeviceManagerDataLog.logger.d("InformationElementParse,te:${te.size},te:${builder}")
                 builder.clear()
 
                 // 拷贝0-4字节，验证是否是ouiA或ouiB固定值
@@ -135,7 +134,7 @@ class InformationElementParser {
         var tlvIndex = index
         // Each record needs 2 type bytes and 2 length bytes; a shorter tail ends parsing.
         if (tlvIndex + 4 > data.size) {
-            data_new.data_do.e("${tag},error,data:${data.size},index:${tlvIndex}")
+            DeviceManagerDataLog.logger.e("${tag},error,data:${data.size},index:${tlvIndex}")
             return data.size
         }
         // 拷贝2个字节，解析TLV数据
@@ -160,9 +159,9 @@ class InformationElementParser {
         if (length + tlvIndex <= data.size) {
             // 拷贝length个字节，获取value部分
             results[type] = data.copyOfRange(tlvIndex, tlvIndex + length)
-            data_new.data_do.d("${tag},type:${type},value:${String(results[type]!!)}")
+            DeviceManagerDataLog.logger.d("${tag},type:${type},value:${String(results[type]!!)}")
         } else {
-            data_new.data_do.e("${tag},error,type:${type},data:${data.size},index:${tlvIndex + length}")
+            DeviceManagerDataLog.logger.e("${tag},error,type:${type},data:${data.size},index:${tlvIndex + length}")
         }
         tlvIndex += length
         return tlvIndex

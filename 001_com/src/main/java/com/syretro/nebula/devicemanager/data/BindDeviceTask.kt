@@ -10,7 +10,7 @@ import com.syretro.nebula.librarybase.utils.athena.AthenaUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.data_new.data_do as logger
+import unnamed.DeviceManagerDataLog.logger
 
 class BindDeviceTask(
     private val manager: DeviceManagerBusinessCore,

@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.Flow
 import unnamed.ConnectionStateMonitor
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceDatabaseRepository) :
     IDeviceManger, BluetoothBroadcastReceiver.IBluetoothCallback, WifiStateBroadcastReceiver.IWifiStateCallback,
@@ -268,7 +268,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 断开ble设备的连接
      */
     private fun disconnectBleDevices() {
-        data_new.data_do.w("$TAG,disconnectBleDevices")
+        DeviceManagerDataLog.logger.w("$TAG,disconnectBleDevices")
         getAddedMap().values.forEach {
             if (it.pid.getWirelessChannel() == 1) {
                 getRegisterDevice(it.pid)?.disconnect(it.mac)
@@ -284,7 +284,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 断开wifi设备的连接
      */
     private fun disconnectWifiDevices() {
-        data_new.data_do.w("$TAG,disconnectWifiDevices")
+        DeviceManagerDataLog.logger.w("$TAG,disconnectWifiDevices")
         getAddedMap().values.forEach {
             if (it.pid.getWirelessChannel() == 18 && !it.deviceStatus.isDisconnected()) {
                 getRegisterDevice(it.pid)?.disconnect(it.mac)
@@ -308,12 +308,12 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     private fun removeScanDataByType(wirelessChannel: Int) {
-        data_new.data_do.w("removeScanDataByType:$wirelessChannel")
+        DeviceManagerDataLog.logger.w("removeScanDataByType:$wirelessChannel")
         val iterator = mScannedDeviceMap.values.iterator()
         while (iterator.hasNext()) {
             val next = iterator.next()
             if (next.pid.getWirelessChannel() == wirelessChannel) {
-                data_new.data_do.w("$TAG,remove data:${next.pid},${next.displayName},${next.pid.getWirelessChannel()}")
+                DeviceManagerDataLog.logger.w("$TAG,remove data:${next.pid},${next.displayName},${next.pid.getWirelessChannel()}")
                 iterator.remove()
             }
         }
@@ -367,7 +367,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 开启扫描停止的任务
      */
     private fun startStopDelayJob(scanTime: Long, wirelessType: Int, onScanComplete: () -> Unit) {
-        data_new.data_do.d("$TAG,startStopDelayJob scanTime $scanTime,wirelessType:$wirelessType")
+        DeviceManagerDataLog.logger.d("$TAG,startStopDelayJob scanTime $scanTime,wirelessType:$wirelessType")
         mStopJob?.cancel()
         ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(wirelessType, ScanState.SCAN_STATE_SCANNING)
         mStopJob = mCoroutineScope.launch {
@@ -430,7 +430,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         val scanReady = scanProcess?.onScanReady(ignoreTypeList) == true
         val displayName = welifeDevice.deviceConfig.displayName
         val integer = welifeDevice.scanProcess?.scanProcessorId
-        data_new.data_do.d("$TAG, filter scan welifeDevice:$displayName,scanId: $integer,wirelessType:$wirelessType, scanReady:$scanReady")
+        DeviceManagerDataLog.logger.d("$TAG, filter scan welifeDevice:$displayName,scanId: $integer,wirelessType:$wirelessType, scanReady:$scanReady")
         return scanReady
     }
 
@@ -449,11 +449,11 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         val wirelessChannel = scanProcessor.wirelessType
 
         if (!mScanningDeviceProcessorMap.containsKey(scanProcessorId)) {
-            data_new.data_do.d("$TAG,perform startScan success add scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，扫描已开启")
+            DeviceManagerDataLog.logger.d("$TAG,perform startScan success add scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，扫描已开启")
             mScanningDeviceProcessorMap[scanProcessorId] = scanProcessor
             return device.startScan(filter, reconnect)
         }
-        data_new.data_do.w("$TAG,perform startScan fail scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，无需再次开启")
+        DeviceManagerDataLog.logger.w("$TAG,perform startScan fail scanProcessorId:$scanProcessorId,deviceName:${device.deviceConfig.displayName},无线类型:$wirelessChannel，无需再次开启")
         return ScanOperateState.SCAN_OPERATE_STATE_SUCCESS
     }
 
@@ -470,7 +470,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             while (iterator.hasNext()) {
                 val next = iterator.next()
                 if (next.value.pid.getWirelessChannel() == wirelessChannel) {
-                    data_new.data_do.w("$TAG,remove scan device ${next.value.pid},${next.value.displayName}")
+                    DeviceManagerDataLog.logger.w("$TAG,remove scan device ${next.value.pid},${next.value.displayName}")
                     iterator.remove()
                 }
             }
@@ -529,7 +529,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         val scanProcessorId = device.scanProcess?.scanProcessorId
         if (scanProcessorId != null && mScanningDeviceProcessorMap.containsKey(scanProcessorId)) {
             device.stopScanProcessor()
-            data_new.data_do.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove($scanProcessorId), wirelessType:${device.scanProcess?.wirelessType} device:${device.deviceConfig.displayName}")
+            DeviceManagerDataLog.logger.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove($scanProcessorId), wirelessType:${device.scanProcess?.wirelessType} device:${device.deviceConfig.displayName}")
             mScanningDeviceProcessorMap.remove(scanProcessorId)
         }
     }
@@ -541,7 +541,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     private fun performStopScan(scanProcessorId: Int) {
 
         if (mScanningDeviceProcessorMap.containsKey(scanProcessorId)) {
-            data_new.data_do.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove scanProcessorId:$scanProcessorId")
+            DeviceManagerDataLog.logger.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove scanProcessorId:$scanProcessorId")
             mScanningDeviceProcessorMap[scanProcessorId]?.stopScan()
             mScanningDeviceProcessorMap.remove(scanProcessorId)
         }
@@ -557,7 +557,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             if(mStopJob?.isActive==true){
                 mStopJob?.cancel()
             }
-            data_new.data_do.d("$TAG,performScanCompleteState SCAN_STATE_COMPLETE mScanningDeviceProcessorMap is empty")
+            DeviceManagerDataLog.logger.d("$TAG,performScanCompleteState SCAN_STATE_COMPLETE mScanningDeviceProcessorMap is empty")
             ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(wirelessChannel, ScanState.SCAN_STATE_COMPLETE)
         }
     }
@@ -568,7 +568,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     private fun performDeviceDisconnect(deviceAddress: String) {
 
-        data_new.data_do.i("$TAG,performDeviceDisconnect ,did mac:$deviceAddress")
+        DeviceManagerDataLog.logger.i("$TAG,performDeviceDisconnect ,did mac:$deviceAddress")
         mConnectStateCallbackMap[deviceAddress]?.invoke(false)
         if (mConnectingDevice?.did == deviceAddress) {
             mConnectingDevice = null
@@ -588,7 +588,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     private fun performDeviceConnected(
         scannedDeviceInfo: IScannedDeviceInfo,
     ) {
-        data_new.data_do.i("$TAG,performDeviceConnected pid:${scannedDeviceInfo.pid} ,deviceAddress:${scannedDeviceInfo.did}")
+        DeviceManagerDataLog.logger.i("$TAG,performDeviceConnected pid:${scannedDeviceInfo.pid} ,deviceAddress:${scannedDeviceInfo.did}")
         mConnectStateCallbackMap[scannedDeviceInfo.did]?.invoke(true)
 
         if (mConnectingDevice?.did == scannedDeviceInfo.did) {
@@ -680,7 +680,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
 
         // 监听本次连接设备的连接状态变化
         setConnectStateChangeListener { deviceAddress, state ->
-            data_new.data_do.i("$TAG,connect state change device deviceAddress:${scanInfo.did} change deviceAddress:$deviceAddress state:$state")
+            DeviceManagerDataLog.logger.i("$TAG,connect state change device deviceAddress:${scanInfo.did} change deviceAddress:$deviceAddress state:$state")
             if (deviceAddress == scanInfo.did) {
                 if (state == ConnectState.CONNECT_STATE_CONNECTED.ordinal) {
                     setConnectStateChangeListener(null)
@@ -698,7 +698,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         }
 
         setConnectingDevice(scannedDeviceInfo = scanInfo)
-        data_new.data_do.d("$TAG,performDeviceConnecting pid:${device.deviceConfig.pid},name:${device.deviceConfig.displayName},extraString:${scanInfo.extraString},deviceAddress:${scanInfo.did}")
+        DeviceManagerDataLog.logger.d("$TAG,performDeviceConnecting pid:${device.deviceConfig.pid},name:${device.deviceConfig.displayName},extraString:${scanInfo.extraString},deviceAddress:${scanInfo.did}")
         device.connect(scanInfo)
     }
 
@@ -729,7 +729,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     }
 
     override fun onBluetoothDisconnected() {
-        data_new.data_do.w("$TAG,onBluetoothDisconnected")
+        DeviceManagerDataLog.logger.w("$TAG,onBluetoothDisconnected")
         connectAddedDevices(1)
     }
 
@@ -738,7 +738,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      */
     override fun onWifiEnable(enable: Boolean) {
 
-        data_new.data_do.w("$TAG,wifiEnable:$enable")
+        DeviceManagerDataLog.logger.w("$TAG,wifiEnable:$enable")
         if (enable) {
             mWifiStateChangeListener?.invoke(1)
             mWifiStateChangeListenerList.forEach {
@@ -849,7 +849,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
 
     override fun onScanError(wirelessType: Int,scanProcessorWirelessChannel: Int,errorCode: Int) {
         mCoroutineScope.launch {
-            ScanErrorReporter(this@DeviceManager,data_new.data_do,wirelessType,scanProcessorWirelessChannel,errorCode).execute()
+            ScanErrorReporter(this@DeviceManager,DeviceManagerDataLog.logger,wirelessType,scanProcessorWirelessChannel,errorCode).execute()
         }
     }
 
@@ -910,7 +910,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * @param pid
      */
     override fun disconnectDeviceByDeviceType(pid: String) {
-        data_new.data_do.w("$TAG,disconnectDeviceByDeviceType pid:$pid")
+        DeviceManagerDataLog.logger.w("$TAG,disconnectDeviceByDeviceType pid:$pid")
         mConnectingDevice?.let {
             if (it.pid.getDeviceType() == pid.getDeviceType()) {
                 getRegisterDevice(it.pid)?.disconnect(it.did)
@@ -968,7 +968,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         mDeviceDatabaeRepository.deleteAddDeviceByMac(deviceAddress)
         val deviceEntity = getAddedMap()[deviceAddress]
         deviceEntity?.let {
-            data_new.data_do.i("$TAG,deleteAddedDevice mac:${it.mac} status:${it.deviceStatus}")
+            DeviceManagerDataLog.logger.i("$TAG,deleteAddedDevice mac:${it.mac} status:${it.deviceStatus}")
             if (it.deviceStatus.isConnected() || it.deviceStatus.isConnecting()) {
                 disconnectByDid(deviceAddress)
             }
@@ -992,13 +992,13 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         connectAfterScan: Boolean = false,
         ignoreTypeList: ArrayList<Int>? = null,
     ): HashMap<WelifeDevice, Int> {
-        data_new.data_do.i( "$TAG,startScan " + "wirelessType:" + scanWirelessType + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
+        DeviceManagerDataLog.logger.i( "$TAG,startScan " + "wirelessType:" + scanWirelessType + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
         val connectedScanDevice = mConnectingDevice
         if (connectedScanDevice != null) {
             val connectingWelifeDevice = getRegisterDevice(connectedScanDevice.pid)
             if (connectingWelifeDevice != null) {
                 if (scanWirelessType == 255) {
-                    data_new.data_do.w("$TAG,startScan scanWirelessType:$scanWirelessType, disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid},scanWirelessType:${scanWirelessType}")
+                    DeviceManagerDataLog.logger.w("$TAG,startScan scanWirelessType:$scanWirelessType, disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid},scanWirelessType:${scanWirelessType}")
                     connectingWelifeDevice.disconnect(connectedScanDevice.did)
                 } else {
                     val connectingPid = connectingWelifeDevice.deviceConfig.pid
@@ -1006,7 +1006,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                     val scanTypeFromAbsScanProcess =
                         transformWirelessType(connectingDeviceWirelessType)
                     if (scanTypeFromAbsScanProcess == scanWirelessType) {
-                        data_new.data_do.w("$TAG,startScan scanWirelessType:$scanWirelessType,  disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
+                        DeviceManagerDataLog.logger.w("$TAG,startScan scanWirelessType:$scanWirelessType,  disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
                         connectingWelifeDevice.disconnect(connectedScanDevice.did)
                     }
                 }
@@ -1037,7 +1037,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             // is reset, so later completion checks start from empty.
             if (scanProcessorList.isEmpty()) {
                 ScanProcessorFactory.dispatchOnScanStateChangeByWirelessType(scanWirelessType, ScanState.SCAN_STATE_COMPLETE)
-                data_new.data_do.w("$TAG,scan isEmpty")
+                DeviceManagerDataLog.logger.w("$TAG,scan isEmpty")
                 mScanningDeviceProcessorMap.clear()
                 return scanFailedMap
             }
@@ -1051,7 +1051,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                     performStopScan(it)
                     performScanCompleteState(scanWirelessType)
                     scanFailedMap[it] = result.ordinal
-                    data_new.data_do.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove(${it.scanProcess?.scanProcessorId}), wirelessType:${it.scanProcess?.wirelessType} device:${it.deviceConfig.displayName},fail state:$result")
+                    DeviceManagerDataLog.logger.w("$TAG,perform StopScan mScanningDeviceProcessorMap.remove(${it.scanProcess?.scanProcessorId}), wirelessType:${it.scanProcess?.wirelessType} device:${it.deviceConfig.displayName},fail state:$result")
                 }
 
             }
@@ -1068,13 +1068,13 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         }
 
         if (mScanningDeviceProcessorMap.isNotEmpty()) {
-            data_new.data_do.i("$TAG,dispatcherOnScanStateChangeByWirelessType SCAN_STATE_SCANNING,mScanningDeviceProcessorMap:${mScanningDeviceProcessorMap.keys}")
+            DeviceManagerDataLog.logger.i("$TAG,dispatcherOnScanStateChangeByWirelessType SCAN_STATE_SCANNING,mScanningDeviceProcessorMap:${mScanningDeviceProcessorMap.keys}")
             // A scanTime of zero or less starts no timer, so the scan runs until stopScan is
             // called. Otherwise the timer stops every processor matching scanWirelessType.
             if (scanTime > 0) {
                 startStopDelayJob(scanTime, scanWirelessType) {
                     stopScan(scanWirelessType)
-                    data_new.data_do.i("$TAG,stopScan all type scanWirelessType:$scanWirelessType")
+                    DeviceManagerDataLog.logger.i("$TAG,stopScan all type scanWirelessType:$scanWirelessType")
                 }
             }
         } else {
@@ -1092,7 +1092,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         pid: String,
         connectAfterScan: Boolean = false,
     ): Int {
-        data_new.data_do.i("$TAG,startScan single device " + " pid:" + pid + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
+        DeviceManagerDataLog.logger.i("$TAG,startScan single device " + " pid:" + pid + " scanTime:" + scanTime + " connectAfterScan:" + connectAfterScan)
         val connectingScanDevice = mConnectingDevice
         if (connectingScanDevice != null) {
             val connectingWelifeDevice = getRegisterDevice(connectingScanDevice.pid)
@@ -1101,7 +1101,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 val connectingDeviceWirelessType = connectingPid.getWirelessChannel()
                 //连接中设备与待扫描设备无线类型一致，断开连接中的设备
                 if (getRegisterDevice(pid)?.deviceConfig?.pid?.getWirelessChannel() == connectingDeviceWirelessType) {
-                    data_new.data_do.w("$TAG,startScan single disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
+                    DeviceManagerDataLog.logger.w("$TAG,startScan single disconnect connecting device name:${connectingWelifeDevice.deviceConfig.displayName},pid:${connectingWelifeDevice.deviceConfig.pid}")
                     connectingWelifeDevice.disconnect(connectingScanDevice.did)
                 }
             }
@@ -1124,7 +1124,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         mStopJob?.cancel()
         if (scanTime > 0) {
             startStopDelayJob(scanTime, wirelessType) {
-                data_new.data_do.i("$TAG,single device scan time out pid:$pid")
+                DeviceManagerDataLog.logger.i("$TAG,single device scan time out pid:$pid")
                 performStopScan(device)
                 performScanCompleteState(wirelessType)
             }
@@ -1145,7 +1145,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     fun stopScan(
         stopWirelessType: Int,
     ) {
-        data_new.data_do.d("$TAG,stopScan stopWirelessType:$stopWirelessType")
+        DeviceManagerDataLog.logger.d("$TAG,stopScan stopWirelessType:$stopWirelessType")
         val stopProcessIds: ArrayList<Int> = arrayListOf()
         //这里需要做一次停止扫描的比较，并不是所有的扫描器都要在这里停止的
         mScanningDeviceProcessorMap.filter {
@@ -1154,7 +1154,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             } else {
                 filterStopScanProcessor(it.value.wirelessType, stopWirelessType)
             }
-            data_new.data_do.d("$TAG,stopWirelessType:${stopWirelessType},filter:$filterStopScanProcessor,processor:$it,wirelessType:${it.value.wirelessType},id:${it.value.scanProcessorId}")
+            DeviceManagerDataLog.logger.d("$TAG,stopWirelessType:${stopWirelessType},filter:$filterStopScanProcessor,processor:$it,wirelessType:${it.value.wirelessType},id:${it.value.scanProcessorId}")
             return@filter filterStopScanProcessor
         }.forEach {
             stopProcessIds.add(it.key)
@@ -1173,7 +1173,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
         scannedDeviceInfo: IScannedDeviceInfo,
         callback: (Boolean) -> Unit
     ) {
-        data_new.data_do.i("$TAG,connect device name:${scannedDeviceInfo.pid} mac:${scannedDeviceInfo.did}")
+        DeviceManagerDataLog.logger.i("$TAG,connect device name:${scannedDeviceInfo.pid} mac:${scannedDeviceInfo.did}")
         val device = getRegisterDevice(scannedDeviceInfo.pid)
         if (device != null) {
             performDeviceConnecting(device, scannedDeviceInfo, callback)
@@ -1184,7 +1184,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * 外部调用断开设备连接，需要将状态回调清除
      */
     fun disconnectByDid(pid: String, deviceAddress: String) {
-        data_new.data_do.w("$TAG,disconnect pid:$pid ,deviceAddress:$deviceAddress")
+        DeviceManagerDataLog.logger.w("$TAG,disconnect pid:$pid ,deviceAddress:$deviceAddress")
         val welifeDevice = getRegisterDevice(pid)
         welifeDevice?.disconnect(deviceAddress)
         mConnectStateCallbackMap.remove(deviceAddress)
@@ -1196,7 +1196,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * two-argument overload.
      */
     fun disconnectByDid(deviceAddress: String) {
-        data_new.data_do.w("$TAG,disconnectByDid deviceAddress:$deviceAddress")
+        DeviceManagerDataLog.logger.w("$TAG,disconnectByDid deviceAddress:$deviceAddress")
         mCoroutineScope.launch { mBusinessCore.disconnectScannedDevice(deviceAddress) }
     }
 
@@ -1263,13 +1263,13 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
     fun connectAddedDevices(scanChannel: Int = 255) {
         //直接从数据库里面读取数据
         val lastConnectDeviceMap: Collection<DeviceEntity>? = getLastConnectDevice()
-        data_new.data_do.i("$TAG,reconnect added devices scanChannel:$scanChannel,lastConnectDeviceMap.size:${lastConnectDeviceMap?.size} ")
+        DeviceManagerDataLog.logger.i("$TAG,reconnect added devices scanChannel:$scanChannel,lastConnectDeviceMap.size:${lastConnectDeviceMap?.size} ")
         lastConnectDeviceMap?.filter {
             // With no connecting device, the right side is null and never equals a channel, so
             // nothing is dropped by this filter.
             val fiterNot = it.pid.getWirelessChannel() == mConnectingDevice?.pid?.getWirelessChannel()
             if (fiterNot) {
-                data_new.data_do.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
+                DeviceManagerDataLog.logger.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
             }
             !fiterNot
         }?.filter {
@@ -1284,7 +1284,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                     else -> false
                 }
                 if (!matched) {
-                    data_new.data_do.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
+                    DeviceManagerDataLog.logger.w("$TAG,no need reconnect device name:${it.displayName}, type:${it.deviceType},connecting device name:${mConnectingDevice?.deviceName},deviceAddress:${mConnectingDevice?.did},pid:${mConnectingDevice?.pid},wirelessType:${mConnectingDevice?.pid?.getWirelessChannel()}")
                 }
                 matched
             }
@@ -1298,17 +1298,17 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
             val filterNot =
                 addedEntityIsConnected || adddEntityIsConnectting || lastConnectedDeviceEntityIsMifi//MiFi不需要重连
             if (filterNot) {
-                data_new.data_do.w("$TAG,do not reconnect lastConnectedDeviceEntity name:${it.displayName},mac:${it.mac},connected:${addedEntityIsConnected},connecting:${adddEntityIsConnectting},isMifi:$lastConnectedDeviceEntityIsMifi")
+                DeviceManagerDataLog.logger.w("$TAG,do not reconnect lastConnectedDeviceEntity name:${it.displayName},mac:${it.mac},connected:${addedEntityIsConnected},connecting:${adddEntityIsConnectting},isMifi:$lastConnectedDeviceEntityIsMifi")
 
             }
             !filterNot
         }?.forEach {
-            data_new.data_do.i("$TAG,filter then connect device name:${it.displayName} mac:${it.mac}")
+            DeviceManagerDataLog.logger.i("$TAG,filter then connect device name:${it.displayName} mac:${it.mac}")
             getAddDevice(it.mac)?.let { deviceEntity ->
-                data_new.data_do.i("$TAG,getAddDevice deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
+                DeviceManagerDataLog.logger.i("$TAG,getAddDevice deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
                 //找到真实的设备
                 getRegisterDevice(deviceEntity.pid)?.let { welifeDevice ->
-                    data_new.data_do.i("$TAG,prepare reconnect device name:${welifeDevice.deviceConfig.displayName},pid:${welifeDevice.deviceConfig.pid}")
+                    DeviceManagerDataLog.logger.i("$TAG,prepare reconnect device name:${welifeDevice.deviceConfig.displayName},pid:${welifeDevice.deviceConfig.pid}")
                     val wirelessType = welifeDevice.deviceConfig.pid.getWirelessChannel()
                     // A channel 1 device is connected directly from its stored mac. Every other
                     // channel must be found by a single-pid scan first, with connectAfterScan set
@@ -1320,18 +1320,18 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                             if (
                                 ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED
                             ) {
-                                data_new.data_do.e("$TAG,hasNoBleConnectPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED},hasNoScanPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED}")
+                                DeviceManagerDataLog.logger.e("$TAG,hasNoBleConnectPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED},hasNoScanPermission:${ContextCompat.checkSelfPermission(mContext,Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED}")
                                 // This return skips only this device. When either Bluetooth
                                 // permission is missing on API 31 and above, the remaining
                                 // devices and the MiFi block below still run.
                                 return@forEach
                             }
                         }
-                        data_new.data_do.d("$TAG,reconnect BLE " + "deviceEntity:" + deviceEntity.displayName + "," + deviceEntity.mac)
+                        DeviceManagerDataLog.logger.d("$TAG,reconnect BLE " + "deviceEntity:" + deviceEntity.displayName + "," + deviceEntity.mac)
                         val scannedDeviceInfo = ScanDeviceInfo(deviceEntity.deviceName,deviceEntity.mac,deviceEntity.pid,"")
                         performDeviceConnecting(welifeDevice, scannedDeviceInfo)
                     } else {
-                        data_new.data_do.i("$TAG,reconnect device need scan first deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
+                        DeviceManagerDataLog.logger.i("$TAG,reconnect device need scan first deviceEntity:${deviceEntity.displayName},${deviceEntity.mac}")
                         startScan(mScanTime,deviceEntity.pid, true)
                     }
                 }
@@ -1346,9 +1346,9 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
                 val welifeDevice = getRegisterDevice(it.pid) ?: return@forEach
                 val connected = WifiUtils.isWifiConnected(mContext)
                 val bssid = WifiUtils.getCurrentWifiInfo(mContext).bssid
-                data_new.data_do.i("$TAG,wifiConnected:$connected bssid:$bssid mac:${it.mac}")
+                DeviceManagerDataLog.logger.i("$TAG,wifiConnected:$connected bssid:$bssid mac:${it.mac}")
                 if (connected && bssid == it.mac) {
-                    data_new.data_do.i("$TAG,wifiConnected connect mifi device  ${it.displayName} mac:${it.mac}")
+                    DeviceManagerDataLog.logger.i("$TAG,wifiConnected connect mifi device  ${it.displayName} mac:${it.mac}")
                     welifeDevice.connect(
                         ScanDeviceInfo(it.displayName,it.mac,it.pid,"")
                     )
@@ -1427,7 +1427,7 @@ class DeviceManager(var mContext: Context, val mDeviceDatabaeRepository: DeviceD
      * call only this pid's job is running.
      */
     override fun getScanResult(pid: String, callback: ScanResultCallback) {
-        data_new.data_do.d("$TAG,getScanResult:$pid")
+        DeviceManagerDataLog.logger.d("$TAG,getScanResult:$pid")
         startScan(scanWirelessType = pid.getWirelessChannel())
         // The job is replaced rather than added, so at most one custom scan job is kept per pid.
         val job = customScanJobMap[pid]

@@ -15,6 +15,6 @@ suspend fun DeviceManager.awaitAddedMap(): ArrayMap<String, DeviceEntity> {
    }
    // Waits only once and then returns the map, whether or not initialization has finished.
    delay(100)
-   unnamed.data_new.data_do.w(TAG + ",getAddedMap delay 100,thread:" + Thread.currentThread().name)
+   unnamed.DeviceManagerDataLog.logger.w(TAG + ",getAddedMap delay 100,thread:" + Thread.currentThread().name)
    return mAddedDeviceMap
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 /**
  * Holds scan and pairing state; LiveData values are only set on the Main dispatcher, or posted
@@ -58,7 +58,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun setBluetoothEnabled(enable: Boolean) {
         withContext(Dispatchers.Main) {
             bluetoothEnabled.value = enable
-            data_new.data_do.d("$tag,onBluetoothEnable:${bluetoothEnabled.value}")
+            DeviceManagerDataLog.logger.d("$tag,onBluetoothEnable:${bluetoothEnabled.value}")
         }
     }
 
@@ -67,7 +67,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
      */
     fun logAndGetScanedDeviceMap(): HashMap<String, ScanedDevice> {
         for (scanedDevice in scanedDeviceMap.values) {
-            data_new.data_do.d("$tag,getScannedDeviceMap scanedDevice :$scanedDevice")
+            DeviceManagerDataLog.logger.d("$tag,getScannedDeviceMap scanedDevice :$scanedDevice")
         }
         return scanedDeviceMap
     }
@@ -83,7 +83,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun getPairedDeviceMap(): HashMap<String, PairedDevice> {
         // Poll until the paired devices have been loaded
         while (!pairedInitialized) {
-            data_new.data_do.w("getPairedDeviceMap delay 100")
+            DeviceManagerDataLog.logger.w("getPairedDeviceMap delay 100")
             delay(100)
         }
         return pairedDeviceMap
@@ -94,7 +94,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun onScanNewDevice(device: ScanedDevice) {
         // Already-paired devices never enter the scanned list. This check runs outside the mutex.
         if (pairedDeviceMap.containsKey(device.mDid)) {
-            data_new.data_do.w("$tag,${device.mDid} is paired do not show")
+            DeviceManagerDataLog.logger.w("$tag,${device.mDid} is paired do not show")
             return
         }
         mutex.withLock {
@@ -106,9 +106,9 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
                     if (!scanedDeviceMap.containsKey(device.mDid)) {
                         newScanDevices.add(device)
                         scanedDeviceMap[device.mDid] = device
-                        data_new.data_do.d("$tag,onScanNewDevice scanedDevice :$device")
+                        DeviceManagerDataLog.logger.d("$tag,onScanNewDevice scanedDevice :$device")
                     } else {
-                        data_new.data_do.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
+                        DeviceManagerDataLog.logger.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
                     }
                 } else {
                     // A device the filter rejects is dropped, but observers are still notified.
@@ -116,9 +116,9 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
                         if (!scanedDeviceMap.containsKey(device.mDid)) {
                             newScanDevices.add(device)
                             scanedDeviceMap[device.mDid] = device
-                            data_new.data_do.d("$tag,onScanNewDevice scanedDevice :$device")
+                            DeviceManagerDataLog.logger.d("$tag,onScanNewDevice scanedDevice :$device")
                         } else {
-                            data_new.data_do.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
+                            DeviceManagerDataLog.logger.e("$tag,onScanNewDevice is already in list scanedDevice :$device")
                         }
                     }
                 }
@@ -132,7 +132,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     }
 
     fun onScanStateChange(newState: Int) {
-        data_new.data_do.d("$tag,onScanStateChange:$newState")
+        DeviceManagerDataLog.logger.d("$tag,onScanStateChange:$newState")
         // postValue allows calls from any thread; rapid changes may reach observers only as the
         // last value.
         scanState.postValue(newState)
@@ -143,7 +143,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
             for (device in scanedDevices) {
                 scanedDeviceMap.remove(device.mDid)
                 this@DeviceManagerDataCore.scanedDevices.value?.remove(device)
-                data_new.data_do.w("$tag,clear scaned device :$device")
+                DeviceManagerDataLog.logger.w("$tag,clear scaned device :$device")
             }
             val newScanDevices = this@DeviceManagerDataCore.scanedDevices.value
             if (newScanDevices != null) {
@@ -159,7 +159,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
     suspend fun getPairedDevice(did: String): PairedDevice? {
         // Poll until the paired devices have been loaded
         while (!pairedInitialized) {
-            data_new.data_do.d("$tag,getPairedDevice delay 100")
+            DeviceManagerDataLog.logger.d("$tag,getPairedDevice delay 100")
             delay(100)
         }
         return pairedDeviceMap[did]
@@ -170,7 +170,7 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
      */
     fun initPairedDeviceBegin() {
         pairedInitialized = false
-        data_new.data_do.d("$tag,initPairedDeviceBegin")
+        DeviceManagerDataLog.logger.d("$tag,initPairedDeviceBegin")
     }
 
     fun initPairedDeviceComplete(pairedDeviceMap: java.util.HashMap<String, PairedDevice>) {
@@ -178,10 +178,10 @@ class DeviceManagerDataCore(mCoroutineScope: CoroutineScope) {
         // change it.
         this.pairedDeviceMap = pairedDeviceMap
         this.pairedInitialized = true
-        data_new.data_do.d("$tag,initPairedDeviceComplete mPairedDevicesMap:${pairedDeviceMap.size}")
+        DeviceManagerDataLog.logger.d("$tag,initPairedDeviceComplete mPairedDevicesMap:${pairedDeviceMap.size}")
         for (entry in this.pairedDeviceMap.entries) {
             val pairedDevice = entry.value
-            data_new.data_do.d("$tag,initPairedDeviceComplete paired device:$pairedDevice")
+            DeviceManagerDataLog.logger.d("$tag,initPairedDeviceComplete paired device:$pairedDevice")
         }
     }
 

@@ -7,7 +7,7 @@ import com.syretro.nebula.librarybase.extension.isDisconnected
  * Handles a device update: applies a changed connect state, then forwards all params to the listeners.
  */
 fun DeviceManager.onDeviceUpdate(deviceAddress: String, params: Map<Int, Any>) {
-   unnamed.data_new.data_do.i(TAG + ",mDeviceUpdateListener status change deviceAddress:" + deviceAddress + " params keys:[" + params.keys + ",values:" + params.values + "],thread:" + Thread.currentThread().name)
+   unnamed.DeviceManagerDataLog.logger.i(TAG + ",mDeviceUpdateListener status change deviceAddress:" + deviceAddress + " params keys:[" + params.keys + ",values:" + params.values + "],thread:" + Thread.currentThread().name)
    // The status value must be an Int; any other type makes the cast throw before the listeners are
    // notified.
    if (params.containsKey(WelifeDevice.CardDataType.CARD_DATA_TYPE_STATUS.ordinal)) {
@@ -19,7 +19,7 @@ fun DeviceManager.onDeviceUpdate(deviceAddress: String, params: Map<Int, Any>) {
       // If the device is not in the added map, nothing is stored, but the listeners still get the
       // new state.
       getAddedMap()[deviceAddress]?.deviceStatus = connectState
-      unnamed.data_new.data_do.i(TAG + ",mDeviceUpdateListener update connect state,newConnectState:" + connectState + ", change deviceAddress:" + deviceAddress + " params:" + params.keys)
+      unnamed.DeviceManagerDataLog.logger.i(TAG + ",mDeviceUpdateListener update connect state,newConnectState:" + connectState + ", change deviceAddress:" + deviceAddress + " params:" + params.keys)
       mConnectStateChangeListener?.invoke(deviceAddress, connectState)
       mBusinessCore.onConnectStateChange(deviceAddress, connectState)
    }

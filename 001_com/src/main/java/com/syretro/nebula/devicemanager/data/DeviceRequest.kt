@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 /**
  * Bridges DeviceManager callbacks and the scan flows into LiveData for the UI: scanned devices,
@@ -131,7 +131,7 @@ class DeviceRequest(
 
         GlobalScope.launch {
             ScanResultDispatcher.changes.collectLatest {
-                data_new.data_do.i(TAG + ",newState:${it.newState},scanProcessorWirelessChannel:${it.scanProcessorWirelessChannel},wirelessType:${it.wirelessType}")
+                DeviceManagerDataLog.logger.i(TAG + ",newState:${it.newState},scanProcessorWirelessChannel:${it.scanProcessorWirelessChannel},wirelessType:${it.wirelessType}")
                 // Observers receive the enum ordinal, so reordering ScanState changes the numbers
                 // they compare against.
                 mScanStateLiveData.postValue(it.newState.ordinal)
@@ -199,7 +199,7 @@ class DeviceRequest(
      * @param type Int 无线类型
      */
     fun stopScan(type: Int) {
-        data_new.data_do.w(TAG + ",stopScan mScanningWirelessChannleSet remove $type")
+        DeviceManagerDataLog.logger.w(TAG + ",stopScan mScanningWirelessChannleSet remove $type")
         // 停止当前扫描
         mDeviceManger.stopScan(type)
     }
@@ -270,7 +270,7 @@ class DeviceRequest(
      * 根据扫描源类型删除扫描到的设备
      */
     fun deleteScannedDevices(wirelessType: Int) {
-        data_new.data_do.w(TAG + ",deleteScannedDevices wirelessType:$wirelessType")
+        DeviceManagerDataLog.logger.w(TAG + ",deleteScannedDevices wirelessType:$wirelessType")
         // 255 clears every entry. Any other type removes only entries whose device has a scan
         // process of that type; entries with no device or no scan process are kept.
         if (wirelessType != 255) {
@@ -283,10 +283,10 @@ class DeviceRequest(
                 val scanProcess = welifeDevice?.scanProcess
                 //根据设备的扫描源进行区别删除
                 if (welifeDevice != null && scanProcess!= null && scanProcess.wirelessType == wirelessType) {
-                    data_new.data_do.w(TAG + ",deleteScannedDevices pid:$pid,name:${welifeDevice.deviceConfig.displayName},wirelessType:${welifeDevice.scanProcess?.wirelessType}")
+                    DeviceManagerDataLog.logger.w(TAG + ",deleteScannedDevices pid:$pid,name:${welifeDevice.deviceConfig.displayName},wirelessType:${welifeDevice.scanProcess?.wirelessType}")
                     interator.remove()
                 } else {
-                    data_new.data_do.d(TAG + ",deleteScannedDevices keep pid:$pid,name:${welifeDevice?.deviceConfig?.displayName},wirelessType:${welifeDevice?.scanProcess?.wirelessType}")
+                    DeviceManagerDataLog.logger.d(TAG + ",deleteScannedDevices keep pid:$pid,name:${welifeDevice?.deviceConfig?.displayName},wirelessType:${welifeDevice?.scanProcess?.wirelessType}")
                 }
             }
         } else {

@@ -1,6 +1,6 @@
 package com.syretro.nebula.devicemanager.data
 
-import unnamed.data_new.data_do as log
+import unnamed.DeviceManagerDataLog.logger as log
 
 internal suspend fun DeviceManagerBusinessCore.disconnectPairedDevice(
     deviceAddress: String

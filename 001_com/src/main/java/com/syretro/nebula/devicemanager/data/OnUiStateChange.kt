@@ -1,7 +1,7 @@
 package com.syretro.nebula.devicemanager.data
 
 import kotlinx.coroutines.sync.withLock
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 suspend fun DeviceManagerBusinessCore.onUiStateChange(
     deviceAddress: String,
@@ -12,7 +12,7 @@ suspend fun DeviceManagerBusinessCore.onUiStateChange(
     // another call.
     mutex.withLock {
         dataCore.getPairedDevice(deviceAddress)?.let { pairedDevice ->
-            data_new.data_do.d(
+            DeviceManagerDataLog.logger.d(
                 "$tag,onUiStateChange pid:${pairedDevice.pid},name:${pairedDevice.displayName}, deviceAddress:${deviceAddress},parameterMap:${parameterMap}"
             )
             if (deviceParameterMap.containsKey(deviceAddress)) {   //先处理缓存数据 再处理当前数据
@@ -36,7 +36,7 @@ suspend fun DeviceManagerBusinessCore.onUiStateChange(
 
             pairedDeviceFlow.emit(pairedDevice)
         } ?: run {
-            data_new.data_do.w(
+            DeviceManagerDataLog.logger.w(
                 "$tag,onUiStateChange cache not found paired device pid:${pid}, deviceAddress:${deviceAddress},parameterMap:${parameterMap}"
             )
             // 设备未找到时先缓存参数

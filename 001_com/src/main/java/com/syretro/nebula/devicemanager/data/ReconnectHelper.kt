@@ -8,7 +8,7 @@ import com.syretro.nebula.librarybase.extension.getWirelessChannel
 import com.syretro.nebula.librarybase.extension.isConnected
 import com.syretro.nebula.librarybase.extension.isDisconnected
 import com.syretro.nebula.librarybase.utils.ScanModel
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore) {
     private val tag = "ReconnectHelper"
@@ -25,7 +25,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
     private var mLastConnectTvPairedDevice: PairedDevice? = null
 
     suspend fun onScanNewDevice(scanedDevice: ScanedDevice) {
-        data_new.data_do.d("$tag,onScanNewDevice :$scanedDevice")
+        DeviceManagerDataLog.logger.d("$tag,onScanNewDevice :$scanedDevice")
         val scanedDid: String = scanedDevice.mDid
         // Only devices registered through the add methods are handled; every other scan result is
         // ignored.
@@ -42,13 +42,13 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
                 foundPairedDevice.extraObject = scanedDevice.mExtraObject
             }
             mScanedDeviceMap[scanedDid] = scanedDevice
-            data_new.data_do.d(
+            DeviceManagerDataLog.logger.d(
                 "$tag,init need scan first paired device:${scanedDevice.mExtraObject},thread:${Thread.currentThread().name}"
             )
         }
         val addressHelp: String? = mLastConnectTvPairedDevice?.mDid
         val connectStateHelp: Int? = mLastConnectTvPairedDevice?.connectState?.value
-        data_new.data_do.d(
+        DeviceManagerDataLog.logger.d(
             "$tag,scanedDid:$scanedDid,mLastConnectTvPairedDevice device address :$addressHelp,connect state:$connectStateHelp"
         )
         // Auto-connect happens only when the scan matches the last-connected device and that
@@ -57,10 +57,10 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
             return
         }
         if (!connectStateHelp.isDisconnected()) {
-            data_new.data_do.d("$tag,mLastConnectTvPairedDevice is not disconnect :$mLastConnectTvPairedDevice")
+            DeviceManagerDataLog.logger.d("$tag,mLastConnectTvPairedDevice is not disconnect :$mLastConnectTvPairedDevice")
             return
         }
-        data_new.data_do.d("$tag,auto connect mLastConnectTvPairedDevice:$mLastConnectTvPairedDevice")
+        DeviceManagerDataLog.logger.d("$tag,auto connect mLastConnectTvPairedDevice:$mLastConnectTvPairedDevice")
         mLastConnectTvPairedDevice?.connect()
     }
 
@@ -73,7 +73,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
             // Keyed by mDid, so adding the same device again replaces the earlier entry.
             mNeedScanPairedDeviceMap[pairedDevice.mDid] = pairedDevice
             pairedDevice.extraObject = scanedDevice.mExtraObject
-            data_new.data_do.i("$tag,addPairedDeviceWithScanInfo :$pairedDevice")
+            DeviceManagerDataLog.logger.i("$tag,addPairedDeviceWithScanInfo :$pairedDevice")
         }
     }
 
@@ -82,7 +82,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
             pairedDevice.pid.getWirelessChannel() == 49
         ) {
             mNeedScanPairedDeviceMap[pairedDevice.mDid] = pairedDevice
-            data_new.data_do.d("$tag,addNeedScanPairedDevice :$pairedDevice")
+            DeviceManagerDataLog.logger.d("$tag,addNeedScanPairedDevice :$pairedDevice")
         }
     }
 
@@ -90,9 +90,9 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
         if (mNeedScanPairedDeviceMap.isNotEmpty()) {
             mLastConnectTvPairedDevice =
                 mNeedScanPairedDeviceMap.values.sortedWith(LastConnectTimeComparator()).first()
-            data_new.data_do.i("$tag, updateNeedScanPairedDevic init mLastConnectTvPairedDevice :$mLastConnectTvPairedDevice ")
+            DeviceManagerDataLog.logger.i("$tag, updateNeedScanPairedDevic init mLastConnectTvPairedDevice :$mLastConnectTvPairedDevice ")
         } else {
-            data_new.data_do.w("$tag, clear mLastConnectTvPairedDevice")
+            DeviceManagerDataLog.logger.w("$tag, clear mLastConnectTvPairedDevice")
             mLastConnectTvPairedDevice = null
         }
     }
@@ -120,7 +120,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
         mDeviceManagerBusinessCore.getPairedDeviceList().filter {
             it.mDid != deviceAddress && it.pid.getWirelessChannel() == connectedDevice.pid.getWirelessChannel() && it.connectState.value.isConnected()
         }.forEach {
-            data_new.data_do.w("$tag,disconnect same channel paired device :$it")
+            DeviceManagerDataLog.logger.w("$tag,disconnect same channel paired device :$it")
             it.disConnect()
         }
     }
@@ -135,7 +135,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
         if (lastDevice.mDid != deviceAddress && lastDevice.pid.getDeviceType() == disconnectedDevice.pid.getDeviceType() &&
             lastDevice.connectState.value.isDisconnected() && lastDevice.extraObject != null
         ) {
-            data_new.data_do.i("$tag,connect same type paired device :$lastDevice")
+            DeviceManagerDataLog.logger.i("$tag,connect same type paired device :$lastDevice")
             lastDevice.connect()
         }
     }
@@ -145,7 +145,7 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
      */
     suspend fun connectNeedScanDevice(pairedDevice: PairedDevice) {
         if (pairedDevice.extraObject == null) {
-            data_new.data_do.w(
+            DeviceManagerDataLog.logger.w(
                 "$tag,need scan to connect extraObject is null pairedDevice:$pairedDevice,thread:${Thread.currentThread().name}"
             )
             return
@@ -154,24 +154,24 @@ class ReconnectHelper(val mDeviceManagerBusinessCore: DeviceManagerBusinessCore)
             mDeviceManagerBusinessCore.getSupportDeviceMap()[pairedDevice.pid]
         // The pid must be present in the device type map, otherwise this throws.
         deviceType!!.connect(pairedDevice.mDid, pairedDevice.extraObject)
-        data_new.data_do.i("$tag,connect need scan device :$pairedDevice")
+        DeviceManagerDataLog.logger.i("$tag,connect need scan device :$pairedDevice")
     }
 
     suspend fun onCardShow(deviceAddress: String) {
-        data_new.data_do.d("$tag,onCardShow")
+        DeviceManagerDataLog.logger.d("$tag,onCardShow")
         // Refreshed first so the check below uses the current map contents.
         updateNeedScanPairedDevice()
         if (mLastConnectTvPairedDevice == null) {
-            data_new.data_do.d("$tag,mLastConnectTvPairedDevice is null")
+            DeviceManagerDataLog.logger.d("$tag,mLastConnectTvPairedDevice is null")
             return
         }
         if (mLastConnectTvPairedDevice!!.mDid == deviceAddress) {
             if (mLastConnectTvPairedDevice!!.connectState.value.isDisconnected()) {
                 if (mLastConnectTvPairedDevice!!.extraObject != null) {
-                    data_new.data_do.d("$tag,mLastConnectTvPairedDevice connect")
+                    DeviceManagerDataLog.logger.d("$tag,mLastConnectTvPairedDevice connect")
                     mLastConnectTvPairedDevice!!.connect()
                 } else {
-                    data_new.data_do.d("$tag,mLastConnectTvPairedDevice need scan, start scan.")
+                    DeviceManagerDataLog.logger.d("$tag,mLastConnectTvPairedDevice need scan, start scan.")
                     ScanManager.startScan(ScanModel.getWifScanModel())
                 }
             }

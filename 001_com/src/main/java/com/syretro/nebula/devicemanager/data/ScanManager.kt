@@ -17,7 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 /**
  * Coordinates scanning across every ILinkHelper found through ServiceLoader, with one shared
@@ -37,7 +37,7 @@ object ScanManager {
     private var scope: CoroutineScope = GlobalScope
 
     private val log: GlobalLogUtil
-        get() = data_new.data_do as GlobalLogUtil
+        get() = DeviceManagerDataLog.logger
 
 
     fun initLinkHelpers(context: Context, scope: CoroutineScope, scanDataTransfor: ILinkHelperScanDataTransfor, connectHelper: ILinkConnectHelper) {

@@ -10,7 +10,7 @@ import com.syretro.nebula.devicemanager.data.processor.BleScanProcessor
 import com.syretro.nebula.librarybase.extension.wirelessChannel
 import com.syretro.nebula.process.AbsScanProcessor
 
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 import java.util.HashMap
 
@@ -56,7 +56,7 @@ object ScanProcessorFactory {
      * 按无线通道分发扫描状态变化
      */
     fun dispatchOnScanStateChangeByWirelessType(scanWirelessChannel: Int, newState: ScanState) {
-        data_new.data_do.d("ScanProcessorFactory,dispatcherOnScanStateChangeByWirelessType scanWirelessChannel:${scanWirelessChannel},newState:$newState,processMap:${processorMap.size}")
+        DeviceManagerDataLog.logger.d("ScanProcessorFactory,dispatcherOnScanStateChangeByWirelessType scanWirelessChannel:${scanWirelessChannel},newState:$newState,processMap:${processorMap.size}")
         processorMap.forEach {
             if (it.value == null) {
                 return@forEach

@@ -40,7 +40,7 @@ class PairedDeviceMapInitCallback(private val owner: DeviceManagerBusinessCore, 
             owner.dataCore.initPairedDeviceComplete(newPairedDeviceMap)
             owner.eventHandler.updateNeedScanPairedDevice()
             owner.disconnectMissingPairedDevices(lastPairedDeviceMap)
-            unnamed.data_new.data_do.d("${owner.tag}, initPairedDeviceList complete")
+            unnamed.DeviceManagerDataLog.logger.d("${owner.tag}, initPairedDeviceList complete")
         }
     }
 }

@@ -12,7 +12,7 @@ import com.syretro.nebula.librarybase.extension.getDeviceSubType
 suspend fun DeviceManagerBusinessCore.handleConnectStateChange(deviceAddress: String, newState: Int) {
     val p = dataCore.getPairedDevice(deviceAddress)
     if (p != null) {
-        unnamed.data_new.data_do.i("${tag},onConnectStateChange paired deviceAddress:${deviceAddress},newState:${newState}")
+        unnamed.DeviceManagerDataLog.logger.i("${tag},onConnectStateChange paired deviceAddress:${deviceAddress},newState:${newState}")
         p.onConnectStateChange(deviceAddress, newState)
         // Only state 1 stores the paired device and refreshes the last connected need-scan
         // device; every other state just forwards the change.
@@ -20,11 +20,11 @@ suspend fun DeviceManagerBusinessCore.handleConnectStateChange(deviceAddress: St
             deviceDatabaseRepository.insertPairedDevice(p)
             eventHandler.updateNeedScanPairedDevice()
         }
-        unnamed.data_new.data_do.i("${tag},onConnectStateChange update paired device deviceAddress:${deviceAddress},newState:${newState}")
+        unnamed.DeviceManagerDataLog.logger.i("${tag},onConnectStateChange update paired device deviceAddress:${deviceAddress},newState:${newState}")
         // The card update runs for every state of a paired device, not only state 1.
         iotCardSpi?.updateIotCard(p)
     } else if (connectingDevices.containsKey(deviceAddress)) {
-        unnamed.data_new.data_do.i("${tag},onConnectStateChange connecting deviceAddress:${deviceAddress},newState:${newState}")
+        unnamed.DeviceManagerDataLog.logger.i("${tag},onConnectStateChange connecting deviceAddress:${deviceAddress},newState:${newState}")
         val scanedDevice = connectingDevices[deviceAddress]!!
         when (newState) {
             1 -> {
@@ -53,6 +53,6 @@ suspend fun DeviceManagerBusinessCore.handleConnectStateChange(deviceAddress: St
         }
     } else {
         // An address in neither lookup is logged and the event is dropped.
-        unnamed.data_new.data_do.e("${tag},onConnectStateChange not found device deviceAddress:${deviceAddress},check code")
+        unnamed.DeviceManagerDataLog.logger.e("${tag},onConnectStateChange not found device deviceAddress:${deviceAddress},check code")
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 class BleScanHelper(context: Context) {
     private val tag = "BleScanHelper"
@@ -66,7 +66,7 @@ class BleScanHelper(context: Context) {
         // A non-empty map means another processor's scan is running on the shared tool, so it is
         // stopped before the new configuration is handed over.
         if (scanConfigMap.isNotEmpty()) {
-            data_new.data_do.w("$tag,mBleScanTool.stopScan(),mBleScanConfigMap.size:${scanConfigMap.size}")
+            DeviceManagerDataLog.logger.w("$tag,mBleScanTool.stopScan(),mBleScanConfigMap.size:${scanConfigMap.size}")
             bleScanTool.stopScan()
             isScanning.compareAndSet(true, false)
         }
@@ -96,20 +96,20 @@ class BleScanHelper(context: Context) {
         synchronized(scanConfigMap) {
             scanConfigMap.remove(absScanProcessor)
         }
-        data_new.data_do.w("$tag,stopBleScan absScanProcessor:$absScanProcessor,mBleScanConfigMap.size:${scanConfigMap.size}")
+        DeviceManagerDataLog.logger.w("$tag,stopBleScan absScanProcessor:$absScanProcessor,mBleScanConfigMap.size:${scanConfigMap.size}")
 
         // The scan tool is shared, so it is stopped only after the last processor has been
         // removed.
         if (scanConfigMap.isNotEmpty()) {
-            data_new.data_do.w("$tag,other ble scan processor is scanning can not stop welink scan")
+            DeviceManagerDataLog.logger.w("$tag,other ble scan processor is scanning can not stop welink scan")
             return
         }
         // compareAndSet lets only one caller turn the flag off and stop the tool.
         if (isScanning.compareAndSet(true, false)) {
-            data_new.data_do.i("$tag,all ble scan processor is stoped stop welink scan")
+            DeviceManagerDataLog.logger.i("$tag,all ble scan processor is stoped stop welink scan")
             bleScanTool.stopScan()
         } else {
-            data_new.data_do.w("$tag,welink scan is already stoped!")
+            DeviceManagerDataLog.logger.w("$tag,welink scan is already stoped!")
         }
     }
 }

@@ -13,7 +13,7 @@ import com.syretro.nebula.librarybase.utils.PermissionUtils
 import com.syretro.nebula.main.devicesmanager.R
 import com.syretro.nebula.process.AbsScanProcessor
 import com.welink.protocol.utils.DeviceInfo
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 @Deprecated("3.0 replace with ILinkHelper")
 class BleScanProcessor(
@@ -40,26 +40,26 @@ class BleScanProcessor(
      */
     override fun startScan(reconnect: Boolean): WelifeDevice.ScanOperateState {
         if (mIsScanning) {
-            data_new.data_do.i("$tag,ble scan is already start")
+            DeviceManagerDataLog.logger.i("$tag,ble scan is already start")
             return WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_SUCCESS
         }
         //判断GPS是否开启
         if (!PermissionUtils.isLocationEnable(mContext)) {
-            data_new.data_do.w("$tag,ble scan need open location")
+            DeviceManagerDataLog.logger.w("$tag,ble scan need open location")
             return WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_NEED_OPEN_LOCATION
         }
         //判断地理位置权限
         if (!PermissionUtils.isLocationPermissionAccpet(mContext)) {
-            data_new.data_do.w("$tag,ble scan need location permission")
+            DeviceManagerDataLog.logger.w("$tag,ble scan need location permission")
             return WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_NEED_REQUEST_PERMISSION
         }
         //判断附近设备权限
         if (!PermissionUtils.isNearbyDevicesPermissionAccpet(mContext)) {
-            data_new.data_do.w("$tag,ble scan need nearby devices permission")
+            DeviceManagerDataLog.logger.w("$tag,ble scan need nearby devices permission")
             return WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_NEED_NEARBY_DEVICE_PERMISSION
         }
         if (!isBluetoothEnabled) {
-            data_new.data_do.w("$tag,ble scan need open ble")
+            DeviceManagerDataLog.logger.w("$tag,ble scan need open ble")
             return WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_NEED_OPEN_BLE
         }
         val result = mIDeviceManger.startBleScanAndConnect(
@@ -75,11 +75,11 @@ class BleScanProcessor(
         return if (result) {
             mIsScanning = true
             onScanStateChange(WelifeDevice.ScanResultCallback.ScanState.SCAN_STATE_SCANNING)
-            data_new.data_do.i("$tag,ble scan start success")
+            DeviceManagerDataLog.logger.i("$tag,ble scan start success")
             WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_SUCCESS
         } else {
             onScanStateChange(WelifeDevice.ScanResultCallback.ScanState.SCAN_STATE_ERROR)
-            data_new.data_do.w("$tag,ble scan start error")
+            DeviceManagerDataLog.logger.w("$tag,ble scan start error")
             WelifeDevice.ScanOperateState.SCAN_OPERATE_STATE_NONE
         }
 
@@ -112,7 +112,7 @@ class BleScanProcessor(
 
         if (!TextUtils.isEmpty(scanResult.device.name)) {
 
-            data_new.data_do.i("$tag,creatScanResult  device:${scanResult.device.name} mac:${scanResult.device.address}")
+            DeviceManagerDataLog.logger.i("$tag,creatScanResult  device:${scanResult.device.name} mac:${scanResult.device.address}")
 
             if (!matchesBroadcastContent(scanResult.scanRecord)) {
                 return
@@ -140,7 +140,7 @@ class BleScanProcessor(
     }
 
     override fun stopScan() {
-        data_new.data_do.i("$tag,stopScan")
+        DeviceManagerDataLog.logger.i("$tag,stopScan")
         // The local flag is cleared before unregistering, so startScan can run again.
         mIsScanning = false
         mIDeviceManger.stopBleScan(this)

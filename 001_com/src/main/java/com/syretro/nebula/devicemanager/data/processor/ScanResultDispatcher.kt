@@ -2,12 +2,11 @@ package com.syretro.nebula.devicemanager.data.processor
 
 import com.syretro.nebula.device.WelifeDevice.ScanResultCallback
 import com.syretro.nebula.device.WelifeDevice.WirelessType
-import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 import com.syretro.nebula.process.ScanProcessorChangeState
 import com.syretro.nebula.process.ScanProcessorErrorState
 import com.syretro.nebula.process.ScanProcessorResult
 
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -63,10 +62,10 @@ object ScanResultDispatcher {
             // Each value is handled in turn, so every matching result reaches the callback on Main.
             results.onEach { scannedDeviceInfo ->
                 if (scannedDeviceInfo.scannedDeviceInfo.pid == pid) {
-                    (data_new.data_do as GlobalLogUtil).d("ScanResultDispatcher,observerScanCallbackByPid onResult thread:${Thread.currentThread().name}")
+                    DeviceManagerDataLog.logger.d("ScanResultDispatcher,observerScanCallbackByPid onResult thread:${Thread.currentThread().name}")
                     // Callbacks always run on the main thread.
                     withContext(Dispatchers.Main) {
-                        (data_new.data_do as GlobalLogUtil).d("TAG,observerScanCallbackByPid onResult thread:${Thread.currentThread().name}")
+                        DeviceManagerDataLog.logger.d("TAG,observerScanCallbackByPid onResult thread:${Thread.currentThread().name}")
                         userScanCallback.onResult(
                             WirelessType.WIRELESS_TYPE_NONE,
                             scannedDeviceInfo.scannedDeviceInfo
@@ -79,9 +78,9 @@ object ScanResultDispatcher {
             // Unlike results, errors and state changes are not filtered by pid. Every observer
             // receives all of them.
             errors.collectLatest { errorState ->
-                (data_new.data_do as GlobalLogUtil).w("ScanResultDispatcher,observerScanCallbackByPid onError thread:${Thread.currentThread().name}")
+                DeviceManagerDataLog.logger.w("ScanResultDispatcher,observerScanCallbackByPid onError thread:${Thread.currentThread().name}")
                 withContext(Dispatchers.Main) {
-                    (data_new.data_do as GlobalLogUtil).w("ScanResultDispatcher,observerScanCallbackByPid onError thread:${Thread.currentThread().name}")
+                    DeviceManagerDataLog.logger.w("ScanResultDispatcher,observerScanCallbackByPid onError thread:${Thread.currentThread().name}")
                     userScanCallback.onError(
                         errorState.scanProcessorWirelessChannel,
                         errorState.errCode
@@ -92,9 +91,9 @@ object ScanResultDispatcher {
 
         async {
             changes.collectLatest { changeState ->
-                (data_new.data_do as GlobalLogUtil).i("ScanResultDispatcher,observerScanCallbackByPid onStateChange thread:${Thread.currentThread().name}")
+                DeviceManagerDataLog.logger.i("ScanResultDispatcher,observerScanCallbackByPid onStateChange thread:${Thread.currentThread().name}")
                 withContext(Dispatchers.Main) {
-                    (data_new.data_do as GlobalLogUtil).i("ScanResultDispatcher,observerScanCallbackByPid onStateChange thread:${Thread.currentThread().name}")
+                    DeviceManagerDataLog.logger.i("ScanResultDispatcher,observerScanCallbackByPid onStateChange thread:${Thread.currentThread().name}")
                     userScanCallback.onStateChange(
                         changeState.scanProcessorWirelessChannel,
                         changeState.newState

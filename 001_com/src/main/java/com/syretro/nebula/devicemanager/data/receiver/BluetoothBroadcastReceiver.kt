@@ -6,9 +6,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 
-import com.syretro.nebula.librarybase.utils.GlobalLogUtil
 
-import unnamed.data_new.data_do as LOGGER
+import unnamed.DeviceManagerDataLog.logger as LOGGER
 
 /**
  * A null callback is allowed; events are then only logged.
@@ -31,12 +30,12 @@ class BluetoothBroadcastReceiver(private var callback: IBluetoothCallback?) : Br
                 0
             )) {
                 BluetoothAdapter.STATE_OFF -> {
-                    (LOGGER as GlobalLogUtil).w("$tag,BluetoothAdapter.STATE_OFF")
+                    LOGGER.w("$tag,BluetoothAdapter.STATE_OFF")
                     callback?.onBluetoothEnable(false)
                 }
 
                 BluetoothAdapter.STATE_ON -> {
-                    (LOGGER as GlobalLogUtil).d("$tag,BluetoothAdapter.STATE_ON")
+                    LOGGER.d("$tag,BluetoothAdapter.STATE_ON")
                     callback?.onBluetoothEnable(true)
                 }
             }
@@ -45,7 +44,7 @@ class BluetoothBroadcastReceiver(private var callback: IBluetoothCallback?) : Br
             }
 
             BluetoothDevice.ACTION_ACL_DISCONNECTED -> {
-                (LOGGER as GlobalLogUtil).w("$tag,ACTION_ACL_DISCONNECTED")
+                LOGGER.w("$tag,ACTION_ACL_DISCONNECTED")
                 // This fires when the link to any remote device drops, since the device extra is
                 // never checked.
                 callback?.onBluetoothDisconnected()

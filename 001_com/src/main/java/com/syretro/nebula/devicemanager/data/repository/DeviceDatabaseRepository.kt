@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 import unnamed.DeviceEntityMigrator
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 class DeviceDatabaseRepository(val context: Context, internal val mDeviceManagerDataBase : DeviceManagerDataBase) {
 
@@ -60,7 +60,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
         if (!DataStoreUtil.output(context, KEY_UPDATE_3_0, false)) {
             val pairedDeviceEntityList = ArrayList<PairedDeviceEntity>()
             getMyDevices().forEach {
-                data_new.data_do.d(
+                DeviceManagerDataLog.logger.d(
                     TAG
                     + ",update 3.0 insert data pid:" + it.pid
                     + ",deviceAddress:" + it.mac
@@ -217,7 +217,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
         val pairedMap = HashMap<String,PairedDeviceEntity>()
         val deletList = ArrayList<PairedDeviceEntity>()
         if (ServiceLoaderExt.loadFirstClass(IUserInfoSpi::class.java)?.isUserLogin() != true) {
-            data_new.data_do.w(
+            DeviceManagerDataLog.logger.w(
                 TAG
                 + ",not login"
             )
@@ -229,7 +229,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
         val userId = userInfoSpi?.getUserId()
         // This only logs; the null check below is what stops the run.
         if (userId == null) {
-            data_new.data_do.e(
+            DeviceManagerDataLog.logger.e(
                 TAG
                 + ",user login but open id is null"
             )
@@ -255,7 +255,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
 
         for (localPairedDeviceEntity in localPairedDevicList) {
             localPairedDeviceEntityMap.put(localPairedDeviceEntity.deviceAddress,localPairedDeviceEntity)
-            data_new.data_do.d(
+            DeviceManagerDataLog.logger.d(
                 TAG
                 + ",localPairedDeviceEntity:" + localPairedDeviceEntity.pid
                 + "," + localPairedDeviceEntity.deviceAddress
@@ -282,7 +282,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
                 userOpenIdLong
             )
             insertPairedDeviceEntity.add(mDeviceEntity)
-            data_new.data_do.d(
+            DeviceManagerDataLog.logger.d(
                 TAG
                 + ",insertPairedDeviceEntity:" + mDeviceEntity.pid
                 + "," + mDeviceEntity.deviceAddress
@@ -297,7 +297,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
             deletList.addAll(localPairedDeviceEntityMap.values)
             mDeviceManagerDataBase.pairedDeviceDao().deletePairedDevices(deletList)
             for (deletePairedDeviceEntity in deletList) {
-                data_new.data_do.w(
+                DeviceManagerDataLog.logger.w(
                     TAG
                     + ",deletePairedDevice:" + deletePairedDeviceEntity.pid
                     + "," + deletePairedDeviceEntity.deviceAddress
@@ -316,7 +316,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
 
     suspend fun getPairdDeviceList_2_0(): List<PairedDeviceBean> {
         val localDevices = getMyDevices().map {
-            data_new.data_do.w(
+            DeviceManagerDataLog.logger.w(
                 TAG
                 + ",getPairdDeviceList_2_0 pid:" + it.pid
                 + ",deviceAddress:" + it.mac
@@ -332,7 +332,7 @@ class DeviceDatabaseRepository(val context: Context, internal val mDeviceManager
 
     fun deletePairdDeviceList_2_0(deviceAddress:String) {
         deleteAddDeviceByMac(deviceAddress)
-        data_new.data_do.w(
+        DeviceManagerDataLog.logger.w(
             TAG
             + ",deletePairdDeviceList_2_0:" + deviceAddress
         )

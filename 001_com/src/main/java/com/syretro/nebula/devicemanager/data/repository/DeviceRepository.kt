@@ -13,7 +13,7 @@ import com.syretro.nebula.librarybase.interfaces.devicemanager.bean.DeviceTypeLo
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 class DeviceRepository(
     private val context: Context, private val deviceManager: DeviceManager, private val deviceUpdateListener: (String, Map<Int, Any>) -> Unit, private val connectStateCallback:
@@ -38,7 +38,7 @@ class DeviceRepository(
             onlineDataReady.compareAndSet(false, true)
         }
         isRequesting.compareAndSet(true, false)
-        data_new.data_do.d("$tag,reuestOnlieDeviceList complete: $success")
+        DeviceManagerDataLog.logger.d("$tag,reuestOnlieDeviceList complete: $success")
     }
 
     init {
@@ -93,7 +93,7 @@ class DeviceRepository(
         // without waiting for or repeating the running request.
         if (isRequesting.compareAndSet(false, true)) {
             if (remoteRepository == null) {
-                data_new.data_do.e("$tag,remoteRepository is null")
+                DeviceManagerDataLog.logger.e("$tag,remoteRepository is null")
             }
             remoteRepository?.requestOnlineDeviceList(clodLaunch)
         }
@@ -118,35 +118,35 @@ class DeviceRepository(
      */
     suspend fun getSupportDeviceMap(): HashMap<String, DeviceType> {
         if (remoteRepository == null) {
-            data_new.data_do.d("$tag, getSupportDeviceMap from local")
+            DeviceManagerDataLog.logger.d("$tag, getSupportDeviceMap from local")
             return localRepository.awaitDeviceTypeMap()
         }
         return if (onlineDataReady.get() && remoteRepository!!.supportDeviceMap.isNotEmpty()) {
-            data_new.data_do.i("$tag, getSupportDeviceMap from local")
+            DeviceManagerDataLog.logger.i("$tag, getSupportDeviceMap from local")
             remoteRepository!!.supportDeviceMap
         } else {
-            data_new.data_do.d("$tag, getSupportDeviceMap from local")
+            DeviceManagerDataLog.logger.d("$tag, getSupportDeviceMap from local")
             localRepository.awaitDeviceTypeMap()
         }
     }
 
     suspend fun getSupportDeviceList(): ArrayList<DeviceType> {
         if (remoteRepository == null) {
-            data_new.data_do.d("$tag, getSupportDeviceList from local")
+            DeviceManagerDataLog.logger.d("$tag, getSupportDeviceList from local")
             return localRepository.awaitDeviceTypeList()
         }
         // The remote list is read once, so the size that is logged belongs to the list that is
         // returned.
         val deviceTypeList = remoteRepository!!.supportDeviceList
-        data_new.data_do.i(
+        DeviceManagerDataLog.logger.i(
             "$tag, getSupportDeviceList " +
                     " onlineDataPrepare:${onlineDataReady.get()},remoteSize:${deviceTypeList.size}"
         )
         return if (onlineDataReady.get() && deviceTypeList.isNotEmpty()) {
-            data_new.data_do.i("$tag, getSupportDeviceList from remote")
+            DeviceManagerDataLog.logger.i("$tag, getSupportDeviceList from remote")
             deviceTypeList
         } else {
-            data_new.data_do.d("$tag, getSupportDeviceList from local")
+            DeviceManagerDataLog.logger.d("$tag, getSupportDeviceList from local")
             localRepository.awaitDeviceTypeList()
         }
     }
@@ -177,14 +177,14 @@ class DeviceRepository(
 
     suspend fun getSupportDeviceTypeList(): ArrayList<DeviceTypeLocalBean> {
         if (remoteRepository == null) {
-            data_new.data_do.d("$tag, getSupportDeviceTypeList from local")
+            DeviceManagerDataLog.logger.d("$tag, getSupportDeviceTypeList from local")
             return localRepository.awaitDeviceTypeLocalList()
         }
         return if (onlineDataReady.get() && remoteRepository!!.supportDeviceTypeList.isNotEmpty()) {
-            data_new.data_do.i("$tag, getSupportDeviceTypeList from remote")
+            DeviceManagerDataLog.logger.i("$tag, getSupportDeviceTypeList from remote")
             remoteRepository!!.supportDeviceTypeList
         } else {
-            data_new.data_do.d("$tag, getSupportDeviceTypeList from local")
+            DeviceManagerDataLog.logger.d("$tag, getSupportDeviceTypeList from local")
             localRepository.awaitDeviceTypeLocalList()
         }
     }

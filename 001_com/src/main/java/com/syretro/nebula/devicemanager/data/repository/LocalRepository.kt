@@ -30,7 +30,7 @@ import com.alibaba.android.arouter.utils.PackageUtils
 import com.syretro.nebula.devicemanager.data.deviceConfig
 import unnamed.DeviceTypeComparator
 import unnamed.DeviceTypeProvider
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 class LocalRepository(
     private val mContext: Context,
@@ -60,7 +60,7 @@ class LocalRepository(
                 // Providers with an invalid pid are logged and left out of every collection.
                 val isValid = deviceType.pid.isValid
                 if (!isValid) {
-                    data_new.data_do.e(
+                    DeviceManagerDataLog.logger.e(
                         TAG + ",Invalid deviceType: " + deviceType.displayName + "," + deviceType.pid
                     )
                 }
@@ -75,7 +75,7 @@ class LocalRepository(
                 deviceTypeMap[deviceType.pid] = deviceType as DeviceType
                 deviceType.initDeviceType(mContext, mDeviceConnectStateCallback, mDeviceUiStateCallback)
                 deviceTypeList.add(deviceType)
-                data_new.data_do.d(
+                DeviceManagerDataLog.logger.d(
                     TAG + ",init deviceType: " + deviceType.displayName + "," + deviceType.pid
                 )
             }
@@ -121,7 +121,7 @@ class LocalRepository(
                     val device =
                         cls.constructors[0].newInstance(mContext, deviceManager) as WelifeDevice
                     val pid = device.deviceConfig.pid
-                    data_new.data_do.d(
+                    DeviceManagerDataLog.logger.d(
                         TAG + ",init device: " + device.deviceConfig.displayName + "," + device.deviceConfig.pid
                     )
                     // A later class with the same pid overwrites the earlier one in
@@ -147,12 +147,12 @@ class LocalRepository(
             buildDeviceEntities()
             //构建设备类型集合
             buildDeviceTypeLocalList()
-            data_new.data_do.d(TAG + ",DeviceManagerLocalRepository init local data complete")
+            DeviceManagerDataLog.logger.d(TAG + ",DeviceManagerLocalRepository init local data complete")
             // Set only after every collection is fully built, so no await method hands out a
             // partly filled collection. The collections are filled in place, so references
             // obtained earlier stay valid.
             initialized.compareAndSet(false, true)
-            data_new.data_do.d(TAG + ",DeviceManagerLocalRepository init all data complete")
+            DeviceManagerDataLog.logger.d(TAG + ",DeviceManagerLocalRepository init all data complete")
         }
     }
 
@@ -165,7 +165,7 @@ class LocalRepository(
         // example on a missing class name, the flag is never set and this loop never ends. The map
         // returned is the live instance, not a copy.
         while (!initialized.get()) {
-            data_new.data_do.w(TAG + ",getSupportDeviceLocalMap delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
+            DeviceManagerDataLog.logger.w(TAG + ",getSupportDeviceLocalMap delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
             delay(delayMillis)
         }
         return welifeDeviceMap
@@ -176,7 +176,7 @@ class LocalRepository(
      */
     suspend fun awaitDeviceTypeLocalList(): ArrayList<DeviceTypeLocalBean> {
         while (!initialized.get()) {
-            data_new.data_do.w(TAG + ",getSupportDeviceTypeLocalList delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
+            DeviceManagerDataLog.logger.w(TAG + ",getSupportDeviceTypeLocalList delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
             delay(delayMillis)
         }
         return deviceTypeLocalList
@@ -184,7 +184,7 @@ class LocalRepository(
 
     suspend fun awaitDeviceTypeMap(): HashMap<String, DeviceType> {
         while (!initialized.get()) {
-            data_new.data_do.w(TAG + ",getSupportDeviceLocalMap delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
+            DeviceManagerDataLog.logger.w(TAG + ",getSupportDeviceLocalMap delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
             delay(delayMillis)
         }
         return deviceTypeMap
@@ -192,7 +192,7 @@ class LocalRepository(
 
     suspend fun awaitDeviceTypeList(): ArrayList<DeviceType> {
         while (!initialized.get()) {
-            data_new.data_do.w(TAG + ",getSupportDeviceLocalMap delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
+            DeviceManagerDataLog.logger.w(TAG + ",getSupportDeviceLocalMap delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
             delay(delayMillis)
         }
         return deviceTypeList
@@ -204,7 +204,7 @@ class LocalRepository(
     @Deprecated("3.0 deprecated")
     suspend fun awaitDeviceEntityList(): ArrayList<DeviceEntity> {
         while (!initialized.get()) {
-            data_new.data_do.w(TAG + ",getSupportDeviceLocalList delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
+            DeviceManagerDataLog.logger.w(TAG + ",getSupportDeviceLocalList delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
             delay(delayMillis)
         }
         return deviceEntityList
@@ -216,7 +216,7 @@ class LocalRepository(
     @Deprecated("3.0 deprecated")
     suspend fun awaitDeviceEntityMap(): HashMap<String, DeviceEntity> {
         while (!initialized.get()) {
-            data_new.data_do.w("getSupportDeviceEntityLocalMap,getSupportDeviceLocalList delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
+            DeviceManagerDataLog.logger.w("getSupportDeviceEntityLocalMap,getSupportDeviceLocalList delay:" + delayMillis + ",thread:" + Thread.currentThread().name)
             delay(delayMillis)
         }
         return deviceEntityMap

@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import unnamed.DeviceTypeApi
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 import unnamed.OnlineDeviceType
 
 class RemoteRepository(
@@ -86,7 +86,7 @@ class RemoteRepository(
                 var currentCalendar = Calendar.getInstance()
                 currentCalendar.timeInMillis = currentTime
                 var currentDate = currentCalendar.get(Calendar.DAY_OF_YEAR)
-                data_new.data_do.d(TAG + ",currentDate:"+currentDate+",lastDate:"+lastDate)
+                DeviceManagerDataLog.logger.d(TAG + ",currentDate:"+currentDate+",lastDate:"+lastDate)
                 // Only the day of year is compared, not the year, so any change of calendar day,
                 // e.g. day 45 to day 46, triggers a refresh on cold launch.
                 refresh = abs(currentDate - lastDate) > 0
@@ -102,7 +102,7 @@ class RemoteRepository(
             }
         }
 
-        data_new.data_do.d(TAG + ",reuestOnlieDeviceList refresh:"+refresh)
+        DeviceManagerDataLog.logger.d(TAG + ",reuestOnlieDeviceList refresh:"+refresh)
 
         if(refresh ){
             val requestBodyMap = TreeMap<String, String>()
@@ -119,7 +119,7 @@ class RemoteRepository(
                         initSupportDeviceList(typeList)
                     }
 
-                    data_new.data_do.d(TAG + ",reuestOnlieDeviceList complete")
+                    DeviceManagerDataLog.logger.d(TAG + ",reuestOnlieDeviceList complete")
 
                     mRemoteDataReadyCallback.invoke(true)
 
@@ -133,10 +133,10 @@ class RemoteRepository(
                         input(mContext, keyScanRequestTime, System.currentTimeMillis())
                     }
                 } else {
-                    data_new.data_do.e(TAG + ",error :" + response?.msg)
+                    DeviceManagerDataLog.logger.e(TAG + ",error :" + response?.msg)
                 }
             } catch (e: Exception) {
-                data_new.data_do.e(TAG + ",error :" + e)
+                DeviceManagerDataLog.logger.e(TAG + ",error :" + e)
             }
         }
         else{
@@ -151,7 +151,7 @@ class RemoteRepository(
         // With no cache, return without signalling ready. Readiness then waits for
         // requestOnlineDeviceList.
         if (deviceOnlineCacheData.isNullOrEmpty()){
-            data_new.data_do.w(TAG + ",DeviceManagerLocalRepository no cache")
+            DeviceManagerDataLog.logger.w(TAG + ",DeviceManagerLocalRepository no cache")
             return
         }
 
@@ -172,7 +172,7 @@ class RemoteRepository(
     private suspend fun getDeviceApi(): DeviceTypeApi {
         mutex.withLock {
             if (deviceApi == null) {
-                data_new.data_do.d(TAG + ",init DeviceManagerApi")
+                DeviceManagerDataLog.logger.d(TAG + ",init DeviceManagerApi")
                 val retrofit = ServiceLoader.load(IRetrofitClientSpi::class.java).first().getRetrofit()
                 deviceApi = retrofit!!.create(DeviceTypeApi::class.java)
             }
@@ -188,7 +188,7 @@ class RemoteRepository(
         // only at the end, so readers never see a half-built list.
         semaphore.acquire()
         try {
-        data_new.data_do.d(TAG + ",initSupportDeviceList unSortList size:"+unSortList.size)
+        DeviceManagerDataLog.logger.d(TAG + ",initSupportDeviceList unSortList size:"+unSortList.size)
 
         //按navigationId排序
         val deviceTypeList = unSortList.sortedWith(Comparator(::compareByNavigation))
@@ -250,12 +250,12 @@ class RemoteRepository(
                                 tempSupportDeviceList.add(deviceType)
                             }
 
-                            data_new.data_do.w(
+                            DeviceManagerDataLog.logger.w(
                                 TAG + ", OnlineDeviceType，pid:" + pid + ",name:" + bean.name +
                                         ",navigationId:" + type.navigationId+",localDeviceType:"+localDeviceType
                             )
                         } else {
-                            data_new.data_do.e(
+                            DeviceManagerDataLog.logger.e(
                                 TAG + ", pid type:" + localDeviceType + " not match navigationId:" +
                                         type.navigationId + "，pid:" + pid + ",name:" + bean.name
                             )
@@ -281,14 +281,14 @@ class RemoteRepository(
                                 mIsSupportRoomProperty = bean.roomProperty ?: false
                             }
 
-                            data_new.data_do.i(
+                            DeviceManagerDataLog.logger.i(
                                 TAG + ",  SupporteDeviceOnline,pid:" + pid + ",name:" + bean.name +
                                         ",navigationId:" + type.navigationId + ",localDeviceType:" + deviceType::class.java.simpleName +
                                         ",roomProperty:" + bean.roomProperty
                             )
                         }
                         else{
-                            data_new.data_do.e(
+                            DeviceManagerDataLog.logger.e(
                                 TAG + ",  Double SupporteDeviceOnline,pid:" + pid + ",name:" + bean.name +
                                         ",navigationId:" + type.navigationId+",localDeviceType:"+deviceType
                             )
@@ -296,7 +296,7 @@ class RemoteRepository(
                     }
 
                 } else {
-                    data_new.data_do.e(TAG + ",wrong pid:" + pid)
+                    DeviceManagerDataLog.logger.e(TAG + ",wrong pid:" + pid)
                 }
             }
         }

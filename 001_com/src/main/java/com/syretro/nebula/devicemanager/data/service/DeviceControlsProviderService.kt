@@ -27,7 +27,7 @@ import java.util.function.Consumer
 import org.koin.android.ext.android.inject
 import org.reactivestreams.FlowAdapters
 
-import unnamed.data_new.data_do
+import unnamed.DeviceManagerDataLog.logger
 
 @RequiresApi(Build.VERSION_CODES.R)
 /**
@@ -48,40 +48,40 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
 
     override fun onCreate() {
         super.onCreate()
-        data_do.i("$tag, onCreate……")
+        logger.i("$tag, onCreate……")
         // Moves the registry to RESUMED so lifecycle-aware observers stay active until onDestroy.
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         /**
          * 初始化所有DeviceControl
          * 调用Connect使用默认状态
          */
-        data_do.i("$tag, connectAddedDevices")
+        logger.i("$tag, connectAddedDevices")
         deviceManager.connectAddedDevices(0xFF)
     }
 
     override fun onRebind(intent: Intent?) {
         super.onRebind(intent)
-        data_do.d("$tag, onRebind ……")
+        logger.d("$tag, onRebind ……")
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        data_do.d("$tag, onStartCommand ……")
+        logger.d("$tag, onStartCommand ……")
         return super.onStartCommand(intent, flags, startId)
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {
         super.onTaskRemoved(rootIntent)
-        data_do.w("$tag, onTaskRemoved ……")
+        logger.w("$tag, onTaskRemoved ……")
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        data_do.e("$tag, onDestroy ……")
+        logger.e("$tag, onDestroy ……")
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     }
 
     override fun createPublisherForAllAvailable(): Flow.Publisher<Control> {
-        data_do.i("$tag, createPublisherForAllAvailable")
+        logger.i("$tag, createPublisherForAllAvailable")
         //获取所有已经添加且支持控制的设备数据
         val controls = arrayListOf<Control>()
         deviceManager.getAddDeviceList().filter {
@@ -103,7 +103,7 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
     }
 
     override fun createPublisherFor(controlIds: List<String>): Flow.Publisher<Control> {
-        data_do.i("$tag,createPublisherFor controlIds:${controlIds}")
+        logger.i("$tag,createPublisherFor controlIds:${controlIds}")
         // Routing is rebuilt on every request, so performControlAction only reaches controls from
         // the latest createPublisherFor call.
         controlProviders.clear()
@@ -179,7 +179,7 @@ class DeviceControlsProviderService : ControlsProviderService(), LifecycleOwner 
         action: ControlAction,
         consumer: Consumer<Int>,
     ) {
-        data_do.i("$tag,performControlAction controlIds:${controlId}")
+        logger.i("$tag,performControlAction controlIds:${controlId}")
         // Ids with no recorded provider are ignored, and the consumer is not called here.
         controlProviders[controlId]?.performControlAction(applicationContext, controlId, action, consumer)
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 @AutoService(ILinkHelper::class)
 class BleLinkHelper : BaseLinkHelper() {
@@ -33,7 +33,7 @@ class BleLinkHelper : BaseLinkHelper() {
 
     // 全局日志工具
     private val globalLog: GlobalLogUtil
-        get() = data_new.data_do as GlobalLogUtil
+        get() = DeviceManagerDataLog.logger
 
     private val quickStartLimit = 5
 

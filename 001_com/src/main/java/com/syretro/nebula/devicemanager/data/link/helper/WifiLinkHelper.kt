@@ -28,7 +28,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import unnamed.InformationElementParser
-import unnamed.data_new
+import unnamed.DeviceManagerDataLog
 
 /**
  * 描述: 扫描连接方式类
@@ -68,7 +68,7 @@ class WifiLinkHelper : BaseLinkHelper() {
                 // This guard keeps the receiver from being registered twice while a scan is
                 // already running.
                 if (mIsScanning.compareAndSet(false, true)) {
-                    data_new.data_do.i(tag + ",startScan")
+                    DeviceManagerDataLog.logger.i(tag + ",startScan")
                     registerScanReceiver(context)
                     // The budget is reset on every start, but lastScanTime is kept between starts.
                     // A restart within 20000 ms of the last scan first waits out the remainder.
@@ -125,11 +125,11 @@ class WifiLinkHelper : BaseLinkHelper() {
                     }
 
                 } else {
-                    data_new.data_do.w(tag + ", scan is started")
+                    DeviceManagerDataLog.logger.w(tag + ", scan is started")
                 }
-            } ?: data_new.data_do.e(tag + ",wifiManager is null")
+            } ?: DeviceManagerDataLog.logger.e(tag + ",wifiManager is null")
         } ?: run {
-            data_new.data_do.e(tag + ",mContext is null")
+            DeviceManagerDataLog.logger.e(tag + ",mContext is null")
         }
     }
 
@@ -138,11 +138,11 @@ class WifiLinkHelper : BaseLinkHelper() {
         // The receiver is unregistered only when this call flips the flag from true to false. It
         // is registered only when the flag is set, so it is never unregistered twice.
         if (mIsScanning.compareAndSet(true, false)) {
-            data_new.data_do.d(tag +" stop scan")
+            DeviceManagerDataLog.logger.d(tag +" stop scan")
             mContext?.unregisterReceiver(scanReceiver)
-            data_new.data_do.w(tag + ",unregisterReceiver")
+            DeviceManagerDataLog.logger.w(tag + ",unregisterReceiver")
         } else {
-            data_new.data_do.w(tag + ",scan is already stoped!")
+            DeviceManagerDataLog.logger.w(tag + ",scan is already stoped!")
         }
     }
 
@@ -160,7 +160,7 @@ class WifiLinkHelper : BaseLinkHelper() {
         val intentFilter = IntentFilter()
         intentFilter.addAction(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION)
         context.registerReceiver(scanReceiver, intentFilter)
-        data_new.data_do.i(tag + ",registerReceiver")
+        DeviceManagerDataLog.logger.i(tag + ",registerReceiver")
     }
 
     /**
@@ -198,11 +198,11 @@ class WifiLinkHelper : BaseLinkHelper() {
                             //查询当前判断是否支持查询此设备
                             val deviceType = mLinkHelperScanDataTransfor?.getDeviceTypeByPid(pid)
                             if (deviceType == null){
-                                data_new.data_do.e("$tag,not support manufacturer :$pid,psn:$psn")
+                                DeviceManagerDataLog.logger.e("$tag,not support manufacturer :$pid,psn:$psn")
                                 return@forEach
                             }
                             if (pid.getDeviceSubType() == 11){
-                                data_new.data_do.e("$tag,psn invalid :$pid,psn:$psn")
+                                DeviceManagerDataLog.logger.e("$tag,psn invalid :$pid,psn:$psn")
                                 return@forEach
                             }
                             ScanedDevice(
@@ -218,10 +218,10 @@ class WifiLinkHelper : BaseLinkHelper() {
                                     mScanedScanedDeviceMap[it.mDid] = it
 
                                     if (mIsScanning.get()) {
-                                        data_new.data_do.i("$tag,creatScanResult manufacturer:$pid,psn:$psn, BSSID:${scanResult.BSSID},SSID:${scanResult.SSID},getDisplayName:${it.displayName},pid:${it.pid}")
+                                        DeviceManagerDataLog.logger.i("$tag,creatScanResult manufacturer:$pid,psn:$psn, BSSID:${scanResult.BSSID},SSID:${scanResult.SSID},getDisplayName:${it.displayName},pid:${it.pid}")
                                         mLinkHelperScanDataTransfor?.onScanNewDevice(it)
                                     } else {
-                                        data_new.data_do.w(tag + ",mIsScanning is :${mIsScanning.get()},do not refresh data")
+                                        DeviceManagerDataLog.logger.w(tag + ",mIsScanning is :${mIsScanning.get()},do not refresh data")
                                     }
                                 }
                             }
@@ -237,7 +237,7 @@ class WifiLinkHelper : BaseLinkHelper() {
         @SuppressLint("MissingPermission")
         override fun onReceive(context: Context, intent: Intent) {
             wifiManager?.apply {
-                data_new.data_do.i(
+                DeviceManagerDataLog.logger.i(
                     tag + ",wifi scan result size:" + scanResults?.size
                 )
                 handleScanResults(scanResults)
