@@ -16,9 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.onEach
 
 object ScanResultDispatcher {
     /**
@@ -60,7 +58,7 @@ object ScanResultDispatcher {
     ): Job = GlobalScope.launch {
         async {
             // Each value is handled in turn, so every matching result reaches the callback on Main.
-            results.onEach { scannedDeviceInfo ->
+            results.collect { scannedDeviceInfo ->
                 if (scannedDeviceInfo.scannedDeviceInfo.pid == pid) {
                     DeviceManagerDataLog.logger.d("ScanResultDispatcher,observerScanCallbackByPid onResult thread:${Thread.currentThread().name}")
                     // Callbacks always run on the main thread.
@@ -72,7 +70,7 @@ object ScanResultDispatcher {
                         )
                     }
                 }
-            }.collect()
+            }
         }
         async {
             // Unlike results, errors and state changes are not filtered by pid. Every observer
