@@ -9,6 +9,7 @@ import com.syretro.nebula.family.repository.FamilyRepository
 import com.syretro.nebula.family.repository.MessageRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -81,6 +82,10 @@ class MemberMessageTest {
             addFamily().also { invite(it.familyId, 10001) } to addFamily().also { invite(it.familyId, 10001) }
         }
         val invitation = invitation(10001, first.familyId)
+        // A page of one, the second invitation, keeps the first one stored.
+        Await.call { MessageRepository.getRemoteMessageList(1, 1) }
+        Await.settle()
+        assertTrue(Await.call { MessageRepository.getAllById(10001) }!!.any { it.messageId == invitation.messageId })
         var read: Boolean? = null
         Await.call { MessageRepository.readMessages("${invitation.messageId}") { read = it } }
         assertEquals(true, read)

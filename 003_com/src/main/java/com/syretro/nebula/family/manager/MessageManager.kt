@@ -1,6 +1,8 @@
 package com.syretro.nebula.family.manager
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.syretro.nebula.family.bean.MessageBean
 import com.syretro.nebula.family.repository.MessageRepository
@@ -29,6 +31,27 @@ object MessageManager {
      */
     private val unreadMessageCount = MutableLiveData<Int>()
 
+    /**
+     * The signed-in user's stored count and messages that the two above follow. They are dropped
+     * at logout and at the next login, so no other user's data overwrites them.
+     */
+    private var unreadMessageCountSource: LiveData<Int>? = null
+    private var messageListSource: LiveData<List<MessageBean>>? = null
+
+    private val unreadMessageCountObserver = Observer<Int> {
+        unreadMessageCount.postValue(it)
+        LogUtil.d("${TAG}, unreadMessageCount=${it}")
+    }
+
+    private val messageListObserver = Observer<List<MessageBean>> {
+        messageList.postValue(it)
+        LogUtil.d("${TAG}, messages.size=${it.size}")
+    }
+
+    private fun stopObserving() {
+        unreadMessageCountSource?.removeObserver(unreadMessageCountObserver)
+        messageListSource?.removeObserver(messageListObserver)
+    }
 
 
     /**
@@ -47,6 +70,7 @@ object MessageManager {
      * 登出
      */
     fun onLogout() {
+        GlobalScope.launch(Dispatchers.Main.immediate) { stopObserving() }
         unreadMessageCount.postValue(0)
         messageList.postValue(mutableListOf())
     }
@@ -61,14 +85,11 @@ object MessageManager {
              GlobalScope.launch {
                 MessageRepository.getRemoteMessageList(1,Int.MAX_VALUE)
                 withContext(Dispatchers.Main){
-                    MessageRepository.getMessageCountLD(userId)?.observeForever {
-                        unreadMessageCount.postValue(it)
-                        LogUtil.d("${TAG}, unreadMessageCount=${it}")
-                    }
-                    MessageRepository.getAllByIdLD(userId)?.observeForever {
-                        messageList.postValue(it)
-                        LogUtil.d("${TAG}, messages.size=${it.size}")
-                    }
+                    stopObserving()
+                    unreadMessageCountSource = MessageRepository.getMessageCountLD(userId)
+                    unreadMessageCountSource?.observeForever(unreadMessageCountObserver)
+                    messageListSource = MessageRepository.getAllByIdLD(userId)
+                    messageListSource?.observeForever(messageListObserver)
                 }
             }
         }

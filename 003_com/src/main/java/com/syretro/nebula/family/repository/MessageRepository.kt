@@ -82,8 +82,9 @@ object MessageRepository {
                             localMessageList?.removeIf { it.messageId == messageBean.messageId }
                         }
                         insertMessages(messageBeanList)
-                        // Local messages no longer returned by the server are removed
-                        if (!localMessageList.isNullOrEmpty()) {
+                        // Local messages no longer returned by the server are removed, when this
+                        // page is the whole list; a part of it says nothing of the other pages.
+                        if (pageNum == 1 && messageList.isLast && !localMessageList.isNullOrEmpty()) {
                             deleteMessages(localMessageList)
                         }
                     }

@@ -4,6 +4,7 @@ import android.Manifest
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.LiveData
 import com.alibaba.android.arouter.launcher.ARouter
 import androidx.recyclerview.widget.RecyclerView
 import com.syretro.nebula.app.AppTestRunner
@@ -56,6 +57,12 @@ class DevicesTest {
         screen.head(root = rooms)
         screen.until { screen.cloudRoom(did) == room && room in screen.all(detail.findViewById(R.id.item_view_room)) }
 
+        // A card bound again keeps one observer of its device's state.
+        val state = FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.pairedDevice!!.uiState
+        val observing = observers(state)
+        repeat(3) { screen.view<RecyclerView>(R.id.rv_devices).adapter!!.notifyDataSetChanged(); screen.idle() }
+        assertEquals(observing, observers(state))
+
         screen.addedDevice(address).performLongClick()
         screen.on<DeleteDeviceFragment>()
         (screen.view<View>(R.id.iv_delete_devices).parent as View).performClick()
@@ -104,6 +111,10 @@ class DevicesTest {
         screen.tap(R.id.btn_top, detail.supportFragmentManager.findFragmentById(R.id.fl_container)!!.requireView())
         screen.until { ShadowToast.getTextOfLatestToast() == detail.getString(R.string.module_device_wifi_router_updata_successful) }
     }
+
+    /** How many observers the live data holds, active or not. */
+    private fun observers(data: LiveData<*>): Int = LiveData::class.java.getDeclaredField("mObservers")
+        .apply { isAccessible = true }.get(data).let { it.javaClass.getMethod("size").invoke(it) as Int }
 
     /** The device manager has the server's device list, as the add-device screens (002) load it. */
     private fun Screen.knowsType(pid: String) {

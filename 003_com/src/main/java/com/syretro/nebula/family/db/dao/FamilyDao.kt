@@ -29,7 +29,7 @@ interface FamilyDao {
      * 查询当前用户的家庭
      */
     @Query("SELECT * FROM familybean WHERE userId = :userId and familyId = :familyId")
-    fun querySingeFamily(userId: Long, familyId: Long): FamilyBean
+    fun querySingeFamily(userId: Long, familyId: Long): FamilyBean?
 
     /**
      * 查询全部家庭

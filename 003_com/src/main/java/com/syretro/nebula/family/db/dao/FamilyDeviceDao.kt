@@ -42,13 +42,13 @@ interface FamilyDeviceDao {
      * 查找特定家庭中的特定设备
      */
     @Query("SELECT * FROM familydevicebean WHERE familyId = :familyId And did = :did")
-    fun querySingleDevice(familyId: Long,did: String): FamilyDeviceBean
+    fun querySingleDevice(familyId: Long,did: String): FamilyDeviceBean?
 
     /**
      * 根据 did 查找设备
      */
     @Query("SELECT * FROM familydevicebean WHERE did = :did")
-    fun queryDeviceByDid(did: String): FamilyDeviceBean
+    fun queryDeviceByDid(did: String): FamilyDeviceBean?
 
     /**
      * deviceRoom is compared by exact, case-sensitive string equality; a renamed room no longer

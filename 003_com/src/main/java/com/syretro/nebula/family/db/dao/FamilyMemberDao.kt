@@ -46,7 +46,7 @@ interface FamilyMemberDao {
      * first.
      */
     @Query("SELECT * FROM FamilyMemberBean WHERE familyId = :familyId AND memberId = :userId")
-    fun querySingleMember(familyId: Long,userId: Long): FamilyMemberBean
+    fun querySingleMember(familyId: Long,userId: Long): FamilyMemberBean?
 
     /**
      * Emits null while no matching row exists, and re-emits on every FamilyMemberBean change.

@@ -42,5 +42,5 @@ interface RoomDao {
      * @return RoomBean
      */
     @Query("SELECT * FROM RoomBean where familyId = :familyId and roomName = :roomName")
-    fun querySingleRoom(familyId: Long,roomName: String): RoomBean
+    fun querySingleRoom(familyId: Long,roomName: String): RoomBean?
 }

@@ -40,7 +40,9 @@ class FamilyDeviceAdapter(
         binding?.lifecycleOwner = lifecycleOwner
         // uiState is keyed by CardDataType ordinal. Device type 0 reads the battery value, and
         // subtypes 8 and 11 read the first expanded text as a connected count. A subtype is
-        // checked only when the type is not 0.
+        // checked only when the type is not 0. A row is bound again and again, so the device's
+        // observer from an earlier bind is removed first.
+        item?.pairedDevice?.uiState?.removeObservers(lifecycleOwner)
         if (item?.pid?.getDeviceType() == 0) {
             // The observer is tied to lifecycleOwner, so updates stop once it is destroyed.
             item.pairedDevice?.let { pairedDevice ->
