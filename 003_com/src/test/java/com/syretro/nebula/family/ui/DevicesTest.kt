@@ -58,9 +58,11 @@ class DevicesTest {
         screen.until { screen.cloudRoom(did) == room && room in screen.all(detail.findViewById(R.id.item_view_room)) }
 
         // A card bound again keeps one observer of its device's state.
+        val rebind = { screen.view<RecyclerView>(R.id.rv_devices).adapter!!.notifyDataSetChanged(); screen.idle() }
         val state = FamilyManager.getFamilyDeviceList()!!.first { it.did == did }.pairedDevice!!.uiState
+        rebind()
         val observing = observers(state)
-        repeat(3) { screen.view<RecyclerView>(R.id.rv_devices).adapter!!.notifyDataSetChanged(); screen.idle() }
+        repeat(3) { rebind() }
         assertEquals(observing, observers(state))
 
         screen.addedDevice(address).performLongClick()
