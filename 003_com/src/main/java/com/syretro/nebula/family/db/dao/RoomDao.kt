@@ -39,7 +39,7 @@ interface RoomDao {
     /**
      * 获取当前家庭中的特定房间
      * @param familyId Long
-     * @return RoomBean
+     * @return RoomBean, or null when the family has no room of that name
      */
     @Query("SELECT * FROM RoomBean where familyId = :familyId and roomName = :roomName")
     fun querySingleRoom(familyId: Long,roomName: String): RoomBean?
